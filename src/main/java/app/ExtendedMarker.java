@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members; every implementor is also a Marker.
+ */
+public interface ExtendedMarker extends Marker {
+}

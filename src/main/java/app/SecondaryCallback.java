@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares nothing of its own; only narrows Callbacks.Listener.
+ */
+public interface SecondaryCallback extends Callbacks.Listener {}

@@ -1,0 +1,5 @@
+package br.com.brilerel.haven;
+
+public final class R {
+    private R() {}
+}

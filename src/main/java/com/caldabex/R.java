@@ -1,0 +1,5 @@
+package com.caldabex;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.galvivex;
+
+public final class R {
+    private R() {
+    }
+}

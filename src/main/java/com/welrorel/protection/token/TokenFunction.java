@@ -1,0 +1,48 @@
+package com.welrorel.protection.token;
+
+import c.e.d.BuildConfig;
+
+import com.welrorel.protection.common.ObjectBuilder;
+import com.welrorel.protection.common.ProtectionException;
+import com.welrorel.protection.functional.BiFunction;
+import com.welrorel.protection.model.Token;
+import com.welrorel.protection.j.NetworkFailureException;
+import com.welrorel.protection.serialization.PrimarySerializer;
+import com.welrorel.protection.serialization.SecondarySerializer;
+import com.welrorel.protection.source.TokenSource;
+import com.welrorel.protection.util.CertificateResult;
+
+/**
+ * A function that results in a token.
+ */
+public final class TokenFunction implements BiFunction {
+    private static int sequence = 1;
+    private static int lastValue;
+    private final TokenSource tokenSource;
+
+    /**
+     * Expects a ProtectionException and a byte array; any other types throw ClassCastException.
+     */
+    @Override
+    public final Object apply(Object packResponse, Object certificates) {
+        ProtectionException response = (ProtectionException) packResponse;
+        byte[] bytes = (byte[]) certificates;
+        // Combines the decoded bytes as text, a nested object of the primary and secondary
+        // serialized parts, and the serialized token source; the token holds its string form.
+        BuildConfig config = ObjectBuilder.create()
+                .text(CertificateResult.decode(bytes))
+                .add(ObjectBuilder.create()
+                .add(PrimarySerializer.serialize(response.primary))
+                .add(SecondarySerializer.serialize(response.secondary)).build())
+                .with(NetworkFailureException.serialize(tokenSource)).build();
+        Token token = new Token(config.toString());
+        int last = lastValue;
+        // Equals lastValue + 59, since (a & b) + (a | b) is a + b.
+        sequence = ((last & 0x3c) + (last | 0x3c) - 1) % 128;
+        return token;
+    }
+
+    public TokenFunction(TokenSource tokenSource) {
+        this.tokenSource = tokenSource;
+    }
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+public interface SilentOrphanEventTypes {
+
+}

@@ -1,0 +1,6 @@
+package io.unico.internal;
+
+public class AnalysisRequestAnalysisStatusUploadingMedia {
+    public int progress;
+    public int total;
+}

@@ -1,0 +1,11 @@
+package io.unico.internal
+
+internal object NonNegativeCheck : (Number) -> Boolean {
+
+    override fun invoke(value: Number): Boolean {
+
+        return value.isNonNegative()
+    }
+
+    private fun Number.isNonNegative(): Boolean = this.toInt() >= 0
+}

@@ -1,0 +1,10 @@
+package io.unico.internal
+
+import kotlin.math.max
+
+/** Larger of the first value and the second one (Float.MIN_VALUE when there is no second) */
+internal object OzAbstractMediaOzShotSet14 : (FloatArray) -> Float {
+    override fun invoke(values: FloatArray): Float {
+        return max(values[0], values.getOrElse(1) { Float.MIN_VALUE })
+    }
+}

@@ -1,0 +1,8 @@
+package io.unico.internal;
+
+/**
+ * One abstract method, so a lambda can implement it.
+ */
+public interface Readiness {
+    boolean isReady();
+}

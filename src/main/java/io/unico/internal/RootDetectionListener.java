@@ -1,0 +1,5 @@
+package io.unico.internal;
+
+public interface RootDetectionListener {
+    void onRootDetectionResultReceived(int rootDetectionResultCode, int verificationId);
+}

@@ -1,0 +1,6 @@
+package io.unico.internal;
+
+public class UploadCounter {
+    public char flag;
+    public int count;
+}

@@ -1,0 +1,5 @@
+package io.unico.liveness.sdk.logging;
+
+public interface JournalObserver {
+    void update(String change);
+}

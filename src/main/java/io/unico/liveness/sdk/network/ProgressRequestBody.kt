@@ -1,0 +1,40 @@
+package io.unico.liveness.sdk.network
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+
+class ProgressRequestBody(private val bytes: ByteArray, private val listener: ((Int) -> Unit)?) :
+    RequestBody() {
+    /**
+     * With null, the body adds no Content-Type header.
+     */
+    override fun contentType(): MediaType? {
+        return null
+    }
+
+    override fun writeTo(sink: BufferedSink) {
+        val total: Long = bytes.size.toLong()
+        var uploaded = 0L
+
+        val buffer = ByteArray(8192)
+        var read: Int
+        val instream: InputStream = ByteArrayInputStream(bytes)
+        instream.use {
+            while (it.read(buffer).also { read = it } != -1) {
+                // The percentage is taken before each chunk is written. For 20000 bytes it reports
+                // 0, 40 and 81, never 100, and an empty array reports nothing.
+                val percentage = uploaded * 100f / total
+                listener?.invoke(percentage.toInt())
+                uploaded += read.toLong()
+                sink.write(buffer, 0, read)
+            }
+        }
+    }
+
+    override fun contentLength(): Long {
+        return bytes.size.toLong()
+    }
+}

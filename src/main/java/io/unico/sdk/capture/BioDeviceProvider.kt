@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+internal object BioDeviceProvider : () -> BioDevice {
+    override fun invoke() = BioDevice.Impl()
+}

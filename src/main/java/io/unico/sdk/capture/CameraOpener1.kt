@@ -1,0 +1,13 @@
+package io.unico.sdk.capture
+
+internal object CameraOpener1 : Function0<UnicoCheckLoaderloadSdkInjections118> {
+    override fun invoke(): UnicoCheckLoaderloadSdkInjections118 {
+        val concreteClass = DependencyCenter.AcessoBioListener(getColorTextMessage::class)
+                ?: throw NotImplementedError(
+                    getColorTextMessage::class.simpleName + ""
+                )
+
+        return UnicoCheckLoaderloadSdkInjections12(concreteClass as getColorTextMessage)
+    }
+
+}

@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+/**
+ * Reports whether work has been cancelled.
+ */
+public interface Cancellable {
+    boolean isCancelled();
+}

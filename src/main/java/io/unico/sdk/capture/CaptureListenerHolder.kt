@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+class CaptureListenerHolder(
+    private val listener: CaptureListener
+) : ListenerHolder

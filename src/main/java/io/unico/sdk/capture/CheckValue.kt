@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+open class CheckValue(
+    open val value: String
+)

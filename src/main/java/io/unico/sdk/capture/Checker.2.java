@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+/**
+ * Generic boolean predicate.
+ */
+public interface Checker {
+    boolean check();
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture;
+
+public class Cursor {
+    public int length;
+    public int offset;
+    public int mode;
+}

@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+public interface Decryptor {
+
+    String decrypt(byte[] data, CipherConfig config);
+
+    String decrypt(String encrypted);
+}

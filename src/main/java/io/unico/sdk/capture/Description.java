@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+public class Description {
+    public int firstValue;
+    public int secondValue;
+}

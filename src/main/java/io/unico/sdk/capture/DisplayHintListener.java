@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+public interface DisplayHintListener {
+
+  void onClear();
+
+  void onHint(DisplayHint hint);
+}

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+public class ErrorBio {
+    public char bioMarker;
+    public int bioCode;
+}

@@ -1,0 +1,9 @@
+package io.unico.sdk.capture
+
+object EventBroadcasterModule : DependencyModule {
+    override fun load() {
+        DependencyRegistry.register(
+            EventBroadcaster::class
+        ) { DefaultEventBroadcaster(mutableMapOf()) }
+    }
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+internal fun List<FileItem>.toSendFile() {
+    SendFileProcessor.process(this)
+}

@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+/**
+ * Exposes a boolean flag.
+ */
+public interface Flag {
+    boolean isEnabled();
+}

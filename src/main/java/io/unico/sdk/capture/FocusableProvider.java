@@ -1,0 +1,10 @@
+package io.unico.sdk.capture;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kotlin suspend form: may return the coroutine suspension marker instead of a result.
+ */
+public interface FocusableProvider {
+    Object provideFocusables(Continuation<? super FocusableResult> continuation);
+}

@@ -1,0 +1,9 @@
+package io.unico.sdk.capture;
+
+public interface FrameAnalyzer {
+    boolean checkThreshold(Double threshold);
+
+    boolean process(FrameBuffer buffer);
+
+    boolean isReady();
+}

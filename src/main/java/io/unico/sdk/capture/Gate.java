@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+public interface Gate {
+
+    boolean isOpen();
+
+    void setOpen(boolean open);
+}

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+public class Geolocation {
+
+    public int value;
+}

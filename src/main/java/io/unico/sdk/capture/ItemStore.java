@@ -1,0 +1,11 @@
+package io.unico.sdk.capture;
+
+import java.util.List;
+
+public interface ItemStore {
+    void addItem(StoredItem item);
+
+    void removeItem(String request);
+
+    List<StoredItem> getItems();
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture;
+
+/**
+ * Declares no members and is never instantiated here.
+ */
+public final class LayoutChangeHelper {
+}

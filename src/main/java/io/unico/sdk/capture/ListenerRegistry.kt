@@ -1,0 +1,9 @@
+package io.unico.sdk.capture
+
+interface ListenerRegistry {
+
+    val listener: List<String>
+
+    fun acceptsListeners(listeners: List<String>): Boolean
+
+}

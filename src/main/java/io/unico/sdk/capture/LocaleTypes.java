@@ -1,0 +1,4 @@
+package io.unico.sdk.capture;
+
+public interface LocaleTypes extends Callback<SuccessResult, Object> {
+}

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture;
+
+import java.util.Map;
+
+public interface MapResultCallback extends ResultCallback<Map<String, ? extends Object>> {
+}

@@ -1,0 +1,17 @@
+package io.unico.sdk.capture
+
+class MapValueStore : ValueStore {
+
+    private val values = LinkedHashMap<String, Any>()
+
+    override fun <T> put(key: String, value: T) {
+        value?.let {
+            values[key] = it
+        }
+    }
+
+    override fun <T> get(key: String): T? {
+        return values[key] as T?
+    }
+
+}

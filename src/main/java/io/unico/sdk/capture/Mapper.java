@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+/**
+ * Maps an {@link AcessoBioConfigDataSource} into a {@link MappedConfig}.
+ */
+public interface Mapper {
+    MappedConfig map(AcessoBioConfigDataSource rawConfig);
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture;
+
+/**
+ * Declares no members; used only as a type.
+ */
+public interface Marker {
+}

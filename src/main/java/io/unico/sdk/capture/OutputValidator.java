@@ -1,0 +1,4 @@
+package io.unico.sdk.capture;
+
+public interface OutputValidator extends Validator<OutputData, Boolean> {
+}

@@ -1,0 +1,8 @@
+package io.unico.sdk.capture
+
+interface PopupError {
+
+    fun loadImagesEncoded(): List<String>
+
+    fun saveImagesEncoded(imagesEncoded: List<String>)
+}

@@ -1,0 +1,30 @@
+package io.unico.sdk.capture
+
+import android.hardware.camera2.CameraCharacteristics
+import lib.Camera2CameraInfo
+import lib.CameraFilter
+import lib.CameraInfo
+import lib.CameraSelector
+
+object PrepareCameraRequest {
+
+    @JvmStatic
+    fun buildSelector(facing: Int): CameraSelector {
+        // Keeps only cameras with the requested lens facing; the filter then puts the highest
+        // hardware level first.
+        return CameraSelector.Builder()
+                .requireLensFacing(facing)
+                .addCameraFilter(CameraFilter(::sortByHardwareLevel))
+                .build()
+    }
+
+    // Orders the cameras by supported hardware level, highest first.
+    private fun sortByHardwareLevel(listener: List<CameraInfo>): List<CameraInfo> {
+        // sortedByDescending is stable, so cameras with equal levels keep their incoming order; a
+        // null level sorts last.
+        return listener
+            .map { it to Camera2CameraInfo.from(it) }
+            .sortedByDescending { it.second.getCameraCharacteristic(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) }
+            .map { it.first }
+    }
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture;
+
+import kotlin.coroutines.Continuation;
+
+public interface RequestExecutor {
+    <T> Object fetch(ApiRequest request, Continuation<? super ApiResult<T>> continuation);
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture;
+
+public interface ResultCallback {
+    void onError(String message);
+
+    void onResult(Integer code, String message);
+}

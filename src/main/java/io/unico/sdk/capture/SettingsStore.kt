@@ -1,0 +1,17 @@
+package io.unico.sdk.capture
+
+import java.util.HashMap
+
+object SettingsStore : ValueStore{
+    private val map = HashMap<String, Any>()
+
+    @JvmStatic
+    fun instance() = this
+    override fun put(key: String, value: Any) {
+        map[key] = value
+    }
+
+    override fun get(key: String): Any? {
+        return map[key]
+    }
+}

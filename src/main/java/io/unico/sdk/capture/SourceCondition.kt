@@ -1,0 +1,8 @@
+package io.unico.sdk.capture
+
+internal class SourceCondition(private val source: ConditionSource) : CaptureCondition {
+
+    override fun isMet(): Boolean {
+        return source.isActive()
+    }
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture;
+
+public interface StartStopListener {
+    void onStart(StartOutput output);
+
+    void onStop(StopOutput output);
+}

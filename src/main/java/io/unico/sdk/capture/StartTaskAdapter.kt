@@ -1,0 +1,7 @@
+package io.unico.sdk.capture
+
+class StartTaskAdapter(
+    private val startTask: StartTask,
+) : Startable {
+    override fun tryStart(): Boolean = startTask.start()
+}

@@ -1,0 +1,16 @@
+package io.unico.sdk.capture;
+
+public final class StringValueHolder implements StringValueStore {
+	@Override
+	public void setValue(String str) {
+		value = str;
+	}
+
+	private String value;
+
+	@Override
+	public String getValue() {
+		String str = this.value;
+		return str == null ? "" : str;
+	}
+}

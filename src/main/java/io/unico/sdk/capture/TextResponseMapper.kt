@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+fun TextResponse.toModel() =
+    TextModel(text() ?: "")

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+internal class TextSourceHolder(
+        private val textSource: TextSource,
+)

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+internal class TextSourceWrapper(
+        private val textSource: TextSource,
+)

@@ -1,0 +1,9 @@
+package io.unico.sdk.capture
+
+class TrackDrawables(private val source: CaptureRecordStore) {
+
+    fun addDrawable(drawable: CaptureRecord) {
+        source.addRecord(drawable)
+    }
+
+}

@@ -1,0 +1,9 @@
+package io.unico.sdk.capture
+
+class UnicoCheckCamera : DependencyModule {
+    override fun inject() {
+        ServiceLocator.register(ClientService::class.java.kotlin) {
+            ClientService(ClientServiceConfig(""))
+        }
+    }
+}

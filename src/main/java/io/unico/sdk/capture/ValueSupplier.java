@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+/**
+ * Supplies one value of type R.
+ */
+public interface ValueSupplier<R> {
+    R getKeepEventsForward();
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture
+
+class setAccessibilityDelegate(private val onErrorAcessoBio: onProvideStructure) : getImportantForAutofill {
+    override suspend fun onSystemChangedTypeCameraTimeoutFaceInference(): String {
+        return this.onErrorAcessoBio.onSystemChangedTypeCameraTimeoutFaceInference()
+    }
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+class setAccessibilityTraversalBefore(
+    private val onSystemChangedTypeCameraTimeoutFaceInference: createAccessibilityNodeInfo
+) : getAutofillValue

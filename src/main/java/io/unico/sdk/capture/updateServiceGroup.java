@@ -1,0 +1,4 @@
+package io.unico.sdk.capture;
+
+public interface updateServiceGroup extends getActionBar<deleteSharedPreferences, Boolean> {
+}

@@ -1,0 +1,17 @@
+package io.unico.sdk.security;
+
+import kotlin.jvm.functions.Function0;
+
+import common.ClassKeys;
+
+public final class AppSecResult implements DeviceInfoCallback {
+    public static final AppSecResult INSTANCE = new AppSecResult();
+
+    private AppSecResult() {
+    }
+
+    @Override
+    public void register() {
+        SecurityCallback.INSTANCE.registerFactory(ClassKeys.keyOf(HavenInfo$HavenAppOrigin.class), (Function0) SecurityResultSupplier.INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Package-private type with no methods.
+ */
+interface BackgroundExecutor {
+}

@@ -1,0 +1,56 @@
+package o;
+
+import java.io.OutputStream;
+import java.util.concurrent.Executor;
+
+/**
+ * provider
+ */
+public abstract class DateProvider {
+    /**
+     * 获取实例
+     *
+     * @return 实例
+     */
+    public static DateProvider getInstance() {
+        return Holder.instance;
+    }
+
+    /**
+     * 单例对象,按需加载
+     */
+    static class Holder {
+        /**
+         * Created on the first getInstance call, when Holder is first initialized. JVM class
+         * initialization runs this once, even with concurrent callers.
+         */
+        static final DateProvider instance = new DateProviderImpl();
+
+        private Holder() {
+        }
+    }
+
+    /**
+     * 是否准备完毕
+     *
+     * @return 准备完毕标志
+     */
+    public abstract boolean isReady();
+
+    /**
+     * 应用参数
+     *
+     * @param options 参数
+     */
+    public abstract void applyOptions(Options options);
+
+    /**
+     * 写入数据
+     *
+     * @param outputStream 输出流
+     * @param executor     线程池
+     * @return 成功标志
+     */
+    public abstract boolean writeTo(OutputStream outputStream, Executor executor);
+
+}

@@ -1,0 +1,20 @@
+package o;
+
+import java.security.SecureRandom;
+
+/**
+ * Binds one logs feature handle, fixed at construction.
+ */
+public final class LogsFeatureProxy extends _internalProxy {
+    private final LogsFeatureHandle logsFeature;
+
+    public LogsFeatureHandle getLogsFeature() {
+        return this.logsFeature;
+    }
+
+    public LogsFeatureProxy(LogsFeatureHandle logsFeatureHandle, SecureRandom secureRandom) {
+        // The random source and -1 go to the base class unchanged.
+        super(secureRandom, -1);
+        this.logsFeature = logsFeatureHandle;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+interface Marker {
+
+}

@@ -1,0 +1,321 @@
+package o;
+
+public final class R
+{
+    private R() {
+    }
+    
+    public static final class AttrIds
+    {
+        public static int attr1 = 2130969144;
+        public static int attr10 = 2130969152;
+        public static int attr11 = 2130969327;
+        public static int attr12 = 2130969145;
+        public static int attr13 = 2130969328;
+        public static int attr14 = 2130969735;
+        public static int attr15 = 2130969317;
+        public static int attr16 = 2130969940;
+        public static int attr17 = 2130969149;
+        public static int attr18 = 2130969268;
+        public static int attr19 = 2130969148;
+        public static int attr2 = 2130968634;
+        public static int attr20 = 2130969266;
+        public static int attr21 = 2130969254;
+        public static int attr3 = 2130969146;
+        public static int attr4 = 2130969151;
+        public static int attr5 = 2130969142;
+        public static int attr6 = 2130969267;
+        public static int attr7 = 2130969153;
+        public static int attr8 = 2130968941;
+        public static int attr9 = 2130969147;
+        
+        private AttrIds() {
+        }
+    }
+    
+    public static final class ColorIds
+    {
+        public static int color1 = 2131558567;
+        public static int color10 = 2131558576;
+        public static int color11 = 2131558563;
+        public static int color12 = 2131558572;
+        public static int color13 = 2131558569;
+        public static int color14 = 2131558575;
+        public static int color15 = 2131558573;
+        public static int color2 = 2131558566;
+        public static int color3 = 2131558571;
+        public static int color4 = 2131558570;
+        public static int color5 = 2131558564;
+        public static int color6 = 2131558577;
+        public static int color7 = 2131558574;
+        public static int color8 = 2131558565;
+        public static int color9 = 2131558568;
+        
+        private ColorIds() {
+        }
+    }
+    
+    public static final class DimenIds
+    {
+        public static int dimen1 = 2131165312;
+        public static int dimen10 = 2131165998;
+        public static int dimen11 = 2131166005;
+        public static int dimen12 = 2131165314;
+        public static int dimen13 = 2131166004;
+        public static int dimen14 = 2131166003;
+        public static int dimen15 = 2131166007;
+        public static int dimen16 = 2131166033;
+        public static int dimen17 = 2131166009;
+        public static int dimen18 = 2131166008;
+        public static int dimen19 = 2131166034;
+        public static int dimen2 = 2131165311;
+        public static int dimen20 = 2131165316;
+        public static int dimen21 = 2131166032;
+        public static int dimen22 = 2131166006;
+        public static int dimen23 = 2131165995;
+        public static int dimen24 = 2131166001;
+        public static int dimen25 = 2131165999;
+        public static int dimen26 = 2131166031;
+        public static int dimen3 = 2131165997;
+        public static int dimen4 = 2131165317;
+        public static int dimen5 = 2131165313;
+        public static int dimen6 = 2131166000;
+        public static int dimen7 = 2131166002;
+        public static int dimen8 = 2131165315;
+        public static int dimen9 = 2131165996;
+        
+        private DimenIds() {
+        }
+    }
+    
+    public static final class DrawableIds
+    {
+        public static int drawable1 = 2131231282;
+        public static int drawable10 = 2131231290;
+        public static int drawable11 = 2131231287;
+        public static int drawable12 = 2131231291;
+        public static int drawable2 = 2131231281;
+        public static int drawable3 = 2131231288;
+        public static int drawable4 = 2131231289;
+        public static int drawable5 = 2131231285;
+        public static int drawable6 = 2131231292;
+        public static int drawable7 = 2131231283;
+        public static int drawable8 = 2131231286;
+        public static int drawable9 = 2131231284;
+        
+        private DrawableIds() {
+        }
+    }
+    
+    public static final class IntegerIds
+    {
+        public static int integer1 = 2131886617;
+        
+        private IntegerIds() {
+        }
+    }
+    
+    public static final class LayoutIds
+    {
+        public static int layout1 = 2131427399;
+        public static int layout2 = 2131427332;
+        
+        private LayoutIds() {
+        }
+    }
+    
+    public static final class StringIds
+    {
+        public static int string1 = 2131100461;
+        public static int string2 = 2131100479;
+        public static int string3 = 2131100459;
+        public static int string4 = 2131100470;
+        public static int string5 = 2131100480;
+        public static int string6 = 2131100460;
+        public static int string7 = 2131100481;
+        
+        private StringIds() {
+        }
+    }
+    
+    public static final class StyleIds
+    {
+        public static int style1 = 2131952142;
+        public static int style10 = 2131952143;
+        public static int style11 = 2131952147;
+        public static int style12 = 2131952525;
+        public static int style13 = 2131952825;
+        public static int style2 = 2131952141;
+        public static int style3 = 2131952145;
+        public static int style4 = 2131952146;
+        public static int style5 = 2131952140;
+        public static int style6 = 2131952526;
+        public static int style7 = 2131952139;
+        public static int style8 = 2131952144;
+        public static int style9 = 2131952138;
+        
+        private StyleIds() {
+        }
+    }
+    
+    public static final class Styleable
+    {
+        public static int[] array1 = null;
+        public static int[] array2 = null;
+        public static int[] array3 = null;
+        public static int[] array4 = null;
+        public static int[] array5 = null;
+        public static int[] array6 = null;
+        public static int[] array7 = null;
+        public static int available = 0;
+        public static int close = 0;
+        public static int mark = 0;
+        public static int markSupported = 0;
+        public static int read = 0;
+        public static int reset = 0;
+        public static int skip = 0;
+        public static int value1 = 0;
+        public static int value10 = 0;
+        public static int value11 = 0;
+        public static int value12 = 0;
+        public static int value13 = 0;
+        public static int value14 = 0;
+        public static int value15 = 0;
+        public static int value16 = 0;
+        public static int value17 = 0;
+        public static int value18 = 0;
+        public static int value19 = 0;
+        public static int value2 = 0;
+        public static int value20 = 0;
+        public static int value21 = 0;
+        public static int value22 = 0;
+        public static int value23 = 0;
+        public static int value24 = 0;
+        public static int value25 = 0;
+        public static int value26 = 0;
+        public static int value28 = 0;
+        public static int value3 = 0;
+        public static int value30 = 0;
+        public static int value31 = 0;
+        public static int value32 = 0;
+        public static int value33 = 0;
+        public static int value34 = 0;
+        public static int value35 = 0;
+        public static int value38 = 0;
+        public static int value39 = 0;
+        public static int value4 = 0;
+        public static int value42 = 0;
+        public static int value44 = 0;
+        public static int value45 = 0;
+        public static int value5 = 0;
+        public static int value6 = 0;
+        public static int value7 = 0;
+        public static int value8 = 0;
+        public static int value9 = 0;
+        
+        private Styleable() {
+        }
+        
+        static {
+            Styleable.value1 = 1;
+            Styleable.value2 = 1;
+            Styleable.value3 = 2;
+            Styleable.value4 = 4;
+            Styleable.value5 = 3;
+            Styleable.value6 = 0;
+            Styleable.value7 = 0;
+            Styleable.value8 = 6;
+            Styleable.value9 = 0;
+            Styleable.value10 = 3;
+            Styleable.value11 = 1;
+            Styleable.value12 = 0;
+            Styleable.value13 = 4;
+            Styleable.value14 = 3;
+            Styleable.value15 = 1;
+            Styleable.value16 = 8;
+            Styleable.value17 = 3;
+            Styleable.value18 = 5;
+            Styleable.value19 = 4;
+            Styleable.value20 = 1;
+            Styleable.value21 = 3;
+            Styleable.value22 = 4;
+            Styleable.value23 = 1;
+            Styleable.value24 = 0;
+            Styleable.value25 = 8;
+            Styleable.value26 = 6;
+            Styleable.available = 9;
+            Styleable.value28 = 2;
+            Styleable.close = 6;
+            Styleable.value30 = 2;
+            Styleable.value31 = 2;
+            Styleable.value32 = 1;
+            Styleable.value33 = 4;
+            Styleable.value34 = 9;
+            Styleable.value35 = 7;
+            Styleable.mark = 0;
+            Styleable.markSupported = 0;
+            Styleable.value38 = 2;
+            Styleable.value39 = 5;
+            Styleable.read = 7;
+            Styleable.reset = 10;
+            Styleable.value42 = 11;
+            Styleable.skip = 6;
+            Styleable.value44 = 5;
+            Styleable.value45 = 5;
+            Styleable.array1 = new int[] { 16843173, 16843551, 16844359, 2130968634, 2130969255 };
+            Styleable.array2 = new int[] { 2130969254, 2130969735 };
+            Styleable.array3 = new int[] { 16842931, 2130969266, 2130969267, 2130969268, 2130969317, 2130969327, 2130969328 };
+            Styleable.array4 = new int[] { 2130969144, 2130969145, 2130969146, 2130969147, 2130969148, 2130969149, 2130969150 };
+            Styleable.array5 = new int[] { 16844082, 16844083, 16844095, 16844143, 16844144, 2130969142, 2130969151, 2130969152, 2130969153, 2130969940 };
+            Styleable.array6 = new int[] { 16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051 };
+            Styleable.array7 = new int[] { 16843173, 16844052 };
+        }
+    }
+    
+    public static final class ViewIds
+    {
+        public static int available = 2131362460;
+        public static int close = 2131362627;
+        public static int mark = 2131362615;
+        public static int markSupported = 2131362379;
+        public static int read = 2131362378;
+        public static int skip = 2131362457;
+        public static int view1 = 2131361865;
+        public static int view10 = 2131361988;
+        public static int view11 = 2131362234;
+        public static int view12 = 2131361852;
+        public static int view13 = 2131362255;
+        public static int view14 = 2131362203;
+        public static int view15 = 2131362173;
+        public static int view16 = 2131362377;
+        public static int view17 = 2131362307;
+        public static int view18 = 2131362373;
+        public static int view19 = 2131362461;
+        public static int view2 = 2131361867;
+        public static int view20 = 2131362588;
+        public static int view21 = 2131362561;
+        public static int view22 = 2131362568;
+        public static int view23 = 2131362597;
+        public static int view24 = 2131362616;
+        public static int view25 = 2131362598;
+        public static int view28 = 2131361874;
+        public static int view29 = 2131362587;
+        public static int view3 = 2131361900;
+        public static int view30 = 2131362256;
+        public static int view31 = 2131362250;
+        public static int view32 = 2131362589;
+        public static int view33 = 2131361937;
+        public static int view36 = 2131362167;
+        public static int view37 = 2131362092;
+        public static int view4 = 2131361927;
+        public static int view40 = 2131362372;
+        public static int view5 = 2131361873;
+        public static int view6 = 2131362132;
+        public static int view7 = 2131362094;
+        public static int view8 = 2131361863;
+        public static int view9 = 2131361965;
+        
+        private ViewIds() {
+        }
+    }
+}

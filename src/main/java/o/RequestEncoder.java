@@ -1,0 +1,13 @@
+package o;
+
+import java.util.UUID;
+
+/**
+ * Each overload turns one DRM request for the given scheme UUID into bytes, and failures surface
+ * as RequestException.
+ */
+public interface RequestEncoder {
+    byte[] encode(UUID uuid, DrmRequests.ProvisionRequest provisionRequest) throws RequestException;
+
+    byte[] encode(UUID uuid, DrmRequests.KeyRequest keyRequest) throws RequestException;
+}

@@ -1,0 +1,12 @@
+package o;
+
+public interface RumRawEventActionSent extends RumRawEventAddCustomTiming {
+
+    /**
+     * Implementations may throw any checked exception.
+     */
+    void onSent(getTiming view) throws Exception;
+
+    void onFinished();
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+public final class RunningAnimators {
+
+    // intentionally does nothing
+    public static void handle(TypeExclusion.State state) {
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public
+interface
+	getBrand
+{
+	
+}

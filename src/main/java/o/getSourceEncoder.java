@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares no members of its own; it only extends glideName.
+ */
+public interface getSourceEncoder extends glideName {}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Task whose run may throw any checked exception to its caller.
+ */
+public interface setClosed {
+    void run() throws Exception;
+}

@@ -1,0 +1,17 @@
+package o;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Retained only in source. The empty target list allows no declaration sites.
+ */
+@Documented
+@Retention(value=RetentionPolicy.SOURCE)
+@java.lang.annotation.Target(value={})
+@getOriginalPrice
+@getSkuType(value=getOriginalPriceAmountMicros.SOURCE)
+@getSubscriptionPeriod(allowedTargets=getIntroductoryPriceCycles.FILE)
+public @interface updateServerUninstallToken {
+}
