@@ -1,0 +1,102 @@
+package com.caldabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.caldabex.modules.inappmessage.InAppMessageManager;
+import com.caldabex.modules.recaptcha.RecaptchaEnterpriseManager;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.Button;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.ImageData;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.MessageType;
+import com.google.firebase.inappmessaging.model.Text;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import protection.HostApplication;
+
+/** The caldabex modules of the app's own package, called as JS calls them, from the application's React host. */
+@RunWith(RobolectricTestRunner.class)
+public class CaldaBexModulesTest {
+    private HostApplication app;
+    private ReactContext context;
+    private final Object[] settled = new Object[1];
+    private final PromiseImpl promise = new PromiseImpl(args -> settled[0] = args[0], args -> settled[0] = args[0]);
+
+    @Before
+    public void startHost() {
+        app = (HostApplication) RuntimeEnvironment.getApplication();
+        ReactInstanceManager manager = app.getReactNativeHost().getReactInstanceManager();
+        manager.createReactContextInBackground();
+        context = manager.getCurrentReactContext();
+    }
+
+    @Test
+    public void multiplyResolvesTheProduct() {
+        ((CaldaBexModule) context.getNativeModule("CaldaBex")).multiply(6, 7, promise);
+        assertEquals(42, settled[0]);
+    }
+
+    @Test
+    public void displayedMessageIsEmittedAndItsCallbacksAreMarked() {
+        InAppMessageManager manager = (InAppMessageManager) context.getNativeModule("InAppMessageManager");
+        assertSame(manager, app.integrations.inAppMessageManager);
+        List<String> marks = new ArrayList<>();
+        FirebaseInAppMessagingDisplayCallbacks callbacks = new FirebaseInAppMessagingDisplayCallbacks() {
+            public void impressionDetected() { marks.add("impression"); }
+            public void messageDismissed(InAppMessagingDismissType type) { marks.add("dismissed " + type); }
+            public void messageClicked(Action action) { marks.add("clicked " + action.getActionUrl()); }
+        };
+        Action action = new Action("app://offer", new Button(new Text("Open", "#FFFFFF"), "#0000FF"));
+        InAppMessage message = new InAppMessage(new CampaignMetadata("c1", "Offer"), MessageType.MODAL,
+                Collections.singletonMap("k", "v"), new Text("Hi", "#000000"), null, null, action, "#EEEEEE");
+        manager.displayMessage(message, callbacks);
+
+        Map.Entry<String, Object> event = context.getEmittedEvents().get(0);
+        assertEquals("OnDisplayInAppMessage", event.getKey());
+        ReadableMap params = (ReadableMap) event.getValue();
+        assertEquals("Modal", params.getString("type"));
+        assertEquals("Open", params.getString("buttonText"));
+        assertNull(params.toHashMap().get("image"));
+        assertEquals("{k=v}", params.toHashMap().get("extraData").toString());
+
+        manager.markAsImpressionDetected("c1", promise);
+        manager.markAsClicked("c1", promise);
+        manager.markAsDismissed("c1", promise);
+        assertEquals("Mensagem marcada rejeitada!", settled[0]);
+        assertEquals(List.of("impression", "clicked app://offer", "dismissed UNKNOWN_DISMISS_TYPE"), marks);
+        manager.markAsClicked("unknown", promise);
+        assertEquals("Error", ((WritableMap) settled[0]).getString("code"));
+    }
+
+    @Test
+    public void recaptchaEnterpriseOfAnUnverifiedClientStaysUninitialized() {
+        RecaptchaEnterpriseManager recaptcha = (RecaptchaEnterpriseManager) context.getNativeModule("RecaptchaEnterpriseManager");
+        recaptcha.setKey("site-key", promise);
+        assertEquals("ACTIVITY_NOT_AVAILABLE", ((WritableMap) settled[0]).getString("code"));
+        context.setCurrentActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        recaptcha.setKey("site-key", promise);
+        assertEquals("RECAPTCHA_INITIALIZATION_ERROR", ((WritableMap) settled[0]).getString("code"));
+        recaptcha.executeRecaptcha("login", promise);
+        assertEquals("RECAPTCHA_NOT_INITIALIZED", ((WritableMap) settled[0]).getString("code"));
+    }
+}
