@@ -9,7 +9,7 @@ import java.lang.reflect.Method
 
 class CameraOpener(
   private val lifecycleOwner: LifecycleOwner
-) : UnicoCheckCameraOpener.Camera {
+) : UnicoCheckCameraOpener.Camera, UnicoCheckCameraOpener.Selfie {
 
   override fun open(acessoBio: iAcessoBioSelfie) {
     // This owner is the receiver of the reflective call, so it must be an instance of the resolved

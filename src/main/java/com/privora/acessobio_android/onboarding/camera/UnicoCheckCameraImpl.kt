@@ -72,7 +72,7 @@ class UnicoCheckCameraImpl(
             }
 
             private fun notifyCameraFailed(listener: CameraListener, errorBio: ErrorBio) {
-                listener.onCameraFailed(errorBio)
+                listener.onCameraFailed(errorBio.getDescription())
             }
         }
 
@@ -118,7 +118,7 @@ class UnicoCheckCameraImpl(
             }
 
             private fun notifySelfieFailed(listener: SelfieCameraListener, errorBio: ErrorBio) {
-                listener.onSelfieFailed(errorBio)
+                listener.onCameraFailed(errorBio.getDescription())
             }
         }
 
@@ -159,7 +159,7 @@ class UnicoCheckCameraImpl(
             }
 
             private fun notifySelfieFailed(listener: SelfieCameraListener, errorBio: ErrorBio) {
-                listener.onSelfieFailed(errorBio)
+                listener.onCameraFailed(errorBio.getDescription())
             }
         }
 
@@ -205,7 +205,7 @@ class UnicoCheckCameraImpl(
                 listener: DocumentCameraListener,
                 errorBio: ErrorBio
             ) {
-                listener.onDocumentFailed(errorBio)
+                listener.onCameraFailed(errorBio.getDescription())
             }
         }
 
@@ -254,7 +254,7 @@ class UnicoCheckCameraImpl(
                 listener: DocumentCameraListener,
                 errorBio: ErrorBio
             ) {
-                listener.onDocumentFailed(errorBio)
+                listener.onCameraFailed(errorBio.getDescription())
             }
         }
 
