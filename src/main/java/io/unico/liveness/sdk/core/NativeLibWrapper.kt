@@ -17,10 +17,11 @@ import com.auth0.jwt.algorithms.Algorithm
 
 import io.unico.internal.CipherState
 import io.unico.internal.DynamicLoader
-import io.unico.internal.LegacyJwtVerifier
-import io.unico.internal.LicenseRequest
-import io.unico.internal.extractPublicKey
-import io.unico.internal.toKeyBytes
+import io.unico.liveness.sdk.logging.OzLogger
+import io.unico.liveness.sdk.security.model.License
+import io.unico.liveness.sdk.system.SupportJWTVerifier
+import io.unico.liveness.sdk.utils.preparedPublicKey
+import io.unico.liveness.sdk.utils.toBase64Bytes
 
 import java.io.File
 import java.lang.reflect.Method
@@ -38,6 +39,12 @@ internal object NativeLibWrapper {
     @JvmStatic
     fun loadNativeLibrary() {
         System.loadLibrary("oz_native")
+    }
+
+    /** Loads the native library; without it, each native check fails when it is called. */
+    fun init() {
+        runCatching { loadNativeLibrary() }
+            .onFailure { OzLogger.logError("Native library oz_native is not available: ${it.message}") }
     }
 
     fun decryptAsset(name: String): Interpreter {
@@ -62,7 +69,7 @@ internal object NativeLibWrapper {
         val wrapper = args[0] as NativeLibWrapper
         val token = args[1] as String
         val publicKey = args[2] as String?
-        val keyText = publicKey?.extractPublicKey() ?: wrapper.getJWTToken()
+        val keyText = publicKey?.preparedPublicKey() ?: wrapper.getJWTToken()
         val decode = Base64.decode(keyText, 0)
         val x509EncodedKeySpec = X509EncodedKeySpec(decode)
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -81,8 +88,7 @@ internal object NativeLibWrapper {
                 .build()
             verifier.verify(token)
         } else {
-            LegacyJwtVerifier()
-            LegacyJwtVerifier.verify(token, key as RSAPublicKey)
+            SupportJWTVerifier().verify(token, key as RSAPublicKey)
         }
         return null
     }
@@ -147,11 +153,11 @@ internal object NativeLibWrapper {
         return invokeDispatch(line, -33585965, 33585966, chunkSize) as ByteArray
     }
 
-    fun isLicensed(request: LicenseRequest): Boolean {
+    fun isLicenseValid(license: License): Boolean {
         return isLicenseValid(
-            request.payload.toByteArray(Charsets.UTF_8),
-            request.publicId.toKeyBytes(),
-            request.appId.toKeyBytes()
+            license.payloadB64.toByteArray(Charsets.UTF_8),
+            license.encodedPublicKey.toBase64Bytes(),
+            license.signature.toBase64Bytes()
         )
     }
 

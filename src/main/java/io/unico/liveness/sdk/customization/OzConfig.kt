@@ -4,25 +4,26 @@ import android.os.Build
 import android.util.Size
 import com.google.gson.JsonParser
 import io.unico.internal.CharDecoderState
-import io.unico.internal.LogLevel
-import io.unico.internal.PodiumRulesRepository
 import io.unico.internal.ReflectionCache
-import io.unico.internal.SdkLogger
-import io.unico.internal.SdkStorage
 import io.unico.internal.ShortDecoderState
 import io.unico.liveness.sdk.core.ErrorHandler
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.model.OzAttemptsSettings
 import io.unico.liveness.sdk.core.model.OzLocalizationCode
 import io.unico.liveness.sdk.exceptions.OzException
+import io.unico.liveness.sdk.logging.LogLevel
+import io.unico.liveness.sdk.logging.OzLogger
 import io.unico.liveness.sdk.logging.OzLogging
+import io.unico.liveness.sdk.podium.utils.PodiumFilesHelper
+import io.unico.liveness.sdk.system.PreferencesHelper
+import io.unico.liveness.sdk.utils.gson
 import io.unico.liveness.sdk.network.OzConnection
 import java.lang.reflect.Method
 import java.util.Locale
 
 public class OzConfig(
-    private val storage: SdkStorage = SdkStorage,
-    private val logger: SdkLogger = SdkLogger,
+    private val storage: PreferencesHelper = PreferencesHelper,
+    private val logger: OzLogger = OzLogger,
 ) {
     private var baseUrlValue: String? = null
     private var permanentAccessTokenValue: String? = null
@@ -113,7 +114,7 @@ public class OzConfig(
     public var logging: OzLogging
         get() = loggingValue
         set(value) {
-            SdkLogger.setLogging(value)
+            logger.logging = value
             loggingValue = value
         }
 
@@ -237,10 +238,10 @@ public class OzConfig(
         }
         abFlags.logLevel?.let {
             val level = LogLevel.fromName(it) ?: LogLevel.DEFAULT
-            SdkLogger.setLogLevel(level)
+            logger.logLevel = level
         }
         abFlags.podiumRules?.let {
-            Result.success(PodiumRulesRepository.update(it))
+            Result.success(PodiumFilesHelper.update(it))
         }
 
         abFlags.optimizeSemiPlanar?.let {
@@ -249,13 +250,13 @@ public class OzConfig(
 
         this.abFlags = abFlags
         // Persists the received flags under the AB configuration key.
-        SdkStorage.put(
-            decodeIndexedString(0, -1054134820, 0, 1535562876, -52).intern() to abFlags.copy(podiumRules = null)
+        storage.put(
+            decodeIndexedString(0, -1054134820, 0, 1535562876, -52).intern() to gson.toJson(abFlags.copy(podiumRules = null))
         )
     }
 
     internal fun getABConfigForKey(key: String): String? {
-        val json = storage.read(decodeIndexedString(0, -1054134820, 0, 1535562876, -52).intern())
+        val json = storage.getString(decodeIndexedString(0, -1054134820, 0, 1535562876, -52).intern())
         return JsonParser.parseString(json).asJsonObject[key]?.toString()
     }
 

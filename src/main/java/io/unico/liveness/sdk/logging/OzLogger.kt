@@ -119,7 +119,7 @@ object OzLogger {
         // A capacity-one queue turns the callback into a blocking result. If neither callback
         // fires, take() blocks the sender thread indefinitely.
         val resultQueue = ArrayBlockingQueue<Boolean>(1)
-        OzLivenessSDK.getService().uploadEvents(
+        OzLivenessSDK.service.uploadEvents(
             entries,
             object : StatusListener<Unit> {
                 override fun onSuccess(result: Unit) {
@@ -231,7 +231,7 @@ object OzLogger {
                     // writer thread starts an empty file.
                     if (writer == null)
                         writer = runCatching {
-                            val fos = FileOutputStream(FileHelper.logFile)
+                            val fos = FileOutputStream(FileHelper.getLogFile())
                             BufferedWriter(OutputStreamWriter(fos)) to fos.fd
                         }.getOrNull()
                     writer?.also {
@@ -253,7 +253,7 @@ object OzLogger {
 
     internal fun readLog(): String {
         return runCatching {
-            String(FileHelper.logFile.readBytes(), Charset.forName("UTF-8"))
+            String(FileHelper.getLogFile().readBytes(), Charset.forName("UTF-8"))
         }.getOrDefault("")
     }
 
@@ -267,7 +267,7 @@ object OzLogger {
             it.join()
         }
 
-        runCatching { FileHelper.logFile.delete() }
+        runCatching { FileHelper.getLogFile().delete() }
 
         startFileLogging()
     }

@@ -1,7 +1,7 @@
 package io.unico.liveness.sdk.network
 
 import com.google.gson.annotations.SerializedName
-import io.unico.internal.OzAbstractMedia
+import io.unico.liveness.sdk.network.model.AuthResponse
 
 data class OzConnection(
     @SerializedName("base_url") val baseUrl: String,
@@ -16,6 +16,8 @@ data class OzConnection(
 
     /** Returns a copy of this connection that uses the given SSL pins. */
     fun setSslPins(sslPins: List<SslPin>): OzConnection = copy(sslPins = sslPins)
+
+    enum class Type { CREDENTIALS, TOKEN }
 
     companion object {
 
@@ -52,15 +54,15 @@ data class OzConnection(
         @JvmOverloads
         internal fun fromToken(
             baseUrl: String,
-            authToken: OzAbstractMedia,
+            authToken: AuthResponse,
             sslPins: List<SslPin> = emptyList()
         ): OzConnection =
             OzConnection(
                 baseUrl,
                 Type.TOKEN,
                 accessToken = authToken.accessToken,
-                refreshToken = authToken.refreshToken,
-                expireDate = authToken.expireDate,
+                refreshToken = authToken.expireToken,
+                expireDate = authToken.expireDate?.toLong(),
                 sslPins = sslPins
             )
     }

@@ -88,7 +88,7 @@ class PodiumRulesInspector(
                 val factorValue = json.get("value")
                 if (factor == "frame" && factorValue.isJsonObject) {
                     // The frame size depends on the camera in use.
-                    val key = if (OzLivenessSDK.getConfig().useMainCamera) "rear_camera" else "front_camera"
+                    val key = if (OzLivenessSDK.config.useMainCamera) "rear_camera" else "front_camera"
                     val faceRelativeWidth = factorValue.asJsonObject.get(key)
                         .takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }
                         ?.asJsonPrimitive
@@ -127,7 +127,7 @@ class PodiumRulesInspector(
     var maxConfidenceTs = 0L
     private var bestScoreThreshold = 0.5f
 
-    private val faceAlignmentTimeout = OzLivenessSDK.getConfig().faceAlignmentTimeout
+    private val faceAlignmentTimeout = OzLivenessSDK.config.faceAlignmentTimeout
     private var savedFrameBitmap: Bitmap? = null
 
     private var mode = Mode.PREPARING

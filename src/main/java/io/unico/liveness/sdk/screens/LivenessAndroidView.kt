@@ -379,9 +379,9 @@ internal interface LivenessAndroidView : LivenessMVPContract.View {
         previewSize.right = previewSize.left + previewWidth
         previewSize.bottom = binding.root.height
 
-        val mappedBoundingBox = mapToPreview(boundingBox, analyzedSize, previewSize)
+        val mappedBoundingBox = boundingBox.mapToPreview(analyzedSize, previewSize)
         // The mapped box is flipped about the horizontal centre of the root before it is drawn.
-        binding.frameView.setFaceRect(flipHorizontal(mappedBoundingBox, binding.root.width / 2))
+        binding.frameView.setFaceRect(mappedBoundingBox.flipHorizontal(binding.root.width / 2))
     }
 
     override fun updateLogText(log: String) {
@@ -584,7 +584,7 @@ internal interface LivenessAndroidView : LivenessMVPContract.View {
         // Returns early for the icon already shown, so its animation is not restarted on each hint
         // update.
         if (icon == currentIcon) return
-        binding?.frameView?.setGradientOrientation(orientation = icon.orientation)
+        binding?.frameView?.setGradientOrientation(icon.orientation)
 
         binding?.lottieView?.isVisible = true
         val density = context.resources.displayMetrics.density

@@ -121,7 +121,7 @@ internal class LicenseManager(
                 })
         }.onSuccess { payload ->
             licensePayload = payload
-            config.setSelfieLengthFromLicense(payload.configs?.shortActionDuration)
+            config.selfieLengthFromLicense = payload.configs?.shortActionDuration
 
             payload.configs?.onlineLicense?.let { onlineLicense ->
                 val licenseUrl = onlineLicense.apiUrl ?: ONLINE_LICENSE_HOST
@@ -220,9 +220,9 @@ internal class LicenseManager(
             val accountId = onlineLicense.accountId ?: ONLINE_LICENSE_ACCOUNT
             val response = licenseApi.activate(
                 deviceInfo.getLicenseActivationRequest(
-                    productGuid = onlineLicense.productId,
-                    licenseKey = onlineLicense.licenseKey,
-                    accountId = accountId
+                    installationId = onlineLicense.productId,
+                    licenseId = onlineLicense.licenseKey,
+                    organizationId = accountId
                 )
             )
             // A missing error body gives a bare OzException; a body that is not a JSON object
@@ -297,7 +297,7 @@ internal class LicenseManager(
                         response.body()?.activationToken.orEmpty()
 
                     // Runs before any claim is read, so a throw here stops activation as code 24.
-                    nativeLibWrapper.verifyJWTToken(licenseData, onlineLicense.publicKey)
+                    nativeLibWrapper.setOptions(licenseData, onlineLicense.publicKey)
                     // The JWT payload is the second dot-separated part of the token
                     val jwtPayload =
                         licenseData.split(".").getOrNull(1)
@@ -360,9 +360,9 @@ internal class LicenseManager(
                     // Attributes without a type are skipped. DEVICES is skipped once its increment
                     // succeeded, so a device is counted once per license key.
                     lma.filter { attr ->
-                        attr.type != null
+                        attr.getType() != null
                     }.forEach { attr ->
-                        if (attr.type == MeterAttribute.Type.DEVICES &&
+                        if (attr.getType() == MeterAttribute.Type.DEVICES &&
                             preferences.getBoolean("io.unico.liveness.sdk.KEY_DEVICE_METER_ATTRIBUTE_INCREMENTED")
                         ) return@forEach
                         // The check is done before incrementing: totalUses 9 with allowedUses 10
@@ -444,7 +444,7 @@ internal class LicenseManager(
                 )
             )
         }.onSuccess {
-            if (meterAttribute.type == MeterAttribute.Type.DEVICES)
+            if (meterAttribute.getType() == MeterAttribute.Type.DEVICES)
                 preferences.putBoolean("io.unico.liveness.sdk.KEY_DEVICE_METER_ATTRIBUTE_INCREMENTED", true)
         }
     }

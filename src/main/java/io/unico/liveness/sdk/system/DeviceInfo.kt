@@ -57,9 +57,9 @@ internal object DeviceInfo {
      * constructor. The package name is capped at 256 characters.
      */
     fun getLicenseActivationRequest(
-        installationId: String,
-        licenseId: String,
-        organizationId: String,
+        installationId: String?,
+        licenseId: String?,
+        organizationId: String?,
     ) = LicenseActivationRequest(
         "android",
         Build.VERSION.RELEASE,
@@ -79,9 +79,9 @@ internal object DeviceInfo {
      */
     fun getFolderPayload(hasPatientPushed: Boolean) = Payload(
         metaData = Payload.MetaData(
-            appSessionID = OzLivenessSDK.getEventSessionId(),
+            eventSessionId = OzLivenessSDK.eventSessionId,
             phoneInfo = phoneInfo,
-            hasPatientPushed = hasPatientPushed.toString()
+            frontCamera = hasPatientPushed.toString()
         )
     )
 
@@ -90,13 +90,13 @@ internal object DeviceInfo {
      */
     val phoneInfo: Payload.MetaData.PhoneInfo
         get() = Payload.MetaData.PhoneInfo(
-            deviceInfoManufacturer = manufacturer,
-            deviceInfoProductName = device,
-            deviceInfoModel = model,
-            deviceInfoBuild = buildNumber,
-            deviceInfoSdkVersion = versionLivenessSdk,
-            deviceInfoSystemVersion = versionAndroidSdk,
-            userID = deviceUID
+            manufacturer = manufacturer,
+            device = device,
+            model = model,
+            buildNumber = buildNumber,
+            versionLivenessSDK = versionLivenessSdk,
+            versionAndroidSDK = versionAndroidSdk,
+            deviceId = deviceUID
         )
 
 }

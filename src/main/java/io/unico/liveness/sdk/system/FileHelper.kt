@@ -37,9 +37,6 @@ import o.ItemList
 import o.Output
 import o.Runner
 import o.RunnerException
-import o.System
-import o.forceDelete
-import o.stackTraceText
 
 internal object FileHelper {
 
@@ -68,7 +65,7 @@ internal object FileHelper {
         else
             null
         existing?.run {
-            forceDelete()
+            deleteRecursively()
         }
     }
 
@@ -167,7 +164,7 @@ internal object FileHelper {
         else
             null
         existing?.run {
-            forceDelete()
+            deleteRecursively()
         }
     }
 
@@ -185,7 +182,7 @@ internal object FileHelper {
                 .output(FFMpegOutput(ArrayList(), ItemList.of(Audio.create(15f))))
                 .build()
             Runner.Builder(CoreInternal.context)
-                .setFactory(System.Factory(3000L))
+                .setFactory(Runner.Factory(3000L))
                 .addListener(object : Runner.Listener {
                     override fun onCompleted(run: AcessoBioListener, output: Output) {
                         super.onCompleted(run, output)
@@ -198,8 +195,8 @@ internal object FileHelper {
                             continuation.resume(
                                 OzAbstractMedia.OzVideo(
                                     tag = media.tag ?: OzMediaTag.Blank,
-                                    path = out.absolutePath,
-                                    tags = media.additionalTags
+                                    videoPath = out.absolutePath,
+                                    additionalTags = media.additionalTags
                                 )
                             )
                         } else {
@@ -209,7 +206,7 @@ internal object FileHelper {
 
                     override fun onError(run: AcessoBioListener, output: Output, e: RunnerException) {
                         super.onError(run, output, e)
-                        OzLogger.logError(e.stackTraceText())
+                        OzLogger.logError(e.stackTraceToString())
                         continuation.resume(media)
                     }
                 }).build().start(command, out.absolutePath)

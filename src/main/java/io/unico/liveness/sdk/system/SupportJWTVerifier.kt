@@ -30,6 +30,8 @@ class SupportJWTVerifier {
                         return claim == null
                     }
 
+                    override fun isMissing(): Boolean = claim == null
+
                     override fun asBoolean(): Boolean? {
                         return claim.asBoolean()
                     }
@@ -70,7 +72,7 @@ class SupportJWTVerifier {
                     }
 
                     override fun <T : Any?> `as`(clazz: Class<T>?): T {
-                        return claim.asObject(clazz)
+                        return claim.asObject(clazz) as T
                     }
 
                 }

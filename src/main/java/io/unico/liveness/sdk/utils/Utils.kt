@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.HttpException
+import retrofit2.HttpException
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
@@ -71,13 +71,14 @@ fun fetchNamedBracesValue(key: String, value: String): String? =
 fun Size.reversed() = Size(height, width)
 
 // Runs the suspension in this scope and reports its result, or the mapped error, to the listener on the given context.
-fun CoroutineScope.wrapSuspension(
-    suspension: suspend () -> Any,
-    listener: StatusListener?,
+fun <T> wrapSuspension(
+    scope: CoroutineScope,
+    suspension: suspend () -> T,
+    listener: StatusListener<T>?,
     context: CoroutineContext = Dispatchers.Default,
     exceptionMapper: Throwable.() -> OzException = { OzException(message, this) },
 ): Cancelable =
-    launch {
+    scope.launch {
         runCatching { suspension() }.onSuccess { value ->
             withContext(context) { listener?.onSuccess(value) }
         }.onFailure { throwable ->

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import io.unico.internal.BlockCipherState
 import io.unico.internal.ReflectionCache
-import io.unico.internal.SdkLogger
+import io.unico.liveness.sdk.logging.OzLogger
 import java.lang.reflect.Method
 
 /**
@@ -91,7 +91,7 @@ class AutoFitTextureView @JvmOverloads constructor(context: Context, attrs: Attr
             if (scaleY == scale) return
         }
 
-        SdkLogger.debug(
+        OzLogger.log(
                 decrypt(intArrayOf(), (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 13).intern(),
                 decrypt(intArrayOf(), 18 - Color.green(0)).intern() + scale)
         scaleX = scale

@@ -53,6 +53,11 @@ data class Analysis @JvmOverloads constructor(
         BIOMETRY,
 
         /**
+         * Liveness analysis of the media.
+         */
+        LIVENESS,
+
+        /**
          * Quality analysis of the media.
          */
         QUALITY,

@@ -132,7 +132,7 @@ data class AnalysisResult(
                 ResultMedia(
                     resolution = if (result) Resolution.SUCCESS else Resolution.DECLINED,
                     type = analysis.type,
-                    matched = true,
+                    isOnDevice = true,
                     sourceMedia = SourceMedia(media),
                     confidenceScore = score
                 )
@@ -144,7 +144,7 @@ data class AnalysisResult(
                 ResultMedia(
                     resolution = Resolution.FAILED,
                     type = analysis.type,
-                    matched = true,
+                    isOnDevice = true,
                     sourceMedia = SourceMedia(media)
                 )
             }

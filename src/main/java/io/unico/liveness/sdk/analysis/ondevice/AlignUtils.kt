@@ -100,7 +100,7 @@ object AlignUtils {
         val left = (width - scaledWidth) / 2
         val top = (height - scaledHeight) / 2
         val targetRect = RectF(left, top, left + scaledWidth, top + scaledHeight)
-        val dest = Bitmap.createBitmap(width, height, bmp.config)
+        val dest = Bitmap.createBitmap(width, height, bmp.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(dest)
         canvas.drawBitmap(bmp, null, targetRect, null)
         return dest

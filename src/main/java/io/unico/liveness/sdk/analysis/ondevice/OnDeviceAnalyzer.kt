@@ -46,12 +46,12 @@ object OnDeviceAnalyzer {
     private const val LIVENESS_HYBRID_ANALYSIS_THRESHOLD = 0.3
     private const val BIOMETRY_ANALYSIS_THRESHOLD = 0.84
 
-    private val livenessAnalyzer: Analyzer<Bitmap, Float> by lazy {
+    private val livenessAnalyzer: Analyzer<Bitmap?, Float> by lazy {
         SpoofingAnalyzer()
     }
 
     private val faceLandMarksAnalyzer: PodiumAnalyzer by lazy {
-        CoreInternal.getPodiumAnalyzer()
+        CoreInternal.podiumAnalyzer
     }
 
     private val bioAnalyzer: Analyzer<Pair<Bitmap, Bitmap>, Float> by lazy {

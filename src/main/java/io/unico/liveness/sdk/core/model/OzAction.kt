@@ -79,34 +79,34 @@ enum class OzAction(internal val rulesFileName: String) : Parcelable {
     internal fun getHint(): AnalysisResult.Hint {
         // Icons are read from the current SDK configuration on every call, so hints follow
         // customization changes.
-        val icons = OzLivenessSDK.getConfig().customization.faceFrameCustomization.visualization.icons
+        val icons = OzLivenessSDK.config.customization.faceFrameCustomization.visualization.icons
         return when (this) {
             // Blank, Scan and OneShot get text only, with no drawable.
             Blank -> AnalysisResult.Hint(R.string.look_at_screen)
-            Scan -> AnalysisResult.Hint(stringId = R.string.action_scan_go)
+            Scan -> AnalysisResult.Hint(messageResId = R.string.action_scan_go)
             HeadDown -> AnalysisResult.Hint(
-                stringId = R.string.action_head_down_go,
-                drawableId = icons.arrowDown
+                messageResId = R.string.action_head_down_go,
+                icon = icons.arrowDown
             )
             EyeBlink -> AnalysisResult.Hint(
-                stringId = R.string.action_blink_go,
-                drawableId = icons.closeEye
+                messageResId = R.string.action_blink_go,
+                icon = icons.closeEye
             )
             HeadLeft -> AnalysisResult.Hint(
-                stringId = R.string.action_head_left_go,
-                drawableId = icons.arrowLeft
+                messageResId = R.string.action_head_left_go,
+                icon = icons.arrowLeft
             )
             HeadRight -> AnalysisResult.Hint(
-                stringId = R.string.action_head_right_go,
-                drawableId = icons.arrowRight
+                messageResId = R.string.action_head_right_go,
+                icon = icons.arrowRight
             )
             HeadUp -> AnalysisResult.Hint(
-                stringId = R.string.action_head_up_go,
-                drawableId = icons.arrowUp
+                messageResId = R.string.action_head_up_go,
+                icon = icons.arrowUp
             )
             Smile -> AnalysisResult.Hint(
-                stringId = R.string.action_smile_go,
-                drawableId = icons.toSmile
+                messageResId = R.string.action_smile_go,
+                icon = icons.toSmile
             )
             OneShot -> AnalysisResult.Hint(R.string.look_at_screen)
         }

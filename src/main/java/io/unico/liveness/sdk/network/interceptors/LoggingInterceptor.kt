@@ -3,7 +3,7 @@ package io.unico.liveness.sdk.network.interceptors
 import io.unico.liveness.sdk.logging.JournalEntry
 import io.unico.liveness.sdk.logging.OzLogger
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
 import okio.Buffer
 
@@ -11,7 +11,7 @@ internal class LoggingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url()
+        val url = request.url
         val traceID: String? = request.header("X-Lamb-TraceID")
         // Requests to /api/event_sessions are never journaled, before or after the call.
         val shouldLog = !url.toString().endsWith("/api/event_sessions")
@@ -21,14 +21,14 @@ internal class LoggingInterceptor : Interceptor {
                 JournalEntry.Event.REQUEST,
                 context = JournalEntry.Context(
                     url = url.toString(),
-                    method = request.method(),
-                    data = if (request.body()?.contentType() == MediaType.get("application/json") && !isAuthorize) {
+                    method = request.method,
+                    data = if (request.body?.contentType() == "application/json".toMediaType() && !isAuthorize) {
                         // Only JSON bodies of non-authorize requests are copied; a content type
                         // with extra parameters such as a charset does not match. Any failure
                         // while copying yields null data instead of failing the request.
                         runCatching {
                             Buffer().use { buffer ->
-                                request.body()?.writeTo(buffer)
+                                request.body?.writeTo(buffer)
                                 buffer.readUtf8().also { buffer.clear() }
                             }
                         }.getOrNull()
@@ -61,8 +61,8 @@ internal class LoggingInterceptor : Interceptor {
                     // Non-success responses are logged with their status code but still returned
                     // to the caller.
                     OzLogger.logError(
-                        message = responseContentString,
-                        context = JournalEntry.Context.ErrorContext(traceID = traceID, code = it.code())
+                        errorText = responseContentString,
+                        error = JournalEntry.Context.ErrorContext(traceID = traceID, code = it.code)
                     )
                     OzLogger.log("server", "request $url returned error: $responseContentString")
                 }
@@ -71,8 +71,8 @@ internal class LoggingInterceptor : Interceptor {
         response.exceptionOrNull()?.let {
             if (shouldLog) {
                 OzLogger.logError(
-                    message = it.message,
-                    context = JournalEntry.Context.ErrorContext(traceID = traceID)
+                    errorText = it.message,
+                    error = JournalEntry.Context.ErrorContext(traceID = traceID)
                 )
                 OzLogger.log("server", "request $url failed with error: ${it.message}")
             }

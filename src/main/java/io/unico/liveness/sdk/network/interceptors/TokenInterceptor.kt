@@ -18,7 +18,7 @@ internal class TokenInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val url = chain.request().url()
+        val url = chain.request().url
         // The ab-testings-configs endpoint never triggers a refresh but still gets the current
         // token header.
         if (isTokenRefreshNeeded(url)) {

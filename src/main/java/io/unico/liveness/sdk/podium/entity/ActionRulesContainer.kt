@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Property names follow the JSON keys; Gson can leave a missing key null despite the non-null
  * types.
  */
-data class ActionRulesContainer(
+internal data class ActionRulesContainer(
     @SerializedName("podium_version") val podiumVersion: String,
     @SerializedName("rules_version") val rulesVersion: String,
     @SerializedName("action") val action: String,

@@ -11,7 +11,7 @@ import io.unico.liveness.sdk.customization.Icon
  * Property names are snake_case so Gson matches the JSON keys without SerializedName;
  * transformation and operator go through custom adapters, and sub_rules may be null.
  */
-data class Rule(
+internal data class Rule(
     val output: List<String>,
     @JsonAdapter(TransformationsAdapter::class)
     val transformation: List<Transformation>,
@@ -49,7 +49,7 @@ data class Rule(
         "overexposed_face" -> R.string.action_hint_overexposed_face
         "bright_background" -> R.string.action_hint_bright_background
         "dark_background" -> R.string.action_hint_dark_background
-        "nonuniform_lighting" -> R.string.action_hint_nonuniform_lightning
+        "nonuniform_lighting" -> R.string.action_hint_nonuniform_lighting
         "low_confidence" -> R.string.action_hint_low_confidence
         "object_or_light_or_shadow_on_face" -> R.string.action_hint_object_or_light_or_shadow_on_face
         "object_or_blur" -> R.string.action_hint_object_or_blur

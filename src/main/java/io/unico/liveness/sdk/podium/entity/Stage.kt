@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The union operator is read from the JSON key union_operation by its own adapter.
  */
-data class Stage(
+internal data class Stage(
     @JsonAdapter(UnionOperatorAdapter::class)
     @SerializedName("union_operation")
     val operation: UnionOperator,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.JsonAdapter
 /**
  * Positive and negative callback lists are both parsed by the same custom adapter.
  */
-data class StageActions(
+internal data class StageActions(
     @JsonAdapter(PodiumCallbacksAdapter::class)
     val positive: List<PodiumCallback>,
     @JsonAdapter(PodiumCallbacksAdapter::class)

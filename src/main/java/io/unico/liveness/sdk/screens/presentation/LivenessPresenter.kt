@@ -242,7 +242,7 @@ class LivenessPresenter private constructor(
                                 JournalEntry.Event.EMULATOR_CHECKER,
                                 JournalEntry.Context(
                                     message = gson.toJson(second),
-                                    phoneInfo = DeviceInfo.getPhoneInfo()
+                                    phoneInfo = DeviceInfo.phoneInfo
                                 )
                             )
                         }

@@ -9,7 +9,7 @@ internal object LivenessPresenterFactory {
     fun create(
         view: LivenessMVPContract.View,
         coroutineScope: CoroutineScope,
-        config: OzConfig = OzLivenessSDK.getConfig()
+        config: OzConfig = OzLivenessSDK.config
 
     ): LivenessMVPContract.Presenter = when(config.cameraXEnabled) {
         true -> LivenessXPresenter.create(view, coroutineScope)

@@ -51,7 +51,7 @@ class LivenessXPresenter private constructor(
     view: LivenessMVPContract.View,
     private val coroutineScope: CoroutineScope,
     private val emulatorChecker: EmulatorChecker = EmulatorCheckerImpl(),
-    private val config: OzConfig = OzLivenessSDK.getConfig()
+    private val config: OzConfig = OzLivenessSDK.config
 ) : BasePresenter(view = view, coroutineScope = coroutineScope, config = config) {
     /**
      * Read from the camera executor, IO and Main threads, so writes must be visible across them.
@@ -236,7 +236,7 @@ class LivenessXPresenter private constructor(
                     coroutineScope.launch(Dispatchers.IO) {
                         val (isEmulator, emullatorCheckerResult) = emulatorChecker.check(null, cameraInfo, OzLogger)
                         if (isEmulator) {
-                            OzLogger.logJournal(JournalEntry.Event.EMULATOR_CHECKER, JournalEntry.Context(emulatorCheckerResult = gson.toJson(emullatorCheckerResult), phoneInfo = DeviceInfo.getPhoneInfo()))
+                            OzLogger.logJournal(JournalEntry.Event.EMULATOR_CHECKER, JournalEntry.Context(emulatorCheckerResult = gson.toJson(emullatorCheckerResult), phoneInfo = DeviceInfo.phoneInfo))
                         }
                     }
                 } catch (e: Exception) {

@@ -1,0 +1,17 @@
+// Stand-in for CameraX's PreviewView (androidx.camera:camera-view, not served by Maven Central): the view
+// that shows the camera preview. Without a camera it is an empty frame.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PreviewView extends FrameLayout {
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the obfuscator's runtime state io.unico.internal.DecodeCursor: the cursor of its string decoders.
+// It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.internal;
+
+public final class DecodeCursor {
+    public int position;
+    public int index;
+    public int length;
+    public int offset;
+    public int count;
+    public char key;
+    public char current;
+    public char first;
+    public char second;
+    public int firstRow;
+    public int secondRow;
+    public int firstColumn;
+    public int secondColumn;
+}

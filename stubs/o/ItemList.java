@@ -1,0 +1,19 @@
+// Stand-in for the video transcoder library that the liveness SDK bundled under renamed classes in o.* (not
+// served by any registry). No transcoder is here: a started run reports RunnerException to its listeners,
+// and the SDK then keeps the original video, as its error branch says.
+package o;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ItemList {
+    public final List<Object> items;
+
+    private ItemList(List<Object> items) {
+        this.items = items;
+    }
+
+    public static ItemList of(Object... items) {
+        return new ItemList(Arrays.asList(items));
+    }
+}
