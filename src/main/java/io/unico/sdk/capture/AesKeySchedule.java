@@ -154,7 +154,7 @@ public class AesKeySchedule {
             byte f4 = (byte) (f3 ^ (f3 << 4));
             f = (byte) (f4 ^ ((f4 & 128) != 0 ? 9 : 0));
             // Applies the affine transform with constant 99 (0x63) to the inverse f.
-            SBOX[p & 0xff] = (byte) ((rotl8(f, 1) ^ ((((99 ^ f) ^ rotl8(f, 2)) ^ rotl8(f, 3)) ^ rotl8(f, 4))) ^ f);
+            SBOX[p & 0xff] = (byte) (rotl8(f, 1) ^ ((((99 ^ f) ^ rotl8(f, 2)) ^ rotl8(f, 3)) ^ rotl8(f, 4)));
         } while ((p & 0xff) != 1);
         // Zero has no inverse and is never visited by the loop, so it is set directly.
         SBOX[0] = 99;

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class DecryptingInputStream extends FilterInputStream {
-    private static final byte[] INV_SBOX = CipherTables.INVERSE_SBOX;
+    private static final byte[] INV_SBOX = AesKeySchedule.INV_SBOX;
     private final int[] roundKeys;
     private final int rounds;
     private final byte[][] invShifts;
@@ -17,10 +17,10 @@ public class DecryptingInputStream extends FilterInputStream {
     private int nextByte = Integer.MAX_VALUE;
     private int pos = 16;
     private int limit = 16;
-    private static final int[] TD0 = CipherTables.DECRYPT_TABLE_0;
-    private static final int[] TD1 = CipherTables.DECRYPT_TABLE_1;
-    private static final int[] TD2 = CipherTables.DECRYPT_TABLE_2;
-    private static final int[] TD3 = CipherTables.DECRYPT_TABLE_3;
+    private static final int[] TD0 = AesKeySchedule.TE0;
+    private static final int[] TD1 = AesKeySchedule.TE1;
+    private static final int[] TD2 = AesKeySchedule.TE2;
+    private static final int[] TD3 = AesKeySchedule.TE3;
 
     @Override // java.io.FilterInputStream, java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {
@@ -47,7 +47,7 @@ public class DecryptingInputStream extends FilterInputStream {
     public DecryptingInputStream(InputStream inputStream, int rounds, byte[] key, byte[][] shifts) {
         super(new BufferedInputStream(inputStream, 4096));
         this.rounds = rounds;
-        this.roundKeys = CipherTables.expandKey(key, rounds);
+        this.roundKeys = AesKeySchedule.decryptKeySchedule(key, rounds);
         this.invShifts = invertTable(shifts);
     }
 
