@@ -150,7 +150,6 @@ class OzForensicsService internal constructor(
         val token = getAuthToken(connection)
         api = ApiFactory.create(connection, token)
         eventsApi = api
-        config.updateABFlags(runCatching { getApi().getABTestingConfiguration() }.getOrNull())
         return token.accessToken
     }
 

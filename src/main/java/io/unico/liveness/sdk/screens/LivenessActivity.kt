@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewPropertyAnimator
 import androidx.appcompat.app.AppCompatActivity
+import io.unico.liveness.sdk.core.OzLivenessResultCode
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.model.OzAbstractMedia
 import io.unico.liveness.sdk.core.model.OzAction
@@ -44,6 +45,12 @@ class LivenessActivity : AppCompatActivity(), LivenessAndroidView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without a valid licence the screen closes at once with code 30 and the licence error.
+        val licenceError = runCatching { OzLivenessSDK.licenseManager.throwIfIsNotInitialized() }.exceptionOrNull()
+        if (licenceError != null) {
+            finish(OzLivenessResultCode.LICENSE_NOT_INITIALIZED, licenceError.message, null)
+            return
+        }
         val binding = ActivityActionBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
