@@ -20,6 +20,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.TreeSet;
 
+import protection.Checks;
 import protection.HostApplication;
 
 /**
@@ -42,8 +43,16 @@ public class AppStart {
             while (cause.getCause() != null) {
                 cause = cause.getCause();
             }
-            StackTraceElement at = cause.getStackTrace().length > 1 ? cause.getStackTrace()[1] : null;
+            StackTraceElement at = null;
+            for (StackTraceElement element : cause.getStackTrace()) {
+                if (at == null && element.getClassName().equals(MainActivity.class.getName())) {
+                    at = element;
+                }
+            }
             System.out.println("MainActivity stops at " + at + ": " + cause);
+        }
+        for (String report : Checks.Reporter.REPORTS) {
+            System.out.println("Protection report: " + report);
         }
         ReactInstanceManager manager = ((HostApplication) application).getReactNativeHost().getReactInstanceManager();
         if (manager.getCurrentReactContext() == null) {

@@ -1,6 +1,7 @@
 package br.com.renrevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.ReactInstanceManager;
@@ -10,6 +11,7 @@ import com.facebook.react.bridge.ReactContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import br.com.renrevio.modules.startup_time.StartupTimeManager;
+import protection.Checks;
 import protection.HostApplication;
 
 /** The start: the manifest's Application hosts React Native with every package's modules. */
@@ -41,5 +44,13 @@ public class HostStartTest {
         startupTime.getStartupTime(new PromiseImpl(args -> times.add(args[0]), args -> times.add(args[0])));
         assertTrue((Double) times.get(0) >= 0);
         assertEquals(times.get(0), times.get(1));
+    }
+
+    @Test
+    public void mainActivityRunsItsChecksAndEndsAfterReportingTheUnsignedCertificate() {
+        Checks.Reporter.REPORTS.clear();
+        assertThrows(ArithmeticException.class, () -> Robolectric.buildActivity(MainActivity.class).setup());
+        assertEquals(1, Checks.Reporter.REPORTS.size());
+        assertTrue(Checks.Reporter.REPORTS.get(0).startsWith("[CERTIFICATE_TAMPERED] debugInfo=0x8"));
     }
 }
