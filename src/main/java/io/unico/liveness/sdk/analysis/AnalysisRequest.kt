@@ -239,7 +239,7 @@ class AnalysisRequest private constructor(
      *  - Checking remote analyzes completion status
      *  - Generating [RequestResult] with all the analysis results
      */
-    class Runner(
+    internal class Runner(
         private val service: OzForensicsService,
         private val ozLogger: OzLogger,
         private val onDeviceAnalyzer: OnDeviceAnalyzer,
@@ -266,8 +266,10 @@ class AnalysisRequest private constructor(
 
                 // Media are uploaded even when there are no server analyses, as long as any media
                 // exist. Polling happens only when server analyses were added.
+                var resultFolderId = analysisRequest.folderId
                 val serverResults = if (serverAnalyses.isNotEmpty() || mediaToUpload.isNotEmpty()) {
                     val (folderId, sourceMediaList) = uploadMedia(mediaToUpload, analysisRequest.folderMeta, analysisRequest.folderId, onStatusChange)
+                    resultFolderId = folderId
                     if (serverAnalyses.isNotEmpty()) {
                         val serverAnalysesMap = addServerAnalyses(serverAnalyses, folderId, sourceMediaList)
                         waitForServerResults(folderId, serverAnalysesMap, sourceMediaList)
@@ -281,7 +283,8 @@ class AnalysisRequest private constructor(
                 // Deletes only the caller's original media files, not compressed or derived ones.
                 // This runs only when every earlier step succeeded.
                 clearMediaFiles(analysisRequest.mediaSet)
-                RequestResult(onDeviceResults + serverResults)
+                val allResults = onDeviceResults + serverResults
+                RequestResult(resultFolderId, allResults.maxOfOrNull { it.resolution } ?: Resolution.FAILED, allResults)
             },
             statusListener(
                 { result: RequestResult ->
@@ -310,7 +313,7 @@ class AnalysisRequest private constructor(
                 when (analysis.type) {
                     Analysis.Type.BIOMETRY -> onDeviceAnalyzer.runOnDeviceBiometryAnalysis(analysis.mediaList)
                     Analysis.Type.LIVENESS -> onDeviceAnalyzer.runOnDeviceLivenessAnalysis(analysis.mediaList, analysis.mode == Analysis.Mode.HYBRID)
-                    Analysis.Type.QUALITY -> throw OzException("Not supported")
+                    Analysis.Type.QUALITY, Analysis.Type.DOCUMENTS -> throw OzException("Not supported")
                 }.let { (success, confidence, resultMeta) -> AnalysisResult(success, analysis, confidence, resultMeta) }
             }.getOrElse { AnalysisResult(it, analysis) }
         }
@@ -450,9 +453,9 @@ class AnalysisRequest private constructor(
                     it.resultsData?.confidenceSpoofing ?: resultMediaList?.mapNotNull(ResultMedia::confidenceScore)?.average()
                 }
                 AnalysisResult(resolution, analysis?.type ?: Analysis.Type.QUALITY, analysis?.mode ?: Analysis.Mode.SERVER_BASED, resultMediaList ?: emptyList(), confidence?.toFloat(),
-                    lastAnalysisId = it.analyseId,
+                    analysisId = it.analyseId,
                     error = AnalysisResult.AnalysisError(it.errorMessage, it.errorCode).takeIf { resolution == Resolution.FAILED },
-                    rawResponse = gson.toJson(it)
+                    serverRawResponse = gson.toJson(it)
                 )
             }
         }

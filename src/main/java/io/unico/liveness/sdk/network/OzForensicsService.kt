@@ -1,5 +1,6 @@
 package io.unico.liveness.sdk.network
 
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import io.unico.internal.CipherState
@@ -7,6 +8,7 @@ import io.unico.internal.ReflectionCache
 import io.unico.liveness.sdk.core.Cancelable
 import io.unico.liveness.sdk.core.NativeLibWrapper
 import io.unico.liveness.sdk.core.StatusListener
+import io.unico.liveness.sdk.core.model.OzAbstractMedia
 import io.unico.liveness.sdk.customization.OzConfig
 import io.unico.liveness.sdk.exceptions.ApiNotInitializedException
 import io.unico.liveness.sdk.exceptions.OzException
@@ -17,18 +19,24 @@ import io.unico.liveness.sdk.network.model.AddFolderResponse
 import io.unico.liveness.sdk.network.model.AnalysesRequest
 import io.unico.liveness.sdk.network.model.AnalysesResponse
 import io.unico.liveness.sdk.network.model.AuthRequest
+import io.unico.liveness.sdk.network.model.ErrorResponse
 import io.unico.liveness.sdk.network.model.EventSessionsRequest
 import io.unico.liveness.sdk.network.model.Media
 import io.unico.liveness.sdk.network.model.Token
 import io.unico.liveness.sdk.system.DeviceInfo
 import io.unico.liveness.sdk.utils.gson
 import io.unico.liveness.sdk.utils.wrapSuspension
+import com.google.gson.JsonObject
 import java.lang.reflect.Method
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.HttpException
 
 /**
  * The Forensics REST service: connection, folders, media uploads, analyses and journal events.
@@ -185,6 +193,71 @@ class OzForensicsService internal constructor(
             (nameHolder[0] as String).intern(), null, infoObj.toString().toRequestBody(null)
         )
         return getApi().addFolder(part)
+    }
+
+    fun uploadMedia(media: OzAbstractMedia, folderId: String, listener: StatusListener<Media?>?): Cancelable =
+        wrapSuspension(scope, { uploadMediaInternal(folderId, media, null) }, listener)
+
+    // Uploads the media, retrying on timeouts and on server errors other than 401 and
+    // validation code 3; waits the configured timeout after every attempt.
+    @Throws(OzException::class)
+    internal suspend fun uploadMediaInternal(
+        folderId: String,
+        media: OzAbstractMedia,
+        callback: ((Int, Int) -> Unit)?
+    ): Media? {
+        var tryCount = 0
+        val mediaBody = media.mediaFile.readBytes()
+        val mediaData = generateMediasPayload(listOf(media))
+        var uploaded: List<Media>?
+        do {
+            tryCount++
+            uploaded = runCatching {
+                val requestFile = ProgressRequestBody(mediaBody) { progress -> callback?.invoke(tryCount, progress) }
+                val filePart = MultipartBody.Part.createFormData(media.mediaFile.name, media.mediaFile.name, requestFile)
+                val decoded = arrayOfNulls<Any>(1)
+                decodeString(null, 127 - TextUtils.getTrimmedLength(""), null, "", decoded)
+                val dataPart = MultipartBody.Part.createFormData(
+                    (decoded[0] as String).intern(), null, mediaData.toString().toRequestBody(null)
+                )
+                getApi().uploadMediaToFolderWithSpecificId(folderId, filePart, dataPart)
+            }.recover { io ->
+                if (tryCount >= config.uploadMediaSettings.attemptsCount) throw io
+                when (io) {
+                    is SocketTimeoutException, is TimeoutException, is UnknownHostException -> Unit
+                    is HttpException -> {
+                        val serverError = io.response()?.errorBody()?.string()
+                            ?.let { gson.fromJson(it, ErrorResponse::class.java) }
+                        if (io.code() == 400 && serverError?.errorCode == 3) throw io
+                        if (io.code() < 300 || io.code() == 401) throw io
+                    }
+                    else -> throw io
+                }
+                null
+            }.getOrNull()
+            delay(config.uploadMediaSettings.attemptsTimeout)
+        } while (uploaded == null && tryCount < config.uploadMediaSettings.attemptsCount)
+        return uploaded?.first()
+    }
+
+    // Tags of one media: its own tag, its additional tags and, for videos, two fixed tags.
+    private fun collectTags(media: OzAbstractMedia): List<String> {
+        val tags = listOfNotNull(media.tag?.value) + media.additionalTags
+        if (!media.isVideo) return tags
+        val first = arrayOfNulls<Any>(1)
+        decodeString(null, (ViewConfiguration.getScrollBarSize() shr 8) + 127, null, "", first)
+        val second = arrayOfNulls<Any>(1)
+        decodeString(null, (ViewConfiguration.getTapTimeout() shr 16) + 127, null, "", second)
+        return tags + listOf((first[0] as String).intern(), (second[0] as String).intern())
+    }
+
+    // The upload's data part: the folder meta data, and the tags and meta data of each media by file name.
+    internal fun generateMediasPayload(medias: List<OzAbstractMedia>): JsonObject {
+        val payload = DeviceInfo.getFolderPayload(!config.useMainCamera).copy(
+            mediaTags = medias.associate { it.mediaFile.name to collectTags(it) },
+            mediaMeta = medias.associate { it.mediaFile.name to it.metaData }
+        )
+        return gson.toJsonTree(payload).asJsonObject
     }
 
     fun addFolderAnalyzes(

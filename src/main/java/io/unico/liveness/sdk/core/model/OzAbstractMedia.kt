@@ -14,6 +14,9 @@ sealed class OzAbstractMedia : Parcelable {
     abstract val additionalTags: List<String>
     protected abstract val path: String
 
+    /** Meta data sent with the media's upload. */
+    var metaData: Map<String, String> = emptyMap()
+
     val mediaFile: File get() = File(path)
     val mediaName: String get() = mediaFile.name
     val isVideo: Boolean get() = this is OzVideo

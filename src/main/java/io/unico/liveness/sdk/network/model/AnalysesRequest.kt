@@ -10,8 +10,8 @@ data class AnalysesRequest(
 ) {
     data class AnalyseRequest(
         @SerializedName("type") val type: String,
-        @SerializedName("source_media") val sourceMedia: Map<String, Any?>? = null,
-        @SerializedName("media_ids") val mediaIds: List<String>? = null,
+        @SerializedName("meta_data") val metaData: Map<String, Any?>? = null,
+        @SerializedName("source_media") val mediaIds: List<String>? = null,
         @SerializedName("params") val params: Map<String, Any?>? = null
     )
 }
