@@ -1,10 +1,10 @@
 package io.unico.sdk.capture
 
 import android.hardware.camera2.CameraCharacteristics
-import lib.Camera2CameraInfo
-import lib.CameraFilter
-import lib.CameraInfo
-import lib.CameraSelector
+import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
 
 object PrepareCameraRequest {
 

@@ -9,7 +9,7 @@ object UnicoCheckCameraImpl {
     }
 
     @JvmStatic
-    fun createModule(): DependencyModule {
+    fun module(): DependencyModule {
         return DependencyModule {
             registerCheckService()
         }

@@ -1,0 +1,8 @@
+package io.unico.sdk.capture
+
+/** A countdown that can be started for a number of milliseconds and cancelled. */
+interface DocumentType {
+    fun start(millis: Long)
+
+    fun cancel()
+}

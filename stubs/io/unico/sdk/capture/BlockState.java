@@ -1,0 +1,35 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class BlockState {
+    public int index;
+    public int left;
+    public int position;
+    public int right;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int mix(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int permuteKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int roundFunction(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int swapKeyOrder(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int toggleKeyOrder(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}

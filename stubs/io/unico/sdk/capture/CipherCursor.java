@@ -1,0 +1,15 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class CipherCursor {
+    public int index;
+    public int key;
+    public int offset;
+    public int position;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepareChars(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}

@@ -1,0 +1,82 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class CipherState {
+    public int carry;
+    public char charA;
+    public char charB;
+    public int colA;
+    public int colB;
+    public char current;
+    public char currentChar;
+    public char first;
+    public int firstRow;
+    public int index;
+    public int key;
+    public char keyChar;
+    public int left;
+    public int length;
+    public int offset;
+    public int output;
+    public int position;
+    public int right;
+    public int rotation;
+    public int rowA;
+    public int rowB;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+    public int seed;
+    public int shift;
+    public int start;
+    public int stateA;
+    public int stateB;
+    public int stateC;
+    public int value;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int decodeRound(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int mix(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int mixRound(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int permuteKey(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepare(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepareKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int reverseKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int roundFunction(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int transformKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}

@@ -1,0 +1,39 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class DecodeState {
+    public int count;
+    public int counter;
+    public char current;
+    public char first;
+    public int firstCol;
+    public int firstRow;
+    public int firstValue;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int offset;
+    public int pos;
+    public int position;
+    public char prev;
+    public char previous;
+    public int right;
+    public char second;
+    public int secondCol;
+    public int secondRow;
+    public int secondValue;
+    public int shift;
+    public int step;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int decodeBlock(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepare(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}

@@ -1,0 +1,13 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class PairCipherState {
+    public int column1;
+    public int column2;
+    public char first;
+    public int index;
+    public int row1;
+    public int row2;
+    public char second;
+}

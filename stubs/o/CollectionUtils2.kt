@@ -1,0 +1,12 @@
+// Stand-in for the Kotlin standard library's collection helpers, which the original build held under
+// this obfuscated name.
+package o
+
+object CollectionUtils2 {
+    @JvmStatic
+    fun <T> listOf(vararg elements: T): List<T> = elements.toList()
+
+    @JvmStatic
+    @JvmName("listOfArray")
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
+}
