@@ -4,5 +4,5 @@ package io.unico.internal;
 
 public final class DecoderState {
     public int index;
-    public int value;
+    public char value;
 }

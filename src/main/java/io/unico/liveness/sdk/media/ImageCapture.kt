@@ -18,7 +18,7 @@ import io.unico.liveness.sdk.system.PreferencesHelper
 import java.io.File
 import kotlin.concurrent.thread
 
-class ImageCapture(
+internal class ImageCapture(
     private val width: Int,
     private val height: Int,
     private val config: OzConfig,
@@ -212,7 +212,7 @@ class ImageCapture(
                         if (image.swapUV) {
                             // Copy the luma plane as is, then write the interleaved chroma pairs swapped.
                             inputBuffer.put(byteArray, 0, byteArray.size * 2 / 3)
-                            putPairsSwapped(inputBuffer, byteArray, byteArray.size * 2 / 3, byteArray.size / 6)
+                            inputBuffer.putPairsSwapped(byteArray, byteArray.size * 2 / 3, byteArray.size / 6)
                         } else {
                             inputBuffer.put(byteArray)
                         }

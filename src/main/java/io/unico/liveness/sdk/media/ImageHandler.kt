@@ -12,16 +12,17 @@ import io.unico.liveness.sdk.core.CoreInternal
 
 import kotlin.math.max
 
-import o.DataType
-import o.ImageProcessor
-import o.Rot90Op
-import o.TensorImage
+import org.tensorflow.lite.DataType
+import org.tensorflow.lite.support.image.ImageProcessor
+import org.tensorflow.lite.support.image.TensorImage
+import org.tensorflow.lite.support.image.ops.ResizeOp
+import org.tensorflow.lite.support.image.ops.Rot90Op
 
 /**
  * Converts NV12 frames to a resized FLOAT32 TensorImage, reusing allocations and bitmaps across
  * frames while their sizes stay the same.
  */
-class ImageHandler {
+internal class ImageHandler {
 
     enum class Orientation(val value: Int, val swap: Boolean) {
         R90(90, true),
@@ -178,7 +179,7 @@ class ImageHandler {
                     else -> {}
                 }
                 // ResizeOp takes the height before the width.
-                add(ResizeOp(targetSize.height, targetSize.width))
+                add(ResizeOp(targetSize.height, targetSize.width, ResizeOp.ResizeMethod.BILINEAR))
             }.build()
 
             return TensorImage(DataType.FLOAT32).run {

@@ -87,8 +87,8 @@ internal class NV12Image(
             val i0 = iPlane.buffer.get(1)
             var interleaved = false
             try {
-                iPlane.buffer.put(1, i0.inv())
-                interleaved = jPlane.buffer.get(0) == i0.inv()
+                iPlane.buffer.put(1, i0.toInt().inv().toByte())
+                interleaved = jPlane.buffer.get(0) == i0.toInt().inv().toByte()
             } catch (t: Exception) {
             } finally {
                 try {

@@ -20,7 +20,7 @@ object ResolutionHelper {
     internal fun getOptimalVideoSize(choices: Array<Size>?, configAbSize: Size?): Size? {
         OzLogger.log(
             tag = "OzLivenessSDK",
-            message = "Device ${DeviceInfo.getManufacturer()} ${DeviceInfo.getModel()} ${DeviceInfo.getBuildNumber()}"
+            message = "Device ${DeviceInfo.manufacturer} ${DeviceInfo.model} ${DeviceInfo.buildNumber}"
         )
         OzLogger.log(tag = "OzLivenessSDK", message = "Camera resolutions: ")
         choices?.forEach { size ->

@@ -8,10 +8,10 @@ import io.unico.liveness.sdk.core.emulator_checker.checkers.MissingCameraCharact
 import io.unico.liveness.sdk.core.emulator_checker.checkers.MissingCameraOrientationChecker
 import io.unico.liveness.sdk.core.emulator_checker.checkers.RuntimeParametersChecker
 import io.unico.liveness.sdk.logging.OzLogger
-import shared.ActivityConfig
+import common.CameraFallback
 
 internal class EmulatorCheckerImpl: EmulatorChecker {
-    override suspend fun check(cameraCharacteristics: CameraCharacteristics, config: ActivityConfig, logger: OzLogger): Pair<Boolean, Map<String, Any?>> {
+    override suspend fun check(cameraCharacteristics: CameraCharacteristics?, config: CameraFallback?, logger: OzLogger): Pair<Boolean, Map<String, Any?>> {
         // Each checker adds two entries, e.g. "build_settings" to its Boolean and
         // "build_settings_log" to its details map.
         val parametersResult = checks.flatMap { (key, checker) ->

@@ -2,10 +2,10 @@ package io.unico.liveness.sdk.core.emulator_checker.checkers
 
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
-import shared.ActivityConfig
+import common.CameraFallback
 
 internal class BuildParametersChecker: Checker {
-    override fun check(cameraCharacteristics: CameraCharacteristics, config: ActivityConfig): Pair<Boolean, Map<String, Any?>> {
+    override fun check(cameraCharacteristics: CameraCharacteristics?, config: CameraFallback?): Pair<Boolean, Map<String, Any?>> {
         val brand = Build.BRAND
         val device = Build.DEVICE
         val fingerprint = Build.FINGERPRINT

@@ -1,7 +1,7 @@
 package io.unico.liveness.sdk.core.emulator_checker.checkers
 
 import android.hardware.camera2.CameraCharacteristics
-import shared.ActivityConfig
+import common.CameraFallback
 import java.io.IOException
 
 internal interface Checker {
@@ -10,5 +10,5 @@ internal interface Checker {
      * entries.
      */
     @Throws(IOException::class)
-    fun check(cameraCharacteristics: CameraCharacteristics, config: ActivityConfig): Pair<Boolean, Map<String, Any?>>
+    fun check(cameraCharacteristics: CameraCharacteristics?, config: CameraFallback?): Pair<Boolean, Map<String, Any?>>
 }
