@@ -20,8 +20,8 @@ import com.privora.acessobio_android.onboarding.camera.UnicoCheckCameraImpl
 import com.privora.acessobio_android.onboarding.models.Environment
 import com.privora.acessobio_android.onboarding.types.OriginType
 
-import io.unico.sdk.capture.AcessoBioTheme
-import io.unico.sdk.capture.DocumentXActivity
+import io.unico.sdk.capture.EmptyAcessoBioTheme
+import io.unico.sdk.capture.fromOriginType
 import io.unico.sdk.capture.ExceptionMessages
 import io.unico.sdk.capture.MethodCache
 import io.unico.sdk.capture.SessionTracker
@@ -35,7 +35,7 @@ import java.lang.reflect.Method
 class AcessoBio: IAcessoBioBuilder {
 
     private var core: LifecycleOwner? = null
-    private var iAcessoBioTheme: IAcessoBioTheme? = AcessoBioTheme()
+    private var iAcessoBioTheme: IAcessoBioTheme? = EmptyAcessoBioTheme()
 
     /**
      * [AcessoBio] constructor made to provide building modules for acessoBio
@@ -208,7 +208,7 @@ class AcessoBio: IAcessoBioBuilder {
         }
         // This runs even when core is null, and only after the core setter has succeeded; a
         // throwing setter skips it.
-        SessionTracker.onErrorAcessoBio(DocumentXActivity.onErrorAcessoBio(originType), key)
+        SessionTracker.onErrorAcessoBio(fromOriginType(originType), key)
         return this
     }
 
