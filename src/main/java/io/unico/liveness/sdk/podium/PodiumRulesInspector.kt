@@ -17,6 +17,7 @@ import io.unico.liveness.sdk.podium.entity.AnalysisResult
 import io.unico.liveness.sdk.podium.entity.CaptureValue
 import io.unico.liveness.sdk.podium.entity.PodiumCallback
 import io.unico.liveness.sdk.podium.entity.Rule
+import io.unico.liveness.sdk.podium.entity.Transformation
 import io.unico.liveness.sdk.podium.entity.StageContainer
 import io.unico.liveness.sdk.podium.entity.UnionOperator
 import io.unico.liveness.sdk.podium.utils.PodiumFilesHelper
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
-import o.ConfigurationBuildersetLogEventMapper1
+import org.tensorflow.lite.support.image.TensorImage
 
 class PodiumRulesInspector(
     context: Context,
@@ -114,7 +115,7 @@ class PodiumRulesInspector(
      * At most one frame waits for analysis. A newer frame replaces the pending one, so send never
      * suspends and analysis always works on the latest frame.
      */
-    private val input = Channel<ConfigurationBuildersetLogEventMapper1>(1, BufferOverflow.DROP_OLDEST)
+    private val input = Channel<TensorImage>(1, BufferOverflow.DROP_OLDEST)
     private val _output = MutableSharedFlow<AnalysisResult>()
     internal val output: Flow<AnalysisResult> = _output.asSharedFlow()
     private val _analysisOutput = MutableSharedFlow<Map<String, AnalysisOutput>>()
@@ -166,15 +167,15 @@ class PodiumRulesInspector(
         scope.launch {
             input
                 .consumeAsFlow()
-                .mapLatest(::runAnalysis)
-                .collect { analysisOutput ->
+                .mapLatest { image -> image to runAnalysis(image) }
+                .collect { (image, analysisOutput) ->
                     _analysisOutput.emit(analysisOutput)
-                    inspectRules(analysisOutput, savedFrameBitmap).collect(_output)
+                    inspectRules(analysisOutput, image.bitmap).collect(_output)
                 }
         }
     }
 
-    private fun runAnalysis(imageProxy: ConfigurationBuildersetLogEventMapper1): Map<String, AnalysisOutput> {
+    private fun runAnalysis(imageProxy: TensorImage): Map<String, AnalysisOutput> {
         val outputs = podiumAnalyzer.analyzeData(imageProxy)
         // Store the timestamp that has maximum confidence.
         (outputs[KEY_CONFIDENCE] as? AnalysisOutput.FloatOutput)
@@ -190,49 +191,187 @@ class PodiumRulesInspector(
         return outputs
     }
 
-    fun submitImage(image: ConfigurationBuildersetLogEventMapper1) = scope.launch {
+    fun submitImage(image: TensorImage) = scope.launch {
         input.send(image)
     }
 
-    private fun inspectRules(analysisOutput: Map<String, AnalysisOutput>, inImage: Bitmap?): Flow<AnalysisResult> = flow {
-        // Accumulate the outputs of this frame for every tracked capture value.
-        for (captureValue in capturedValues.keys.toList()) {
-            val value = when (val analysis = analysisOutput[captureValue.output]) {
-                is AnalysisOutput.FloatOutput -> analysis.data
-                is AnalysisOutput.IntOutput -> analysis.data.toFloat()
-                else -> null
-            } ?: continue
-            // Outputs missing from this frame leave the history unchanged. Each sample allocates a
-            // new array, and the history grows until the next reset.
-            capturedValues[captureValue] = capturedValues[captureValue]?.plus(value) ?: floatArrayOf(value)
-        }
-        val captureValues = capturedValues.mapValues { (captureValue, values) ->
-            captureValue.transformation.firstOrNull()?.apply?.invoke(values) ?: 0f
+    private fun inspectRules(
+        analysisResult: Map<String, AnalysisOutput>,
+        bitmap: Bitmap
+    ): Flow<AnalysisResult> = flow {
+        // Emitting Failure does not end the flow; the rule pass below still runs, so the collector can
+        // receive a second result for the same frame.
+        if (analysisResult.isEmpty()) {
+            emit(AnalysisResult.Failure(IllegalStateException("Analysis failure")))
         }
 
-        // PREPARING checks the start stage, STARTED checks the gesture stage and SUCCESS checks
-        // the reset stage.
-        val stageType = when (mode) {
-            Mode.PREPARING -> StageType.START
-            Mode.STARTED -> StageType.GESTURE
-            Mode.SUCCESS -> StageType.RESET
-        }
-        val (callback, triggeredRule) = inspectRulesForStage(stageType, analysisOutput, captureValues)
-        when (callback) {
-            PodiumCallback.START_CAPTURE -> setMode(Mode.STARTED)
-            PodiumCallback.RESTART -> logRestartAction(action, triggeredRule, analysisOutput, captureValues)
-            else -> logFacePositionRecommendation(triggeredRule, analysisOutput, captureValues)
-        }
+        capturedValues.mapNotNull { (key, value) ->
+            val floatAnalysisOutput = analysisResult[key.output]
+            val transformation = key.transformation.firstOrNull()
 
-        // The gesture is finished once it has lasted long enough.
-        if (mode == Mode.STARTED &&
-            System.currentTimeMillis() - actionStartTime >= actionDuration + timeToEndTarget
-        ) {
-            setMode(Mode.SUCCESS)
-            logGestureSuccess(action, analysisOutput, captureValues)
-        }
+            if (floatAnalysisOutput is AnalysisOutput.FloatOutput) {
+                val rollingValue: Float
+                val rollingValues: FloatArray
 
-        emit(AnalysisResult(callback, triggeredRule, inImage))
+                // MAX/MIN keep only the folded value; the mean variants keep the last `length` values plus the new one
+                when (transformation) {
+                    Transformation.MAX,
+                    Transformation.MIN -> {
+                        rollingValue = if (value.isEmpty()) {
+                            floatAnalysisOutput.data
+                        } else {
+                            transformation.apply(value + floatAnalysisOutput.data)
+                        }
+                        rollingValues = floatArrayOf(rollingValue)
+                    }
+                    Transformation.MEAN_STRONG,
+                    Transformation.WEIGHTED_MEAN,
+                    Transformation.MEAN -> {
+                        // History is capped at `length` before appending, so at most length+1 values
+                        // are averaged, e.g. length 3, history [1,2,3,4], new 5 gives [2,3,4,5].
+                        val previousValues = value.takeLast(key.length).toFloatArray()
+                        val previousAndNewValues =
+                            previousValues + floatArrayOf(floatAnalysisOutput.data)
+
+                        rollingValue = transformation.apply(previousAndNewValues)
+                        rollingValues =
+                            value.takeLast(key.length).toFloatArray() + floatArrayOf(floatAnalysisOutput.data)
+                    }
+                    else -> {
+                        // Other transformations leave the history untouched and ignore this frame's
+                        // value; an empty history yields 0f.
+                        rollingValue = value.lastOrNull() ?: 0f
+                        rollingValues = value
+                    }
+                }
+
+                capturedValues[key] = rollingValues
+                key to rollingValue
+            } else {
+                // Outputs that are missing or not FloatOutput are left out of liveValues, and their
+                // history is not updated.
+                null
+            }
+        }.toMap().let { liveValues ->
+            val forSequence = action == OzAction.OneShot
+
+            when (mode) {
+                Mode.PREPARING -> {
+                    val (callback, rule) = inspectRulesForStage(StageType.START, analysisResult, liveValues)
+                    if (callback != PodiumCallback.START_CAPTURE) {
+                        logFacePositionRecommendation(rule, analysisResult, liveValues)
+                    }
+
+                    when {
+                        // The timeout applies only once preparingStartTime is set (> 0) and a timeout
+                        // is configured, and it takes priority over any rule callback.
+                        faceAlignmentTimeout != null &&
+                                preparingStartTime > 0 &&
+                                System.currentTimeMillis() - preparingStartTime > faceAlignmentTimeout ->
+                            emit(AnalysisResult.PreparingTimeOut)
+                        else -> when (callback) {
+                            PodiumCallback.FLARE_IF_NO_FACE_AND_DARK -> emit(AnalysisResult.Flare)
+                            PodiumCallback.DELETE_IF_NO_FACE -> emit(AnalysisResult.NoFace)
+                            PodiumCallback.START_CAPTURE -> {
+                                // The mode changes before emitting, so the next frame goes through the
+                                // RESET and GESTURE rules instead of START.
+                                setMode(Mode.STARTED)
+                                if (forSequence) {
+                                    // OneShot keeps this frame so that RETURN_LAST_FRAME and the
+                                    // time-limit path have a bitmap to return.
+                                    savedFrameBitmap = bitmap
+                                }
+
+                                emit(AnalysisResult.StartCapture)
+                            }
+                            else -> emit(rule?.getHintOutput() ?: AnalysisResult.NoAction)
+                        }
+                    }
+                }
+                else -> {
+                    // RESET rules are checked first in every mode except PREPARING, so a restart or
+                    // flare overrides any gesture or success result.
+                    val (callback, rule) = inspectRulesForStage(StageType.RESET, analysisResult, liveValues)
+
+                    when (callback) {
+                        PodiumCallback.FLARE_IF_NO_FACE_AND_DARK -> emit(AnalysisResult.Flare)
+                        PodiumCallback.DELETE_IF_NO_FACE,
+                        PodiumCallback.RESTART -> {
+                            logRestartAction(action, rule, analysisResult, liveValues)
+                            emit(AnalysisResult.Restart(rule))
+                        }
+                        PodiumCallback.RETURN_LAST_FRAME -> {
+                            val savedFrame = savedFrameBitmap
+                            if (savedFrame != null) {
+                                emit(AnalysisResult.OneShotSuccess(savedFrame))
+                            } else {
+                                emit(AnalysisResult.NoAction)
+                            }
+                        }
+                        else -> {
+                            if (mode == Mode.SUCCESS) {
+                                when {
+                                    // This is the remaining action time. With start 0, duration 5000
+                                    // and timeToEndTarget 1000, Success is emitted once now passes
+                                    // 4000.
+                                    actionStartTime + actionDuration - System.currentTimeMillis() < timeToEndTarget ->
+                                        emit(AnalysisResult.Success)
+                                    else -> emit(AnalysisResult.NoAction)
+                                }
+                            } else {
+                                val outOfTime = System.currentTimeMillis() - actionStartTime > actionDuration
+                                val gestureFound = inspectRulesForStage(StageType.GESTURE, analysisResult, liveValues).first
+
+                                when (gestureFound) {
+                                    PodiumCallback.SAVE_LAST_FRAME -> {
+                                        savedFrameBitmap = bitmap
+                                        emit(AnalysisResult.NoAction)
+                                    }
+                                    PodiumCallback.IF_TIME_LIMIT_RETURN_SAVED_FRAME -> {
+                                        if (outOfTime) {
+                                            val savedFrame = savedFrameBitmap
+                                            if (savedFrame != null) {
+                                                emit(AnalysisResult.OneShotSuccess(savedFrame))
+                                            } else {
+                                                emit(AnalysisResult.NoAction)
+                                            }
+                                        } else {
+                                            emit(AnalysisResult.NoAction)
+                                        }
+                                    }
+                                    PodiumCallback.GESTURE_SUCCESS -> {
+                                        // A Scan gesture is not accepted until the action duration has
+                                        // elapsed.
+                                        if (action == OzAction.Scan && !outOfTime) {
+                                            emit(AnalysisResult.NoAction)
+                                        } else {
+                                            logGestureSuccess(action, analysisResult, liveValues)
+                                            // From here on, frames take the SUCCESS branch and only
+                                            // wait for the end-of-action window.
+                                            setMode(Mode.SUCCESS)
+
+                                            if (forSequence) {
+                                                // OneShot returns the current frame as the result.
+                                                emit(AnalysisResult.OneShotSuccess(bitmap))
+                                            } else {
+                                                emit(AnalysisResult.GestureSuccess)
+                                            }
+                                        }
+                                    }
+                                    else -> {
+                                        if (outOfTime) {
+                                            emit(AnalysisResult.ActionTimeOut)
+                                        } else {
+                                            emit(AnalysisResult.NoAction)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private fun logFacePositionRecommendation(
@@ -276,7 +415,7 @@ class PodiumRulesInspector(
             is Float -> key to value
             is AnalysisOutput.FloatOutput -> key to value.data
             is AnalysisOutput.IntOutput -> key to value.data
-            is AnalysisOutput.BoundingBox -> key to RectF(value.x1, value.y1, value.x2, value.y2)
+            is AnalysisOutput.BoundingBox -> key to RectF(value.x1.toFloat(), value.y1.toFloat(), value.x2.toFloat(), value.y2.toFloat())
             else -> key to null
         }
     }.toMap()
