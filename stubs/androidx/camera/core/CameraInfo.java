@@ -6,6 +6,9 @@ import android.hardware.camera2.CameraCharacteristics;
 public interface CameraInfo {
     int getLensFacing();
 
+    /** The rotation of the camera sensor against the device's natural orientation. */
+    int getSensorRotationDegrees();
+
     /** The camera's Camera2 characteristics, which Camera2CameraInfo reads. */
     CameraCharacteristics getCameraCharacteristics();
 }

@@ -9,10 +9,20 @@ public final class CameraSelector {
     public static final int LENS_FACING_FRONT = 0;
     public static final int LENS_FACING_BACK = 1;
 
-    private final List<CameraFilter> filters;
+    public static final CameraSelector DEFAULT_FRONT_CAMERA = new Builder().requireLensFacing(LENS_FACING_FRONT).build();
+    public static final CameraSelector DEFAULT_BACK_CAMERA = new Builder().requireLensFacing(LENS_FACING_BACK).build();
 
-    private CameraSelector(List<CameraFilter> filters) {
+    private final List<CameraFilter> filters;
+    private final Integer lensFacing;
+
+    private CameraSelector(List<CameraFilter> filters, Integer lensFacing) {
         this.filters = filters;
+        this.lensFacing = lensFacing;
+    }
+
+    /** The lens facing that this selector requires, or null. */
+    public Integer getLensFacing() {
+        return lensFacing;
     }
 
     public List<CameraInfo> filter(List<CameraInfo> cameraInfos) {
@@ -25,8 +35,10 @@ public final class CameraSelector {
 
     public static final class Builder {
         private final List<CameraFilter> filters = new ArrayList<>();
+        private Integer lensFacing;
 
         public Builder requireLensFacing(int lensFacing) {
+            this.lensFacing = lensFacing;
             filters.add(infos -> {
                 List<CameraInfo> kept = new ArrayList<>();
                 for (CameraInfo info : infos) {
@@ -43,7 +55,7 @@ public final class CameraSelector {
         }
 
         public CameraSelector build() {
-            return new CameraSelector(new ArrayList<>(filters));
+            return new CameraSelector(new ArrayList<>(filters), lensFacing);
         }
     }
 }

@@ -5,6 +5,7 @@ package androidx.camera.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
     public PreviewView(Context context) {
@@ -13,5 +14,11 @@ public class PreviewView extends FrameLayout {
 
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Takes the frames of a bound preview; with no camera none arrive. */
+    public Preview.SurfaceProvider getSurfaceProvider() {
+        return request -> {
+        };
     }
 }

@@ -5,7 +5,7 @@ package androidx.camera.camera2.interop;
 import android.hardware.camera2.CameraCharacteristics;
 import androidx.camera.core.CameraInfo;
 
-public final class Camera2CameraInfo {
+public final class Camera2CameraInfo implements common.CameraFallback {
     private final CameraInfo info;
 
     private Camera2CameraInfo(CameraInfo info) {
@@ -18,5 +18,10 @@ public final class Camera2CameraInfo {
 
     public <T> T getCameraCharacteristic(CameraCharacteristics.Key<T> key) {
         return info.getCameraCharacteristics().get(key);
+    }
+
+    @Override
+    public <T> T get(CameraCharacteristics.Key<T> key) {
+        return getCameraCharacteristic(key);
     }
 }

@@ -14,6 +14,7 @@ import io.unico.liveness.sdk.customization.Icon
 import io.unico.liveness.sdk.customization.UICustomization
 import io.unico.liveness.sdk.databinding.ActivityActionBinding
 import io.unico.liveness.sdk.screens.presentation.LivenessMVPContract
+import io.unico.liveness.sdk.screens.presentation.LivenessPresenterFactory
 import io.unico.liveness.sdk.utils.applyLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,7 @@ class LivenessActivity : AppCompatActivity(), LivenessAndroidView {
         val binding = ActivityActionBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
+        presenter = LivenessPresenterFactory.create(this, scope)
         initView(binding)
         initPreview(binding)
         presenter?.startLiveness(this, actions)

@@ -150,7 +150,7 @@ internal abstract class BasePresenter(
     protected open fun checkBeforeRun(context: Context, cancelable: Cancelable) {
         OzLivenessSDK.currentLivenessCancelable = WeakReference(cancelable)
 
-        if (OzLivenessSDK.licenseManager.isOnlineLicense()) {
+        if (OzLivenessSDK.licenseManager.isOnlineLicense) {
             // An online license cannot be activated offline, so the session ends with code 23
             // before any activation starts.
             if (!context.isNetworkAvailable()) {
@@ -182,7 +182,7 @@ internal abstract class BasePresenter(
     // True if the native check reports a virtual environment, the files dir path contains "999",
     // or that path has more dot-separated segments than the package name.
     private fun isVirtualEnvironmentDetected(context: Context): Boolean {
-        return nativeLibWrapper.isVirtualEnvironmentDetected(context.filesDir) ||
+        return nativeLibWrapper.isVirtualEnvironment(context.filesDir) ||
                 context.filesDir.path.contains("999") ||
                 context.filesDir.path.split(".").size >
                 context.packageName.split(".").size
@@ -191,7 +191,7 @@ internal abstract class BasePresenter(
     override fun switchDebugVisualization(enabled: Boolean) {
         if (enabled) {
             observeAnalysisResultsJob = coroutineScope.launch {
-                livenessInspector?.getAnalysisOutput()?.collect {
+                livenessInspector?.analysisOutput?.collect {
                     updateAnalysisOutput(it)
                 }
             }
@@ -201,19 +201,19 @@ internal abstract class BasePresenter(
     }
 
     private fun updateAnalysisOutput(analysisOutput: Map<String, AnalysisOutput>) {
-        livenessView.updateLogText(analysisOutput.entries.joinToString("\n") { "${it.key}: ${it.value.string}" })
+        livenessView.updateLogText(analysisOutput.entries.joinToString("\n") { "${it.key}: ${it.value.getString()}" })
 
         analysisOutput.values
             .filterIsInstance<AnalysisOutput.BoundingBox>()
             .firstOrNull()?.let {
-                livenessView.updateBounds(getAnalyzeFromVideoSize().reversed(), RectF(it.x1, it.y1, it.x2, it.y2))
+                livenessView.updateBounds(getAnalyzeFromVideoSize().reversed(), RectF(it.x1.toFloat(), it.y1.toFloat(), it.x2.toFloat(), it.y2.toFloat()))
             }
     }
 
     protected open fun resetLoggerSessionId() {
         val sessionId = UUID.randomUUID().toString()
-        ozLogger.setEventsSessionId(sessionId)
-        ozLogger.setScenarioSessionId(sessionId)
+        ozLogger.eventsSessionId = sessionId
+        ozLogger.scenarioSessionId = sessionId
     }
     // isFirstLaunch lives in the companion object, so it is shared by every presenter in the
     // process and only the very first run keeps the existing id.
@@ -247,7 +247,7 @@ internal abstract class BasePresenter(
         if (!restart) {
             attempts = 0
 
-            ozLogger.setActionSessionId(UUID.randomUUID().toString())
+            ozLogger.actionSessionId = UUID.randomUUID().toString()
             val inspector = podiumRulesFactory(coreInternal.context, config, currentAction)
 
             // The old inspector is cancelled only after the new one is built, and the new one is
@@ -258,8 +258,8 @@ internal abstract class BasePresenter(
 
             logActionStart()
             analysisJob = coroutineScope.launch(Dispatchers.Main) {
-                inspector.getOutput().onStart {
-                    livenessView.updateFrameRelativeHeight(livenessInspector?.getFrameRelativeWidth() ?: 0.6f)
+                inspector.output.onStart {
+                    livenessView.updateFrameRelativeHeight(livenessInspector?.frameRelativeWidth ?: 0.6f)
                 }.collect { handleAnalysisResult(it) }
             }
         } else {
@@ -269,7 +269,7 @@ internal abstract class BasePresenter(
 
     private fun handleAnalysisResult(result: AnalysisResult) {
         // Results that arrive after the view has shut down are ignored.
-        if (getShutDowned()) return
+        if (shutDowned) return
 
         when (result) {
             AnalysisResult.NoAction -> Unit
@@ -289,8 +289,8 @@ internal abstract class BasePresenter(
                 startRecordTime = System.currentTimeMillis()
                 livenessView.setFaceFitted(true)
 
-                getCurrentAction()?.hint?.let { hint -> livenessView.updateHint(hint.messageResId, hint.icon) }
-                livenessView.updateFrameRelativeHeight(livenessInspector?.getFrameRelativeWidth() ?: 0.6f)
+                getCurrentAction()?.getHint()?.let { hint -> livenessView.updateHint(hint.messageResId, hint.icon) }
+                livenessView.updateFrameRelativeHeight(livenessInspector?.frameRelativeWidth ?: 0.6f)
 
                 if (getCurrentAction() == io.unico.liveness.sdk.core.model.OzAction.Scan) livenessView.startScan()
 
@@ -340,8 +340,8 @@ internal abstract class BasePresenter(
 
                 if (getCurrentAction() == OzAction.Scan) livenessView.stopScan()
 
-                livenessView.updateHint(result.rule?.messageResId ?: R.string.action_hint_not_centered)
-                livenessView.updateFrameRelativeHeight(livenessInspector?.getFrameRelativeWidth() ?: 0.6f)
+                livenessView.updateHint(result.rule?.getMessageResId() ?: R.string.action_hint_not_centered)
+                livenessView.updateFrameRelativeHeight(livenessInspector?.frameRelativeWidth ?: 0.6f)
 
                 // Recording is stopped before handleFailedActionVideo, which moves videoFile to a
                 // new file for upload.
@@ -379,7 +379,7 @@ internal abstract class BasePresenter(
 
     override fun restartCurrentAction() {
         ozLogger.logJournal(
-            event = JournalEntry.Event.ACTION_RESTART,
+            type = JournalEntry.Event.ACTION_RESTART,
             context = JournalEntry.Context(
                 scenario = actions.map { it.name },
                 action = getCurrentAction()?.name,
@@ -405,13 +405,13 @@ internal abstract class BasePresenter(
             // A failed activation ends with the exception's apiErrorCode when it is an
             // OzException, else 30. Success ends with code -1 and all collected media.
             licenseResult?.isFailure == true -> livenessView.shutDown(
-                errorCode = (exception as? OzException)?.apiErrorCode
+                exitReason = (exception as? OzException)?.apiErrorCode
                     ?: 30,
-                e = exception?.message
+                message = exception?.message
             )
             else -> livenessView.shutDown(
-                errorCode = -1,
-                extraMedia = resultMedia,
+                exitReason = -1,
+                media = resultMedia,
             )
         }
     }
@@ -422,19 +422,19 @@ internal abstract class BasePresenter(
 
     protected fun logRecordStarted(timestamp: Long? = null) {
         ozLogger.logJournal(
-            event = JournalEntry.Event.ACTION_RECORD_START,
+            type = JournalEntry.Event.ACTION_RECORD_START,
             context = JournalEntry.Context(
                 scenario = actions.map { it.name },
                 action = getCurrentAction()?.name,
                 attempts = getLogAttempts(),
             ),
-            timestampMs = timestamp,
+            timestamp = timestamp,
         )
     }
 
     protected fun logRecordFinished(status: String) {
         ozLogger.logJournal(
-            event = JournalEntry.Event.ACTION_RECORD_FINISH,
+            type = JournalEntry.Event.ACTION_RECORD_FINISH,
             context = JournalEntry.Context(
                 scenario = actions.map { it.name },
                 action = getCurrentAction()?.name,
@@ -446,12 +446,12 @@ internal abstract class BasePresenter(
 
     private fun logActionStart() {
         ozLogger.logJournal(
-            event = JournalEntry.Event.ACTION_START,
+            type = JournalEntry.Event.ACTION_START,
             context = JournalEntry.Context(
                 scenario = actions.map { it.name },
                 action = getCurrentAction()?.name,
                 attempts = getLogAttempts(),
-                actionDuration = livenessInspector?.getActionDuration(),
+                actionDuration = livenessInspector?.actionDuration,
             )
         )
     }
@@ -479,7 +479,7 @@ internal abstract class BasePresenter(
                             .Builder()
                             .uploadMedia(
                                 OzVideo(
-                                    currentAction.ozMediaTag,
+                                    currentAction.getOzMediaTag(),
                                     file.absolutePath,
                                     null,
                                     null,
@@ -495,7 +495,7 @@ internal abstract class BasePresenter(
                                         val folderId = requestResult.folderId
                                         ozLogger.log(logTag, "Action failed: video uploaded success ${file.name} to folder $folderId")
                                         ozLogger.logJournal(
-                                            event = JournalEntry.Event.ACTION_FAILED,
+                                            type = JournalEntry.Event.ACTION_FAILED,
                                             context = JournalEntry.Context(folderName = folderId),
                                         )
                                     }
@@ -553,7 +553,7 @@ internal abstract class BasePresenter(
                 .getOrNull()
 
             ozLogger.logJournal(
-                event = JournalEntry.Event.ACTION_RECORD_SAVED,
+                type = JournalEntry.Event.ACTION_RECORD_SAVED,
                 context = JournalEntry.Context(
                     scenario = actions.map { it.name },
                     action = getCurrentAction()?.name,
@@ -576,7 +576,7 @@ internal abstract class BasePresenter(
     ) {
         // log available camera resolutions
         ozLogger.logJournal(
-            event = JournalEntry.Event.CAMERA_RESOLUTIONS,
+            type = JournalEntry.Event.CAMERA_RESOLUTIONS,
             context = JournalEntry.Context(cameraResolutions = resolutions.map { "${it.width}x${it.height}" })
         )
 
@@ -585,12 +585,12 @@ internal abstract class BasePresenter(
         val displayHeight = context.resources.displayMetrics.heightPixels
         val displayWidth = context.resources.displayMetrics.widthPixels
         val displaySize = Size(displayWidth, displayHeight)
-        val previewSize = getPreviewSize()
+        val previewSize = previewSize
 
         val displayRotation = windowManager.defaultDisplay.rotation
         val virtual = ResolutionHelper.needSwapDimensions(
-            cameraSensorOrientation = cameraSensorOrientation,
-            displayRotation = displayRotation,
+            sensorOrientation = cameraSensorOrientation,
+            rotation = displayRotation,
         )
 
         // Width and height are swapped when the sensor and display orientations differ, so the
@@ -619,7 +619,7 @@ internal abstract class BasePresenter(
         ozLogger.log(logTag, "  previewSize - $previewSize")
 
         ozLogger.logJournal(
-            event = JournalEntry.Event.CHECK_START,
+            type = JournalEntry.Event.CHECK_START,
             context = JournalEntry.Context(
                 scenario = actions.map { it.name },
                 checksType = "podium",
@@ -655,13 +655,13 @@ internal abstract class BasePresenter(
                 rulesVersion = PodiumFilesHelper.getRulesVersion(CoreInternal.context),
                 onlineLicense = isDebuggable,
             ),
-            timestampMs = zoomRatio,
+            timestamp = zoomRatio,
         )
     }
 
     private fun packOzVideo(file: File): OzAbstractMedia {
         val ozVideo = OzVideo(
-            getCurrentAction()?.ozMediaTag ?: OzMediaTag.Blank,
+            getCurrentAction()?.getOzMediaTag() ?: OzMediaTag.Blank,
             file.absolutePath,
             hash = file.calculateHash("SHA-256"),
         )
@@ -670,7 +670,7 @@ internal abstract class BasePresenter(
         return runCatching {
             // Without an inspector there is no best-confidence timestamp, so the video is returned
             // without a preview.
-            val positionMs = (livenessInspector ?: return ozVideo).getMaxConfidenceTs()
+            val positionMs = (livenessInspector ?: return ozVideo).maxConfidenceTs
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(file.absolutePath)
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
@@ -682,7 +682,7 @@ internal abstract class BasePresenter(
             retriever.release()
 
             if (frame != null) ozVideo.copy(
-                previewFilePath = FileHelper.saveBitmap(CoreInternal.context, frame),
+                bestShotPath = FileHelper.saveBitmap(CoreInternal.context, frame),
             ) else ozVideo
         }.getOrElse {
             ozVideo
@@ -697,8 +697,8 @@ internal abstract class BasePresenter(
         OzLivenessSDK.config.livenessErrorCallback?.onError(throwable)
 
         livenessView.shutDown(
-            errorCode = (throwable as? IllegalStateException)?.takeIf { it.message?.contains("CameraDevice") == true }?.run { 5 } ?: 3,
-            e = throwable.message ?: throwable.javaClass.simpleName,
+            exitReason = (throwable as? IllegalStateException)?.takeIf { it.message?.contains("CameraDevice") == true }?.run { 5 } ?: 3,
+            message = throwable.message ?: throwable.javaClass.simpleName,
         )
     }
 

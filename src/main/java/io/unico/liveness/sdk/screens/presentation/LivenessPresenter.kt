@@ -26,6 +26,7 @@ import androidx.core.view.isVisible
 
 import io.unico.liveness.sdk.core.CoreInternal
 import io.unico.liveness.sdk.core.OzLivenessSDK
+import io.unico.liveness.sdk.core.runWithErrorHandler
 import io.unico.liveness.sdk.core.emulator_checker.EmulatorChecker
 import io.unico.liveness.sdk.core.emulator_checker.EmulatorCheckerImpl
 import io.unico.liveness.sdk.customization.OzConfig
@@ -52,7 +53,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class LivenessPresenter private constructor(
+internal class LivenessPresenter private constructor(
     view: LivenessMVPContract.View,
     scope: CoroutineScope,
     private val emulatorChecker: EmulatorChecker = EmulatorCheckerImpl(),
@@ -135,7 +136,7 @@ class LivenessPresenter private constructor(
     @Suppress("DEPRECATION")
     private fun checkCamera(context: Context) {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        runWithInterception {
+        runWithErrorHandler {
             OzLogger.log("OzLivenessSDK", "check camera")
             val lensFacing = if (config.useMainCamera)
                 CameraCharacteristics.LENS_FACING_BACK
@@ -152,9 +153,9 @@ class LivenessPresenter private constructor(
             // the requested facing wins.
             if (cameraInfo == null) {
                 if (config.useMainCamera)
-                    livenessView.shutDown(9)
+                    getLivenessView().shutDown(9)
                 else
-                    livenessView.shutDown(8)
+                    getLivenessView().shutDown(8)
 
                 return
             }
@@ -195,8 +196,9 @@ class LivenessPresenter private constructor(
                 else this
             }
 
-            videoSize =
+            videoSize = checkNotNull(
                 ResolutionHelper.getOptimalVideoSize(videoOutputSizes, config.resolution)
+            ) { "No video size for the camera" }
 
             previewSize = ResolutionHelper.getOptimalPreviewSize(
                 map.getOutputSizes(SurfaceTexture::class.java)!!,
@@ -228,7 +230,7 @@ class LivenessPresenter private constructor(
             // An orientation value with no matching Orientation ends the session with code 10.
             // Sizes and logging above still run first.
             if (cameraOrientation == null) {
-                livenessView.shutDown(10)
+                getLivenessView().shutDown(10)
             }
 
             // Runs off the caller's thread on runnerScope. A journal entry is written only when
@@ -302,7 +304,7 @@ class LivenessPresenter private constructor(
             override fun onOpened(device: CameraDevice) {
                 cameraDevice = device
 
-                runWithInterception {
+                runWithErrorHandler {
                     device.createCaptureSession(
                         initAndCollectSurfaces(surfaceTexture),
                         object : CameraCaptureSession.StateCallback() {
@@ -322,7 +324,7 @@ class LivenessPresenter private constructor(
                             override fun onConfigureFailed(session: CameraCaptureSession) {
                                 val msg = "Camera ${device.id} session configuration failed"
                                 OzLogger.log("OzLivenessSDK", msg)
-                                livenessView.shutDown(5, null, msg)
+                                getLivenessView().shutDown(5, null, msg)
                             }
                         },
                         cameraHandler
@@ -331,7 +333,7 @@ class LivenessPresenter private constructor(
             }
 
             override fun onDisconnected(device: CameraDevice) {
-                runWithInterception {
+                runWithErrorHandler {
                     OzLogger.log("OzLivenessSDK", "Camera $cameraId has been disconnected")
                     device.close()
                     cameraDevice = null
@@ -354,7 +356,7 @@ class LivenessPresenter private constructor(
                 }
                 val exc = "Camera $cameraId error: ($error) $msg"
                 OzLogger.log("OzLivenessSDK", exc)
-                livenessView.shutDown(5, null, exc)
+                getLivenessView().shutDown(5, null, exc)
             }
         }, cameraHandler)
     }
@@ -365,7 +367,7 @@ class LivenessPresenter private constructor(
      * id, or null when the request fails.
      */
     fun startCaptureRequest(session: CameraCaptureSession, isRecording: Boolean): Int? {
-        return runWithInterceptionOrNull {
+        return runWithErrorHandler {
             val previewRequest =
                 session.device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD).apply {
                     addTarget(previewSurface)
@@ -418,7 +420,7 @@ class LivenessPresenter private constructor(
     private val imageCapture = lazy {
         // The capture stream is full video size only when ImageCapture records video. Otherwise it
         // uses analyzeFromVideoSize.
-        val captureSize = if (useImageCapture) videoSize else analyzeFromVideoSize
+        val captureSize = if (useImageCapture) videoSize else getAnalyzeFromVideoSize()
         ImageCapture(
             captureSize.width,
             captureSize.height,
@@ -436,7 +438,7 @@ class LivenessPresenter private constructor(
     private fun initAndCollectSurfaces(surfaceTexture: SurfaceTexture): List<Surface> {
         OzLogger.log("OzLivenessSDK", "initAndCollectSurfaces")
         return mutableListOf<Surface>().apply {
-            runWithInterception {
+            runWithErrorHandler {
                 previewSize?.let { surfaceTexture.setDefaultBufferSize(it.width, it.height) }
 
                 previewSurface = Surface(surfaceTexture)
@@ -460,7 +462,7 @@ class LivenessPresenter private constructor(
             )
             // The file path is stored before the recorder is created, so it is set even if
             // creation fails.
-            videoFile = file
+            setVideoFile(file)
 
             if (useImageCapture) {
                 videoRecorder = imageCapture.value.recordVideo(
@@ -506,7 +508,7 @@ class LivenessPresenter private constructor(
             }
             isRecording.set(false)
             OzLogger.log("OzLivenessSDK", "stop record media recorder after")
-            logRecordFinished(message)
+            logRecordFinished(message.orEmpty())
         }
 
         // The cancel path logs and swallows any exception. The normal path goes through
@@ -519,7 +521,7 @@ class LivenessPresenter private constructor(
                 OzLogger.log("OzLivenessSDK", "error in stopRecord (cancelling): ${e.message}")
             }
         } else {
-            runWithInterception {
+            runWithErrorHandler {
                 block()
             }
         }
@@ -553,7 +555,7 @@ class LivenessPresenter private constructor(
     }
 
     private fun startBackgroundThread() {
-        runWithInterception {
+        runWithErrorHandler {
             HandlerThread("CameraBackground").also { handlerThread ->
                 cameraThread = handlerThread
                 handlerThread.start()
@@ -563,7 +565,7 @@ class LivenessPresenter private constructor(
     }
 
     private fun stopBackgroundThread() {
-        runWithInterception {
+        runWithErrorHandler {
             // quitSafely lets already-due messages finish, and join waits for the thread to end
             // before the handler is dropped.
             cameraThread?.quitSafely()

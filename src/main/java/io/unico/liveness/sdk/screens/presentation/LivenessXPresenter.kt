@@ -47,12 +47,12 @@ import kotlinx.coroutines.withContext
 /**
  * Private so instances come from create(), which uses the default emulator checker and SDK config.
  */
-class LivenessXPresenter private constructor(
+internal class LivenessXPresenter private constructor(
     view: LivenessMVPContract.View,
     private val coroutineScope: CoroutineScope,
     private val emulatorChecker: EmulatorChecker = EmulatorCheckerImpl(),
     private val config: OzConfig = OzLivenessSDK.config
-) : BasePresenter(view = view, coroutineScope = coroutineScope, config = config) {
+) : BasePresenter(livenessView = view, coroutineScope = coroutineScope, config = config) {
     /**
      * Read from the camera executor, IO and Main threads, so writes must be visible across them.
      */
@@ -93,8 +93,8 @@ class LivenessXPresenter private constructor(
             width = defaultCaptureSize.width,
             height = defaultCaptureSize.height,
             config = config,
-            tilt = false,
-            onImageAvailable = getOnImageAvailableListener()
+            useImageReader = false,
+            onImageAvailable = onImageAvailableListener
         )
     }
 
@@ -125,14 +125,14 @@ class LivenessXPresenter private constructor(
             isRecording.set(false)
             OzLogger.log("OzLivenessSDK", "stop record media recorder after")
 
-            logRecordFinished(message)
+            logRecordFinished(message.orEmpty())
         }
 
         // On cancel, errors are only logged. If the inspector's cancel throws, stopBlock is
         // skipped and isRecording stays true.
         if (cancel) {
             try {
-                getLivenessInspector()?.cancel()
+                livenessInspector?.cancel()
                 stopBlock()
             } catch (e: Exception) {
                 OzLogger.log("OzLivenessSDK", "error in stopRecord (cancelling): ${e.message}")
@@ -190,12 +190,12 @@ class LivenessXPresenter private constructor(
                     val outputSizes = map?.getOutputSizes(ImageFormat.YUV_420_888)
                     defaultCaptureSize = ResolutionHelper.getOptimalVideoSize(
                         outputSizes,
-                        target = config.resolution
-                    )
+                        configAbSize = config.resolution
+                    ) ?: defaultCaptureSize
                 }
                 // By now defaultCaptureSize is final: the camera's optimal YUV size, or 640x480
                 // when no camera id matched the lens facing.
-                setVideoSize(defaultCaptureSize)
+                videoSize = defaultCaptureSize
 
                 val analyzer = ImageAnalysis.Builder()
                     .setTargetResolution(defaultCaptureSize.reversed())
@@ -216,12 +216,12 @@ class LivenessXPresenter private constructor(
                     cameraProvider.unbindAll()
                     // Binding to the view's lifecycle stops the camera when that lifecycle ends. A
                     // view that is not a LifecycleOwner fails here and falls into the catch.
-                    val camera = cameraProvider.bindToLifecycle(livenessView as LifecycleOwner, cameraSelector, preview, analyzer)
+                    val camera = cameraProvider.bindToLifecycle(getLivenessView() as LifecycleOwner, cameraSelector, preview, analyzer)
 
                     val sensorRotation = camera.cameraInfo.sensorRotationDegrees
                     // Orientation changes only when the sensor rotation equals an Orientation
                     // value; otherwise the previous one stays.
-                    ImageHandler.Orientation.values().firstOrNull { it.value == sensorRotation }?.let { setOrientation(it) }
+                    ImageHandler.Orientation.values().firstOrNull { it.value == sensorRotation }?.let { orientation = it }
 
                     val cameraInfo = Camera2CameraInfo.from(camera.cameraInfo)
                     val previewResolution = cameraInfo.getCameraCharacteristic(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
@@ -229,7 +229,7 @@ class LivenessXPresenter private constructor(
                     val videoResolution = ResolutionHelper.getOptimalVideoSize(previewResolution, config.resolution)
                     val physicalSize = cameraInfo.getCameraCharacteristic(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE)
                     val focalLengths = cameraInfo.getCameraCharacteristic(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
-                    logCameraCharacteristics(context, sensorRotation, physicalSize, focalLengths, videoResolution, previewResolution, true, startLivenessCheckTime)
+                    logCameraCharacteristics(context, sensorRotation, physicalSize, focalLengths, videoResolution ?: defaultCaptureSize, previewResolution, true, startLivenessCheckTime)
 
                     // Emulator detection runs off Main and only writes a journal entry; it never
                     // stops the session.
@@ -240,7 +240,7 @@ class LivenessXPresenter private constructor(
                         }
                     }
                 } catch (e: Exception) {
-                    livenessView.shutDown(5, message = "Camera session configuration failed")
+                    getLivenessView().shutDown(5, message = "Camera session configuration failed")
                 }
             }
         }, cameraExecutor)
@@ -253,9 +253,9 @@ class LivenessXPresenter private constructor(
     private fun checkCamera(availableCamerasInfos: List<Camera2CameraInfo>): Boolean {
         if (availableCamerasInfos.isEmpty()) {
             if (config.useMainCamera) {
-                livenessView.shutDown(9)
+                getLivenessView().shutDown(9)
             } else {
-                livenessView.shutDown(8)
+                getLivenessView().shutDown(8)
             }
             return false
         }
