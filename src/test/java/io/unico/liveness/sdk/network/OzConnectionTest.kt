@@ -73,4 +73,29 @@ class OzConnectionTest {
             assertEquals(404, (refused.exceptionOrNull() as OzException).apiErrorCode)
         }
     }
+
+    @Test
+    fun aTokenCloseToExpiryIsRenewedBeforeTheNextCall() {
+        val soon = System.currentTimeMillis() / 1000 + 60
+        ForensicsStandInServer(
+            mapOf(
+                "api/authorize/auth" to """{"access_token":"old","expire_token":"renew-1","expire_date":$soon}""",
+                "api/authorize/refresh" to """{"access_token":"new","expire_token":"renew-2","expire_date":${soon + 86400}}""",
+                "api/folders/f1/media/" to "[]"
+            )
+        ).use { server ->
+            assertEquals("old", connect(OzConnection.fromCredentials(server.baseUrl, "user", "secret")).getOrThrow())
+            val done = ArrayBlockingQueue<Any>(1)
+            OzLivenessSDK.service.getFolderMedia("f1", object : StatusListener<List<io.unico.liveness.sdk.network.model.Media>> {
+                override fun onSuccess(result: List<io.unico.liveness.sdk.network.model.Media>) = done.put(result)
+                override fun onError(exception: OzException) = done.put(exception)
+            })
+            assertEquals(emptyList<Any>(), done.poll(20, TimeUnit.SECONDS))
+
+            val refresh = server.calls.single { it.path == "/api/authorize/refresh" }
+            assertEquals("old", refresh.token)
+            assertTrue(refresh.body, refresh.body.contains("\"expire_token\":\"renew-1\""))
+            assertEquals("new", server.calls.last().token)
+        }
+    }
 }
