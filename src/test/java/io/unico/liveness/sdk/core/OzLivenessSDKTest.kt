@@ -27,9 +27,9 @@ class OzLivenessSDKTest {
         writeText("""{"payload_b64":"$b64","signature":"","enc_public_key":""}""")
     }
 
-    private fun init(vararg sources: LicenseSource): OzException? {
+    private fun init(vararg sources: LicenseSource, key: String? = null): OzException? {
         var error: OzException? = null
-        OzLivenessSDK.init(context, sources.toList(), null, object : StatusListener<LicensePayload> {
+        OzLivenessSDK.init(context, sources.toList(), key, object : StatusListener<LicensePayload> {
             override fun onSuccess(result: LicensePayload) = Unit
             override fun onError(exception: OzException) {
                 error = exception
@@ -70,5 +70,31 @@ class OzLivenessSDKTest {
 
         assertTrue(error is LicenseException)
         assertTrue(error!!.message, error.message!!.startsWith("License error. Cannot parse license at ${valid.path}, invalid format"))
+    }
+
+    @Test
+    fun aSignedLicenceNeedsTheMasterKeyAndAMatchingSignature() {
+        val expires = System.currentTimeMillis() / 1000 + 3600
+        val noKey = licenceFile("""{"expires":$expires,"features":{}}""")
+        assertEquals(
+            "The license is invalid: no public key found. Please contact us.",
+            init(LicenseSource.LicenseFilePath(noKey.path), key = "c2lnbmF0dXJl")?.message
+        )
+
+        val keyPair = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.genKeyPair()
+        val publicKey = Base64.encodeToString(Base64.encode(keyPair.public.encoded, Base64.NO_WRAP), Base64.NO_WRAP)
+        val withKey = licenceFile("""{"expires":$expires,"features":{},"configs":{"master_licence_key":"$publicKey"}}""")
+        assertEquals(
+            "The license might be compromised. Please contact us.",
+            init(LicenseSource.LicenseFilePath(withKey.path), key = "c2lnbmF0dXJl")?.message
+        )
+
+        val signature = java.security.Signature.getInstance("SHA512withRSA").run {
+            initSign(keyPair.private)
+            update(context.packageName.toByteArray())
+            Base64.encodeToString(sign(), Base64.NO_WRAP)
+        }
+        // A matching signature passes the rules; the native check still refuses.
+        assertTrue(init(LicenseSource.LicenseFilePath(withKey.path), key = signature)!!.message!!.contains("invalid format"))
     }
 }
