@@ -20,7 +20,17 @@ public final class BlockCipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int permuteKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepare(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepareKey(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 
@@ -46,6 +56,11 @@ public final class BlockCipherState {
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int scramble(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int substitute(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 

@@ -8,6 +8,11 @@ public final class BlockDecodeState {
     public int right;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int mixKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int roundFunction(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

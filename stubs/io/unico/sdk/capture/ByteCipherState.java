@@ -5,6 +5,10 @@ package io.unico.sdk.capture;
 public final class ByteCipherState {
     public int count;
     public char current;
+    public int index;
+    public int length;
+    public int offset;
     public int position;
     public char previous;
+    public int seed;
 }

@@ -13,6 +13,11 @@ public final class CharDecoderState {
     public int right;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int initialize(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

@@ -3,6 +3,7 @@ package io.unico.sdk.capture;
 // Stand-in for the obfuscator runtime, which the original build held under a hidden name.
 // It holds the working state of one string-decoding loop.
 public final class CipherState {
+    public int blockIndex;
     public int carry;
     public char charA;
     public char charB;
@@ -11,20 +12,27 @@ public final class CipherState {
     public char current;
     public char currentChar;
     public char first;
+    public char firstChar;
     public int firstRow;
     public int index;
     public int key;
     public char keyChar;
+    public int keyPosition;
     public int left;
     public int length;
+    public int nextChar;
     public int offset;
     public int output;
+    public int outputPosition;
     public int position;
+    public char prev;
+    public char previous;
     public int right;
     public int rotation;
     public int rowA;
     public int rowB;
     public char second;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
     public int seed;
@@ -37,6 +45,16 @@ public final class CipherState {
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int decodeRound(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int expand(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int feistel(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 
@@ -56,12 +74,32 @@ public final class CipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int permuteKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepareKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int reorderKey(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int reorderKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int reverse(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 
@@ -76,7 +114,22 @@ public final class CipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int shuffle(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int transformKey(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int transformKeys(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int unpack(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 }

@@ -10,6 +10,11 @@ public final class ClassResolver {
 
     public static final Map<Integer, Object> cache = new HashMap<>();
 
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object loadClass(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+
     public static final Map<Integer, Object> methodCache = new HashMap<>();
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */

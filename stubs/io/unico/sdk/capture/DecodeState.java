@@ -3,6 +3,9 @@ package io.unico.sdk.capture;
 // Stand-in for the obfuscator runtime, which the original build held under a hidden name.
 // It holds the working state of one string-decoding loop.
 public final class DecodeState {
+    public char charA;
+    public char charB;
+    public int columnB;
     public int count;
     public int counter;
     public char current;
@@ -20,11 +23,16 @@ public final class DecodeState {
     public char prev;
     public char previous;
     public int right;
+    public int rotation;
+    public int rowA;
+    public int rowB;
     public char second;
     public int secondCol;
     public int secondRow;
     public int secondValue;
+    public int seed;
     public int shift;
+    public int start;
     public int step;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */

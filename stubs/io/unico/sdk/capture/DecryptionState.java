@@ -4,5 +4,11 @@ package io.unico.sdk.capture;
 // It holds the working state of one string-decoding loop.
 public final class DecryptionState {
     public int index;
+    public int offset;
     public int seed;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepare(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

@@ -8,6 +8,8 @@ import java.util.Map;
 // It keeps the reflective caches that its callers fill.
 public final class DynamicLoader {
 
+    public static final Map<Integer, Object> cache = new HashMap<>();
+
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
     public static Object loadClass(Object... key) {
         throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);

@@ -5,4 +5,10 @@ package io.unico.sdk.capture;
 public final class KeyCursor {
     public int index;
     public int key;
+    public int offset;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int expand(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

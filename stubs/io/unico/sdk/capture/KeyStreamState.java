@@ -3,6 +3,12 @@ package io.unico.sdk.capture;
 // Stand-in for the obfuscator runtime, which the original build held under a hidden name.
 // It holds the working state of one string-decoding loop.
 public final class KeyStreamState {
+    public int blockIndex;
     public int index;
     public int nextKey;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int keyStream(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

@@ -7,5 +7,11 @@ public final class KeyedCipherState {
     public int key;
     public int left;
     public int offset;
+    public int position;
     public int right;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int prepare(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

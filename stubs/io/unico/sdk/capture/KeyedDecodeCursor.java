@@ -4,6 +4,8 @@ package io.unico.sdk.capture;
 // It holds the working state of one string-decoding loop.
 public final class KeyedDecodeCursor {
     public int index;
+    public int key;
+    public int length;
     public int offset;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */

@@ -14,4 +14,9 @@ public final class MethodRegistry {
     public static Object findClass(Object... key) {
         throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
     }
+
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object loadClass(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
 }

@@ -9,9 +9,16 @@ import java.util.Map;
 public final class ReflectCache {
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object findClass(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
     public static Object loadClass(Object... key) {
         throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
     }
+
+    public static final Map<Integer, Object> methodCache = new HashMap<>();
 
     public static final Map<Integer, Object> methods = new HashMap<>();
 }

@@ -5,5 +5,7 @@ package io.unico.sdk.capture;
 public final class ShiftCipherState {
     public char current;
     public int index;
+    public int offset;
     public int rotation;
+    public int swapChar;
 }

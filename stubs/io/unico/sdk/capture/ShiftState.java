@@ -4,6 +4,13 @@ package io.unico.sdk.capture;
 // It holds the working state of one string-decoding loop.
 public final class ShiftState {
     public char current;
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
     public int position;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
     public int shift;
 }

@@ -1,0 +1,16 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class XorCipherState {
+    public char current;
+    public int index;
+    public int offset;
+    public int rotation;
+    public int swapChar;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int expand(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}
