@@ -2,6 +2,14 @@ package com.galvivex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.facebook.react.ReactActivity;
+import com.facebook.react.bridge.Arguments;
+import com.google.android.gms.tapandpay.TapAndPayClient;
+import org.robolectric.android.controller.ActivityController;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
@@ -58,6 +66,34 @@ public class GalviVexPackageTest {
         ((RecaptchaManager) context.getNativeModule("RecaptchaManager")).recaptcha("site-key", promise);
         assertEquals("EUNSPECIFIED", ((WritableMap) settled[0]).getString("code"));
         assertEquals("DEVELOPER_ERROR", ((WritableMap) settled[0]).getString("message"));
+    }
+
+    /** A host activity with no JS component: it passes its lifecycle and results on to the React host. */
+    public static class HostActivity extends ReactActivity {
+    }
+
+    @Test
+    public void addCardInWalletEmitsTheWalletsAnswerAndTheAddedCardIsFound() {
+        ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
+        GooglePayManager googlePay = (GooglePayManager) context.getNativeModule("GooglePayManager");
+        WritableMap address = Arguments.createMap();
+        WritableMap card = Arguments.createMap();
+        card.putString("lastFourDigits", "4321");
+        try {
+            googlePay.addCardInWallet(address, card, "opaque");
+            shadowOf(Looper.getMainLooper()).idle();
+            TapAndPayClient.setAcceptsCards(true);
+            googlePay.addCardInWallet(address, card, "opaque");
+            shadowOf(Looper.getMainLooper()).idle();
+            googlePay.isCardInWallet("4321", args -> settled[0] = args[0]);
+        } finally {
+            TapAndPayClient.setAcceptsCards(false);
+            host.pause().stop().destroy();
+        }
+        assertEquals("GPAY_ADD_CARD_ERROR", context.getEmittedEvents().get(0).getKey());
+        assertEquals("{resultCode=0}", context.getEmittedEvents().get(0).getValue().toString());
+        assertEquals("GPAY_ADD_CARD_SUCCESS", context.getEmittedEvents().get(1).getKey());
+        assertEquals("{resultCode=200}", settled[0].toString());
     }
 
     @Test
