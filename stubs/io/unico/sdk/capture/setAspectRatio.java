@@ -1,0 +1,17 @@
+package io.unico.sdk.capture;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It keeps the reflective caches that its callers fill.
+public final class setAspectRatio {
+
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object onUserClosedCameraManually(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+
+    public static final Map<Integer, Object> valueOf = new HashMap<>();
+}
