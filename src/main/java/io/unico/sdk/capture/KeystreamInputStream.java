@@ -36,8 +36,8 @@ public class KeystreamInputStream extends FilterInputStream {
     this.bufferPos = this.blockSize;
     this.bufferLimit = this.blockSize;
 
-    this.keyWordsA = KeystreamGenerator.initialState(seedA ^ mask, this.blockSize ^ mask);
-    this.keyWordsB = KeystreamGenerator.initialState(seedB ^ mask, seedC ^ mask);
+    this.keyWordsA = StateGenerator.generateStates(seedA ^ mask, this.blockSize ^ mask);
+    this.keyWordsB = StateGenerator.generateStates(seedB ^ mask, seedC ^ mask);
 
     this.rekeyAt = rekeyAt;
     this.counterMax = counterMax;
@@ -85,7 +85,7 @@ public class KeystreamInputStream extends FilterInputStream {
   }
 
   private void applyKeyWord() {
-    KeystreamGenerator.advance(this.keyWordsA, this.keyWordsB, this.keyIndex);
+    StateGenerator.advance(this.keyWordsA, this.keyWordsB, this.keyIndex);
 
     // XOR the block with the low bytes of the current key word
     for (int i = 0; i < this.blockSize; i++) {

@@ -21,8 +21,8 @@ import com.privora.acessobio_android.R;
 
 import java.lang.reflect.Method;
 
-import support.ChildViewFinder;
-import support.LayoutBinding;
+import common.ViewLookup;
+import common.LayoutBinding;
 
 public final class RetryLayoutHolder implements LayoutBinding {
     private static byte[] encodedData = null;
@@ -263,35 +263,35 @@ public final class RetryLayoutHolder implements LayoutBinding {
         int i = stateA + 9;
         stateB = i % 128;
         if (i % 2 == 0) {
-            ImageView retryIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, R.id.dorothy_retry_icon);
+            ImageView retryIcon = (ImageView) ViewLookup.findChildViewById(rootView, R.id.dorothy_retry_icon);
             ((Object) null).hashCode();
             throw null;
         }
         int id = R.id.dorothy_retry_icon;
-        ImageView retryIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+        ImageView retryIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
         if (retryIcon != null) {
             id = R.id.dorothy_retry_loading_container;
-            LinearLayout loadingContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout loadingContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
             if (loadingContainer != null) {
                 id = R.id.dorothy_retry_message;
-                TextView retryMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                TextView retryMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
                 if (retryMessage != null) {
                     id = R.id.dorothy_retry_progress;
-                    ProgressBar retryProgress = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+                    ProgressBar retryProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
                     if (retryProgress != null) {
                         id = R.id.dorothy_retry_try_again_button;
-                        Button tryAgainButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+                        Button tryAgainButton = (Button) ViewLookup.findChildViewById(rootView, id);
                         if (tryAgainButton != null) {
                             id = R.id.dorothy_retry_try_again_container;
-                            LinearLayout tryAgainContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView,
+                            LinearLayout tryAgainContainer = (LinearLayout) ViewLookup.findChildViewById(rootView,
                                     id);
                             if (tryAgainContainer != null) {
                                 id = R.id.dorothy_retry_wait_message;
-                                TextView waitMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                                TextView waitMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
                                 if (waitMessage != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                     id = R.id.unico_progressBar_capture;
-                                    ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView,
+                                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView,
                                             id);
                                     if (progressBar != null) {
                                         return new RetryLayoutHolder(constraintLayout, retryIcon, loadingContainer,

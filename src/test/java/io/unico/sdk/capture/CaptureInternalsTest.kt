@@ -26,6 +26,7 @@ class CaptureInternalsTest {
             shadowOf(it).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, level)
         }
         override fun getLensFacing() = facing
+        override fun getSensorRotationDegrees() = 0
         override fun getCameraCharacteristics() = characteristics
     }
 
