@@ -1,7 +1,7 @@
 package io.unico.sdk.capture
 
 object CaptureModule : DependencyModule {
-    override fun load() {
+    override fun inject() {
         ServiceLocator.register(OrderedBroadcast::class, OrderedBroadcastSupplier)
         ServiceLocator.register(StickyBroadcastUser::class, StickyBroadcastUserFactory)
         ServiceLocator.register(Session::class, SessionSupplier)

@@ -14,6 +14,8 @@ import java.lang.reflect.Method
 
 sealed class CaptureResult<out T> {
     class Success<out T>(private val value: T) : CaptureResult<T>() {
+        val data: T get() = value
+
 
         fun value(): T {
             val seed = (accessCounterNext + 109) % 128
@@ -289,6 +291,8 @@ sealed class CaptureResult<out T> {
     }
 
     class Failure<out T>(private val value: CaptureError) : CaptureResult<T>() {
+        val error: CaptureError get() = value
+
 
         fun value(): CaptureError {
             val seed = (accessCounterNext + 101) % 128

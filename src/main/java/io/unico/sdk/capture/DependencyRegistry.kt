@@ -3,24 +3,33 @@ package io.unico.sdk.capture
 import kotlin.reflect.KClass
 
 object DependencyRegistry {
-    // Lazily created instances, keyed by the type they are registered for
-    private val registry = mutableMapOf<KClass<*>, Lazy<Any>>()
-
+    // One store with the ServiceLocator: what either registers, both resolve
     @JvmStatic
     fun <T : Any> register(key: KClass<T>, instance: () -> T) {
-        registry[key] = lazy { instance.invoke() }
+        ServiceLocator.register(key, instance)
     }
 
     @JvmStatic
     fun <T : Any> get(storeInfo: KClass<T>): T? {
-        val instance = registry[storeInfo]
-        return instance?.value as? T?
+        return ServiceLocator.resolve(storeInfo)
     }
+
+    @JvmStatic
+    fun <T : Any> resolve(storeInfo: KClass<T>): T? = get(storeInfo)
+
+    @JvmStatic
+    fun <T : Any> find(storeInfo: KClass<T>): T? = get(storeInfo)
+
+    @JvmStatic
+    fun <T : Any> lookup(storeInfo: KClass<T>): T? = get(storeInfo)
+
+    @JvmStatic
+    fun <T : Any> getOrNull(storeInfo: KClass<T>): T? = get(storeInfo)
 
     @JvmStatic
     fun runAll(list: List<DependencyModule>){
         list.forEach{
-            it.load()
+            it.inject()
         }
     }
 }

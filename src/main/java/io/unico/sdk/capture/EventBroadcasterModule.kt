@@ -1,7 +1,7 @@
 package io.unico.sdk.capture
 
 object EventBroadcasterModule : DependencyModule {
-    override fun load() {
+    override fun inject() {
         DependencyRegistry.register(
             EventBroadcaster::class
         ) { DefaultEventBroadcaster(mutableMapOf()) }
