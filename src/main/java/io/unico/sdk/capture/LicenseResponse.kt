@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
+import io.unico.liveness.sdk.security.model.License
 import java.lang.reflect.Method
 import kotlin.math.sign
 

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** One meta tag of the liveness licence response, read from JSON. */
+class MetaTag
