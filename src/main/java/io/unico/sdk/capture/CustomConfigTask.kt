@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A configuration task with custom values. */
+class CustomConfigTask : ConfigTask
