@@ -4,4 +4,5 @@ public class Cursor {
     public int length;
     public int offset;
     public int mode;
+    public int index;
 }
