@@ -2,5 +2,5 @@ package io.unico.sdk.capture
 
 class BuilderValidity(private val builder: IAcessoBioBuilder) {
     val isValid: Boolean
-        get() = builder.isValid()
+        get() = builder.isReady()
 }

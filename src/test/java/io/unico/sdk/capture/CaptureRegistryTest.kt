@@ -48,4 +48,9 @@ class CaptureRegistryTest {
         timer.setExpiration(0)
         assertTrue(!timer.isActive())
     }
+    @Test
+    fun builderValidityFollowsTheBuilderBeingReady() {
+        assertTrue(BuilderValidity { true }.isValid)
+        assertTrue(!BuilderValidity { false }.isValid)
+    }
 }
