@@ -82,7 +82,7 @@ object FaceAligner {
         val dy = (inputHeight - scaledH) / 2
         val dstRect = RectF(dx, dy, dx + scaledW, dy + scaledH)
 
-        val output = Bitmap.createBitmap(inputWidth, inputHeight, source.config)
+        val output = Bitmap.createBitmap(inputWidth, inputHeight, source.config!!)
         val canvas = Canvas(output)
         canvas.drawBitmap(source, null, dstRect, null)
 
