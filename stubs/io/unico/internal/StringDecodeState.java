@@ -1,0 +1,8 @@
+package io.unico.internal;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class StringDecodeState {
+    public int index;
+    public int key;
+}
