@@ -8,6 +8,7 @@ public final class CipherState {
     public int length;
     public int offset;
     public char key;
+    public char value;
     public char current;
     public char first;
     public char second;
