@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface BooleanLookup {
+    fun find(value: Any?): Boolean?
+}

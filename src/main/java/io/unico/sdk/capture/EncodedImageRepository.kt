@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface EncodedImageRepository {
+    suspend fun save(imagesEncoded: String)
+}

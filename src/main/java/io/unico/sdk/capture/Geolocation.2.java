@@ -1,6 +1,0 @@
-package io.unico.sdk.capture;
-
-public class Geolocation {
-
-    public int value;
-}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface ImageProcessor {
+    fun process(outputPath: String, image: String): String
+}

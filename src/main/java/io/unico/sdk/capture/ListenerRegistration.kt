@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface ListenerRegistration {
+    operator fun invoke(flow: Any?): Any?
+}

@@ -1,0 +1,7 @@
+package io.unico.sdk.capture
+
+interface QueryDelegate {
+    fun fetch(message: String): List<Any>
+    fun process(message: String)
+    fun supports(type: QueryType): Boolean
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+object ResultMapper {
+    fun map(input: Any?): MappedResult? = input as? MappedResult
+}

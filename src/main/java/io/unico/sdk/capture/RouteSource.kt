@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface RouteSource {
+    fun <T> resolve(route: String): T
+}
