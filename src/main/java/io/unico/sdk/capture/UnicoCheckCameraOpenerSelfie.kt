@@ -29,7 +29,7 @@ internal class UnicoCheckCameraOpenerSelfie(
      * later call, and its second is the branding image set on all three customizations.
      */
     init {
-        val result = camera.onSystemClosedCameraTimeoutSession()
+        val result = camera.getIconResource()
         brandingEnabled = result.first
         // All three get the same base settings, so the low light and dynamic dimming screens keep
         // the default screen's cancel button location, no vocal guidance and zero frame border.

@@ -1,0 +1,15 @@
+// Stand-in for the colour helpers of androidx.core's ColorUtils, which the first commit calls under
+// the name util.setWarmth; each member hands on to ColorUtils.
+package util;
+
+import androidx.core.graphics.ColorUtils;
+
+public final class setWarmth {
+    private setWarmth() {
+    }
+
+    /** The colour with its alpha channel replaced by the given 0-255 value. */
+    public static int withAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+}
