@@ -23,7 +23,7 @@ import com.welrorel.protection.encoding.ByteEncoding;
 import com.welrorel.protection.functional.Attempts;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Iterables;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.CertificateHash;
@@ -165,7 +165,7 @@ final class DeviceInfoLoader implements Function {
 
     /**
      * Reads every source once per call, in this order, and packs the results into one
-     * CollectionResult. A missing source becomes an empty Maybe or a false flag rather than an
+     * CollectionResult. A missing source becomes an empty Optional or a false flag rather than an
      * exception; only failures outside the guarded suppliers escape.
      */
     private CollectionResult createInfo(CollectionRequest request) {
@@ -180,16 +180,16 @@ final class DeviceInfoLoader implements Function {
         String installedPackages = installedPackagesView.get();
         // -1 is PackageManager.PERMISSION_DENIED. Without GET_ACCOUNTS the accounts supplier is
         // never called and the field stays empty.
-        Maybe accounts = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") != -1
-                ? Maybe.of(accountsView.get())
-                : Maybe.empty();
+        Optional accounts = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") != -1
+                ? Optional.of(accountsView.get())
+                : Optional.empty();
         String packageName;
         try (Tracer.Span span = protectionHelper.start(TraceSection.PACKAGE_NAME)) {
             packageName = context.getPackageName();
         }
-        Maybe packageInfo;
+        Optional packageInfo;
         try (Tracer.Span span = protectionHelper.start(TraceSection.PACKAGE_INFO)) {
-            // NameNotFoundException becomes an empty Maybe, and every later package-derived value
+            // NameNotFoundException becomes an empty Optional, and every later package-derived value
             // is then empty too. Other exceptions are not caught here.
             packageInfo = Result.success(packageName).flatMap(Attempts.function(name -> {
                 int state = stateB;
@@ -201,9 +201,9 @@ final class DeviceInfoLoader implements Function {
                 return packageManager.getPackageInfo(name, parity == 0 ? 30543 : 4160);
             }, PackageManager.NameNotFoundException.class)).toMaybe();
         }
-        Maybe signatureHashes;
+        Optional signatureHashes;
         try (Tracer.Span span = protectionHelper.start(TraceSection.SIGNATURES)) {
-            signatureHashes = packageInfo.flatMap((Function<PackageInfo, Maybe>) info -> {
+            signatureHashes = packageInfo.flatMap((Function<PackageInfo, Optional>) info -> {
                 int state = stateB;
                 int x = (state & 6) + (state | 6);
                 int next = ~x + (x << 1);
@@ -213,10 +213,10 @@ final class DeviceInfoLoader implements Function {
                 // that into an empty result instead of a null array.
                 Signature[] signatures = info.signatures;
                 if (parity == 0) {
-                    Maybe.ofNullable(signatures);
+                    Optional.ofNullable(signatures);
                     throw null;
                 }
-                return Maybe.ofNullable(signatures);
+                return Optional.ofNullable(signatures);
             }).map((Function<Signature[], Iterable>) signatures -> {
                 stateA = (stateB + 113) % 128;
                 Iterable hashes = Iterables.map((Function<Signature, CertificateHash>) signature -> {
@@ -244,12 +244,12 @@ final class DeviceInfoLoader implements Function {
                 return hashes;
             });
         }
-        Maybe permissionsHash;
+        Optional permissionsHash;
         try (Tracer.Span span = protectionHelper.start(TraceSection.PERMISSIONS)) {
             permissionsHash = packageInfo.map((Function<PackageInfo, String>) info -> {
                 int state = stateA;
                 stateB = ((state ^ 0x64) + ((state & 0x64) << 1) - 1) % 128;
-                // A null permission list gives an empty string, not an empty Maybe, so "package
+                // A null permission list gives an empty string, not an empty Optional, so "package
                 // read but no permissions declared" stays distinct from "package not found".
                 if (info.requestedPermissions != null) {
                     HashAlgorithm algorithm = HashAlgorithm.MD5;
@@ -268,14 +268,14 @@ final class DeviceInfoLoader implements Function {
         }
         // Milliseconds since the epoch, as PackageInfo reports them; empty only when packageInfo
         // is empty.
-        Maybe firstInstallTime = packageInfo.map((Function<PackageInfo, Long>) info -> {
+        Optional firstInstallTime = packageInfo.map((Function<PackageInfo, Long>) info -> {
             int state = stateB;
             stateA = ((state & 0x24) + (state | 0x24) - 1) % 128;
             long time = info.firstInstallTime;
             stateA = (stateB + 15) % 128;
             return time;
         });
-        Maybe lastUpdateTime = packageInfo.map((Function<PackageInfo, Long>) info -> {
+        Optional lastUpdateTime = packageInfo.map((Function<PackageInfo, Long>) info -> {
             int state = stateB;
             int x = state & 0x3d;
             int y = state ^ 0x3d | x;
@@ -289,7 +289,7 @@ final class DeviceInfoLoader implements Function {
             }
             return time;
         });
-        Maybe versionCode = packageInfo.map((Function<PackageInfo, Integer>) info -> {
+        Optional versionCode = packageInfo.map((Function<PackageInfo, Integer>) info -> {
             int state = stateA;
             int x = state & ~0x65 | ~state & 0x65;
             int y = (state & 0x65) << 1;
@@ -306,11 +306,11 @@ final class DeviceInfoLoader implements Function {
             }
             return code;
         });
-        Maybe versionName = packageInfo.flatMap((Function<PackageInfo, Maybe>) info -> {
+        Optional versionName = packageInfo.flatMap((Function<PackageInfo, Optional>) info -> {
             int state = stateA;
             stateB = (((state | 0x25) << 1) - (state ^ 0x25)) % 128;
             // versionName is optional in the manifest, so null maps to empty.
-            Maybe name = Maybe.ofNullable(info.versionName);
+            Optional name = Optional.ofNullable(info.versionName);
             int current = stateA;
             stateB = ((current & ~0x2b | ~current & 0x2b) - ~-(-((current & 0x2b) << 1)) - 1) % 128;
             return name;
@@ -329,31 +329,31 @@ final class DeviceInfoLoader implements Function {
                 return packageManager.getApplicationInfo(name, parity == 0 ? 0 : 1);
             }, PackageManager.NameNotFoundException.class));
         }
-        Maybe apkSignature;
+        Optional apkSignature;
         try (Tracer.Span span = protectionHelper.start(TraceSection.APK_SIGNATURE)) {
-            apkSignature = applicationInfo.toMaybe().flatMap((Function<ApplicationInfo, Maybe>) info -> {
+            apkSignature = applicationInfo.toMaybe().flatMap((Function<ApplicationInfo, Optional>) info -> {
                 stateA = (stateB + 7) % 128;
                 // Hashes a file with MD5; an IOException, such as an unreadable path, yields an
-                // empty Maybe instead of failing the whole collection.
-                Function hashFile = (Function<File, Maybe>) file -> {
+                // empty Optional instead of failing the whole collection.
+                Function hashFile = (Function<File, Optional>) file -> {
                     int state = stateA;
                     int x = state & 0x37;
                     int y = (state ^ 0x37 | x) << 1;
                     int z = -((state | 0x37) & ~x);
                     stateB = (((y | z) << 1) - (z ^ y)) % 128;
-                    Maybe hash = ((Result) Attempts.biFunction(ApplicationData::hashFile, IOException.class)
+                    Optional hash = ((Result) Attempts.biFunction(ApplicationData::hashFile, IOException.class)
                             .apply(HashAlgorithm.MD5, file)).toMaybe();
                     stateA = (stateB + 27) % 128;
                     return hash;
                 };
                 // A null sourceDir gives empty without touching the file system.
-                Maybe sourceHash = Maybe.ofNullable(info.sourceDir).map(File::new).flatMap(hashFile);
+                Optional sourceHash = Optional.ofNullable(info.sourceDir).map(File::new).flatMap(hashFile);
                 // Falls back to the public source directory when the source directory gives no hash.
                 Supplier publicSourceHash = () -> {
                     int state = stateB;
                     int x = state & 0x5b;
                     stateA = (x + (state ^ 0x5b | x)) % 128;
-                    Maybe hash = Maybe.ofNullable(info.publicSourceDir).map(File::new).flatMap(hashFile);
+                    Optional hash = Optional.ofNullable(info.publicSourceDir).map(File::new).flatMap(hashFile);
                     int current = stateB;
                     stateA = ((current ^ 0xd) + ((current & 0xd) << 1)) % 128;
                     return hash;
@@ -369,12 +369,12 @@ final class DeviceInfoLoader implements Function {
                         throw null;
                     }
                 } else {
-                    sourceHash = (Maybe) publicSourceHash.get();
+                    sourceHash = (Optional) publicSourceHash.get();
                     int state = stateB;
                     stateA = ((state ^ 0x65) + ((state & 0x65) << 1)) % 128;
                 }
                 // Only the final digest is encoded; both files are never combined.
-                Maybe encoded = sourceHash.map((Function<byte[], String>) ByteEncoding::encode);
+                Optional encoded = sourceHash.map((Function<byte[], String>) ByteEncoding::encode);
                 int state = stateB;
                 int x = state & 0x33;
                 int y = (state ^ 0x33 | x) << 1;
@@ -383,11 +383,11 @@ final class DeviceInfoLoader implements Function {
                 return encoded;
             });
         }
-        Maybe installerHash;
+        Optional installerHash;
         try (Tracer.Span span = protectionHelper.start(TraceSection.INSTALLER_PACKAGE_NAME)) {
             // getInstallerPackageName returns null for apps with no recorded installer, which
             // leaves the hash empty.
-            installerHash = Maybe.ofNullable(packageManager.getInstallerPackageName(packageName))
+            installerHash = Optional.ofNullable(packageManager.getInstallerPackageName(packageName))
                     .map((Function<String, byte[]>) installer -> {
                         int state = stateB;
                         int x = state & ~0x29 | ~state & 0x29;
@@ -430,7 +430,7 @@ final class DeviceInfoLoader implements Function {
         // Unboxing cannot see null here because the supplier returns either the count or -1.
         int loadedClassCount = intView.get().intValue();
         StackFrame[] stackTrace = tokensView.get();
-        Maybe networkFingerprint;
+        Optional networkFingerprint;
         try (Tracer.Span span = protectionHelper.start(TraceSection.NETWORK_FINGERPRINT)) {
             // A SocketException while reading interfaces leaves the network fingerprint empty;
             // other exceptions still propagate.

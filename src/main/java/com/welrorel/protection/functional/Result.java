@@ -24,7 +24,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      * @param <E> the type of error returned by the {@code Err}
      * @return a successful instance of the {@code Result} that wraps a given value
      */
-    public static <T, E extends Exception> Result<T, E> ok(final T value) {
+    public static <T, E extends Exception> Result<T, E> success(final T value) {
         // A null value is refused here, so value != null later always means Ok. Together with err,
         // this keeps exactly one of value and error set.
         Objects.requireNonNull(value);
@@ -39,9 +39,9 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      * @param <E> the type of error returned by the {@code Err}
      * @return a failure instance of the {@code Result} that wraps a given error
      */
-    public static <T, E extends Exception> Result<T, E> err(final E err) {
+    public static <T, E extends Exception> Result<T, E> failure(final E err) {
         // The same rule applies to the error: an Err never carries a value, so the value-based
-        // checks below agree with isErr.
+        // checks below agree with isFailure.
         Objects.requireNonNull(err);
         return new Result<>(null, err);
     }
@@ -85,7 +85,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      *
      * @return {@code true} if a value returned by a state is a failure {@code Err}
      */
-    public final boolean isErr() {
+    public final boolean isFailure() {
         int phase = lastState + 105;
         state = phase % 128;
         if (phase % 2 == 0) {
@@ -93,7 +93,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
             o.hashCode();
             throw null;
         }
-        // This mirrors isOk but tests error. For results built by the factories, isOk and isErr
+        // This mirrors isOk but tests error. For results built by the factories, isOk and isFailure
         // never both hold.
         if (error != null) {
             int next = state + 65;
@@ -238,9 +238,9 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
     /**
      * Wraps the {@code Ok} value, or nothing in case of a failure {@code Err}.
      *
-     * @return an {@code OptionalValue} holding the successful value, or an empty one
+     * @return an {@code Optional} holding the successful value, or an empty one
      */
-    public final OptionalValue<T> toOptional() {
+    public final Optional<T> toMaybe() {
         int phase = lastState + 15;
         state = phase % 128;
         if (phase % 2 == 0) {
@@ -249,12 +249,12 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
             throw null;
         }
         if (value != null) {
-            // An Ok value is never null, so it always yields a present OptionalValue.
-            OptionalValue<T> present = OptionalValue.of(value);
+            // An Ok value is never null, so it always yields a present Optional.
+            Optional<T> present = Optional.of(value);
             lastState = (state + 31) % 128;
             return present;
         }
-        OptionalValue<T> absent = OptionalValue.empty();
+        Optional<T> absent = Optional.empty();
         int next = lastState + 111;
         state = next % 128;
         if (next % 2 == 0) {

@@ -2,7 +2,7 @@ package com.welrorel.protection.http;
 
 import com.welrorel.protection.functional.ArrayFunctions;
 import com.welrorel.protection.functional.Mapper;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Sequences;
 import com.welrorel.protection.util.Encodings;
 import com.welrorel.protection.util.EntryMaps;
@@ -22,11 +22,11 @@ public final class ProtectedRequest {
     URL url;
     Map<String, String> params;
     public HttpMethod method;
-    Maybe<String> body;
+    Optional<String> body;
 
     public ProtectedRequest() {}
 
-    private ProtectedRequest(URL url, Map<String, String> params, HttpMethod method, Maybe<String> body) {
+    private ProtectedRequest(URL url, Map<String, String> params, HttpMethod method, Optional<String> body) {
         this.url = url;
         this.params = params;
         this.method = method;
@@ -36,7 +36,7 @@ public final class ProtectedRequest {
     public static URL signedUrl(URI uri, Map<String, String> params) throws MalformedURLException {
         // Query parameters already in the URI come first, then the given ones
         Map<String, String> mergedParams = EntryMaps.toMap(Sequences.flatten(Sequences.concat(
-                Maybe.ofNullable(uri.getRawQuery())
+                Optional.ofNullable(uri.getRawQuery())
                         .map(queryString -> Sequences.flatten(ArrayFunctions.map(param -> {
                             // A pair with an empty value ("a=") splits into one piece and one
                             // holding another "=" ("a=b=c") splits into three; both are dropped,
@@ -46,12 +46,12 @@ public final class ProtectedRequest {
                                 try {
                                     String name = URLDecoder.decode(nameValue[0], Encodings.DEFAULT.name());
                                     String value = URLDecoder.decode(nameValue[1], Encodings.DEFAULT.name());
-                                    return Maybe.of(new AbstractMap.SimpleEntry(name, value));
+                                    return Optional.of(new AbstractMap.SimpleEntry(name, value));
                                 } catch (UnsupportedEncodingException e) {
                                     // an undecodable parameter is skipped
                                 }
                             }
-                            return Maybe.empty();
+                            return Optional.empty();
                         }, queryString.split("&")))),
                 Collections.singleton(params.entrySet()))));
         // Each name and value is form-encoded again, so a space becomes "+" in the rebuilt query.
@@ -115,11 +115,11 @@ public final class ProtectedRequest {
 
     public static ProtectedRequest get(URL url, Map<String, String> params) {
         // A GET never carries a body.
-        return new ProtectedRequest(url, params, HttpMethod.GET, Maybe.empty());
+        return new ProtectedRequest(url, params, HttpMethod.GET, Optional.empty());
     }
 
     public static ProtectedRequest post(URL url, Map<String, String> params, String body) {
-        return new ProtectedRequest(url, params, HttpMethod.POST, Maybe.of(body));
+        return new ProtectedRequest(url, params, HttpMethod.POST, Optional.of(body));
     }
 
     @Override

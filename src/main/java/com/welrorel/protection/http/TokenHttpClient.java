@@ -1,7 +1,7 @@
 package com.welrorel.protection.http;
 
 import com.welrorel.protection.functional.HttpResponse;
-import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.io.Streams;
 import com.welrorel.protection.text.Encoding;
@@ -117,7 +117,7 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
                 int seed = flowSeed;
                 flowState = (((seed | 0x79) << 1) - (seed ^ 0x79)) % 128;
             }
-            Option<String> body = request.body;
+            Optional<String> body = request.body;
             if (body.isPresent()) {
                 int state2 = flowState;
                 flowSeed = ((state2 ^ 0x6f) + ((state2 & 0x6f) << 1)) % 128;
@@ -194,12 +194,12 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
             }
             try {
                 int responseCode = connection.getResponseCode();
-                Option<TlsInfo> tlsInfo;
+                Optional<TlsInfo> tlsInfo;
                 // TLS details exist only for HTTPS. The cipher suite may be absent, hence
                 // ofNullable.
                 if (connection instanceof HttpsURLConnection) {
                     HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
-                    tlsInfo = Option.of(new TlsInfo(Option.ofNullable(httpsConnection.getCipherSuite()),
+                    tlsInfo = Optional.of(new TlsInfo(Optional.ofNullable(httpsConnection.getCipherSuite()),
                             httpsConnection.getServerCertificates()));
                     int state5 = flowState;
                     int i2 = state5 & 0x49;
@@ -207,7 +207,7 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
                     int i4 = i2 << 1;
                     flowSeed = ((i3 & i4) + (i3 | i4)) % 128;
                 } else {
-                    tlsInfo = Option.empty();
+                    tlsInfo = Optional.empty();
                     flowState = (flowSeed + 23) % 128;
                 }
                 successCheck:

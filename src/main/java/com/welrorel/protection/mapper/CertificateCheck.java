@@ -2,7 +2,7 @@ package com.welrorel.protection.mapper;
 
 import com.welrorel.protection.core.HashAlgorithm;
 import com.welrorel.protection.functional.Attempt;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Maybes;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Sequences;
@@ -26,7 +26,7 @@ public final class CertificateCheck {
     private static int state;
     public Session session;
     public CheckStatus status;
-    public Maybe<CheckDetail> details;
+    public Optional<CheckDetail> details;
 
     public CertificateCheck() {}
 
@@ -36,7 +36,7 @@ public final class CertificateCheck {
      */
     public static c.e.d.getToken createToken(TransportInfo transportInfo) {
         state = (step + 13) % 128;
-        // A certificate whose encoding throws CertificateEncodingException yields an empty Maybe,
+        // A certificate whose encoding throws CertificateEncodingException yields an empty Optional,
         // and presentValues drops it. The array can therefore be shorter than
         // transportInfo.certificates, or empty.
         Iterable iterable = Maybes.presentValues(Sequences.mapEach(certificate -> {
@@ -51,7 +51,7 @@ public final class CertificateCheck {
                         .map(HashAlgorithm.SHA1).map(setEncodeUTF16BE::DHINXF0HSSLSGNR);
                 throw null;
             }
-            Maybe hash = ((Result) Attempt.of(() -> certificate.getEncoded(),
+            Optional hash = ((Result) Attempt.of(() -> certificate.getEncoded(),
                     CertificateEncodingException.class).get()).toMaybe()
                     .map(HashAlgorithm.SHA1).map(setEncodeUTF16BE::DHINXF0HSSLSGNR);
             int current1 = state;
@@ -80,7 +80,7 @@ public final class CertificateCheck {
         return json;
     }
 
-    public CertificateCheck(Session session, CheckStatus status, Maybe<CheckDetail> details) {
+    public CertificateCheck(Session session, CheckStatus status, Optional<CheckDetail> details) {
         this.session = session;
         this.status = status;
         this.details = details;

@@ -1,7 +1,7 @@
 package com.welrorel.protection.mapper;
 
 import com.welrorel.protection.core.RequestPayload;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Sequences;
 import com.welrorel.protection.model.LabeledValue;
 import com.welrorel.protection.util.ArrayBuilder;
@@ -16,7 +16,7 @@ import java.util.Collections;
 public final class RequestPayloadMapper {
     private static int state;
     private static int step = 1;
-    public Maybe<StoredToken> provider;
+    public Optional<StoredToken> provider;
 
     public RequestPayloadMapper() {}
 
@@ -31,7 +31,7 @@ public final class RequestPayloadMapper {
         step = (((i | 0x53) << 1) - (i ^ 0x53)) % 128;
         // The certificate token is built before the array because it is appended as the final
         // element below.
-        Maybe token = payload.transportInfo.map(CertificateCheck::createToken);
+        Optional token = payload.transportInfo.map(CertificateCheck::createToken);
         // Each flag takes its own bit, so the order of the set calls does not change the number.
         // For example, flag1 and flag8 alone give 1 + 8 = 9, and all eight together give 255.
         c.e.d.BuildConfig json = ArrayBuilder.create()
@@ -97,7 +97,7 @@ public final class RequestPayloadMapper {
      * The provider holds a previously stored token. ManifestMapper writes its value as "old_token"
      * when it is present.
      */
-    public RequestPayloadMapper(Maybe<StoredToken> requestPayloadProvider) {
+    public RequestPayloadMapper(Optional<StoredToken> requestPayloadProvider) {
         this.provider = requestPayloadProvider;
     }
 

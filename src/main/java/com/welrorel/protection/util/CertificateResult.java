@@ -2,7 +2,7 @@ package com.welrorel.protection.util;
 
 import com.welrorel.protection.common.Charsets;
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.ProtectionException;
+
 
 import java.security.cert.Certificate;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ public final class CertificateResult {
      */
     private static int sequence = 1;
     private static int lastValue;
-    public ProtectionException<String> result;
+    public Optional<String> result;
     public Certificate[] certificates;
 
     public static String decode(byte[] bytes) {
@@ -62,7 +62,7 @@ public final class CertificateResult {
      * Returns the first element the function accepts, or empty; the iterator is left just past the
      * match, or exhausted.
      */
-    public static <T> ProtectionException<T> findFirst(Iterator<T> iterator,
+    public static <T> Optional<T> findFirst(Iterator<T> iterator,
             Function<? super T, Boolean> function) {
         while (iterator.hasNext()) {
             int current = sequence;
@@ -79,7 +79,7 @@ public final class CertificateResult {
             T item = iterator.next();
             // A null Boolean from the function throws NullPointerException here.
             if (function.apply(item).booleanValue()) {
-                ProtectionException found = ProtectionException.of(item);
+                Optional found = Optional.of(item);
                 int last = lastValue;
                 int foundDiff = last ^ 0x69;
                 // 2(a | b) - (a ^ b) is a + b, so this is lastValue + 105.
@@ -94,7 +94,7 @@ public final class CertificateResult {
             // Equals lastValue + 1.
             sequence = ((last & 1) + (last | 1)) % 128;
         }
-        ProtectionException<T> empty = ProtectionException.empty();
+        Optional<T> empty = Optional.empty();
         int last = lastValue;
         int both = last & 0x53;
         int either = -(-(last | 0x53));
@@ -106,7 +106,7 @@ public final class CertificateResult {
     public CertificateResult() {
     }
 
-    public CertificateResult(ProtectionException<String> result, Certificate[] certificates) {
+    public CertificateResult(Optional<String> result, Certificate[] certificates) {
         this.result = result;
         this.certificates = certificates;
     }

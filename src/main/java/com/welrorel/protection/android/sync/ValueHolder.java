@@ -1,6 +1,6 @@
 package com.welrorel.protection.android.sync;
 
-import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Source;
 
@@ -13,7 +13,7 @@ public final class ValueHolder<T> implements Receiver<T>, Source<T> {
     private static int seq = 1;
     private static int state = 0;
 
-    private Option<T> value = Option.empty();
+    private Optional<T> value = Optional.empty();
 
     @Override
     public void accept(T next) {
@@ -21,11 +21,11 @@ public final class ValueHolder<T> implements Receiver<T>, Source<T> {
             int sum = (seq & 0x49) + (seq | 0x49);
             state = sum % 128;
             if (sum % 2 != 0) {
-                value = Option.of(next);
+                value = Optional.of(next);
                 notify();
                 int trap = 87 / 0;
             } else {
-                value = Option.of(next);
+                value = Optional.of(next);
                 // Wakes a single waiting thread. ReceiverRegistry.get uses a fresh holder per
                 // call, so each holder has one waiter.
                 notify();

@@ -3,7 +3,7 @@ package com.welrorel.protection.android.storage.prefs;
 import android.content.SharedPreferences;
 
 import com.welrorel.protection.functional.Mapper;
-import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Source;
 import com.welrorel.protection.store.MappedStore;
@@ -12,7 +12,7 @@ import com.welrorel.protection.store.MappedStore;
  * Holds one string under a fixed preferences key and acts as both the sink and the source of a
  * MappedStore.
  */
-public final class TokenStore implements Receiver<String>, Source<Option<String>> {
+public final class TokenStore implements Receiver<String>, Source<Optional<String>> {
 
     // counters driving the guard branches below
     private static int guard = 1;
@@ -24,7 +24,7 @@ public final class TokenStore implements Receiver<String>, Source<Option<String>
     public static <T> MappedStore<T, String, String> create(
             SharedPreferences prefs,
             Mapper<T, String> injection,
-            Mapper<String, Option<T>> extraction,
+            Mapper<String, Optional<T>> extraction,
             String key) {
         // The same instance is passed as receiver and source, so values written through the
         // returned store are the ones later read back.
@@ -48,14 +48,14 @@ public final class TokenStore implements Receiver<String>, Source<Option<String>
     }
 
     @Override
-    public Option<String> get() {
+    public Optional<String> get() {
         int seed = mark;
         int and = seed & 0x31;
         guard = (and - ~-(-(seed ^ 0x31 | and)) - 1) % 128;
-        // An absent key gives null here, which becomes an empty Option instead of a default
+        // An absent key gives null here, which becomes an empty Optional instead of a default
         // string.
         final String value = prefs.getString(key, null);
-        final Option<String> token = Option.ofNullable(value);
+        final Optional<String> token = Optional.ofNullable(value);
         int seed1 = guard;
         int xor = seed1 ^ 0x1b;
         int doubled = (seed1 & 0x1b | xor) << 1;

@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.ValueSupplier;
  * Pairs a value with a deadline and a slack allowance. Equality and hashing take all three fields
  * into account.
  */
-public final class Receiver<T> implements ValueSupplier<T> {
+public final class Expiring<T> implements ValueSupplier<T> {
     // Counters stepped by the arithmetic in each method; an unexpected parity throws.
     private static int index = 0;
     private static int nextIndex = 1;
@@ -14,7 +14,7 @@ public final class Receiver<T> implements ValueSupplier<T> {
     public final long deadline;
     public final long slack;
 
-    public Receiver(T value, long deadline, long slack) {
+    public Expiring(T value, long deadline, long slack) {
         this.value = value;
         this.deadline = deadline;
         this.slack = slack;
@@ -84,9 +84,9 @@ public final class Receiver<T> implements ValueSupplier<T> {
                 throw null;
             }
             // Only exact class matches compare equal, so a subclass instance never equals a
-            // Receiver.
+            // Expiring.
             if (getClass() == obj.getClass()) {
-                Receiver<?> receiver = (Receiver<?>) obj;
+                Expiring<?> receiver = (Expiring<?>) obj;
                 if (this.deadline != receiver.deadline) {
                     int i2 = index;
                     int i3 = (i2 & 0x54) + (i2 | 0x54);
