@@ -84,6 +84,11 @@ public final class CipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepareKeys(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

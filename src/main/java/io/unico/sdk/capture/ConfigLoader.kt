@@ -16,7 +16,7 @@ internal class ConfigLoader(private val listener: ConfigErrorListener) {
         }
         return jsonObject?.let {
             val config = Gson().fromJson(it, AcessoBioConfigJson::class.java)
-            AcessoBioConfigProcessor.toConfig(config)
+            AcessoBioConfigMapper.fromJson(config)
         }
     }
 

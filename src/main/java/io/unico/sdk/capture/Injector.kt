@@ -17,6 +17,7 @@ object Injector {
             listOf(
                 UnicoCheckCamera(),
                 UnicoCheckCameraImpl.module(),
+                ContextHolderModule(),
             )
         )
     }
