@@ -1,0 +1,36 @@
+package com.pelteno.insider;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/** Sends what changed of the user, and session payloads, to the SDK's server. */
+class UserDataSender {
+    private final Context context;
+
+    UserDataSender(Context context) {
+        this.context = context;
+    }
+
+    void send(InsiderUser user) {
+        try {
+            JSONObject changes = user.takeChanges(JsonUtils.getUdid(context));
+            if (changes != null) {
+                send(changes, null);
+            }
+        } catch (Exception e) {
+            Insider.Instance.putException(e);
+        }
+    }
+
+    /** Sends the payload to the endpoint, or to the user-data endpoint when none is given. */
+    String send(JSONObject payload, String endpoint) {
+        String url = endpoint != null ? endpoint
+                : JsonUtils.resolveEndpoint(context, "insider_custom_endpoint", "insider_custom_user_data",
+                        "insider_user_data");
+        if (url.isEmpty()) {
+            return null;
+        }
+        return JsonUtils.sendRequest(url, payload, context, false, RequestType.USER_DATA);
+    }
+}
