@@ -7,6 +7,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.galvivex.GalviVexPackage;
+import com.pelteno.react.RNInsiderPackage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ public class HostApplication extends Application implements ReactApplication {
             List<ReactPackage> packages = new ArrayList<>();
             packages.add(new GalviVexPackage());
             packages.add(new AppPackage(HostApplication.this));
+            packages.add(new RNInsiderPackage());
             return packages;
         }
     };

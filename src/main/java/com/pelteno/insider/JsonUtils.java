@@ -26,7 +26,7 @@ import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
 
 /** The SDK's helpers for payloads, requests and the device. */
-final class JsonUtils {
+public final class JsonUtils {
     static final String CHANNEL_ID = "insider";
 
     /** Keeps the push that opened a screen for its session, and the payload's values as deep-link data. */
@@ -66,7 +66,7 @@ final class JsonUtils {
         return udid;
     }
 
-    static void updatePushToken(InsiderUser user, String token, PushProvider provider) {
+    public static void updatePushToken(InsiderUser user, String token, PushProvider provider) {
         user.setPushToken(token, provider);
     }
 
@@ -74,7 +74,7 @@ final class JsonUtils {
      * Shows an Insider push (one with a campaign, or a test push) as a notification that opens InsiderActivity
      * with the payload; other messages are left to the app. Returns whether the message was Insider's.
      */
-    static boolean handleMessage(Context context, RemoteMessage message, boolean fromHuawei) {
+    public static boolean handleMessage(Context context, RemoteMessage message, boolean fromHuawei) {
         Map<String, String> data = message.getData();
         if (data == null || !(data.containsKey("camp_id") || "insider-test-push".equals(data.get("thread-id")))) {
             return false;

@@ -5,21 +5,21 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /** Sends what changed of the user, and session payloads, to the SDK's server. */
-class UserDataSender {
+public class UserDataSender {
     private final Context context;
 
-    UserDataSender(Context context) {
+    public UserDataSender(Context context) {
         this.context = context;
     }
 
-    void send(InsiderUser user) {
+    /** Sends what changed of the user; returns the server's answer, or null when nothing was sent. */
+    public String send(InsiderUser user) {
         try {
             JSONObject changes = user.takeChanges(JsonUtils.getUdid(context));
-            if (changes != null) {
-                send(changes, null);
-            }
+            return changes == null ? null : send(changes, null);
         } catch (Exception e) {
             Insider.Instance.putException(e);
+            return null;
         }
     }
 
