@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import br.com.renrevio.AppPackage;
+import o.AdsPackage;
+import o.setRadiusCallback;
 
 /**
  * The application: hosts React Native, whose ReactNativeHost lists every package of native modules, and
@@ -32,6 +34,8 @@ public class HostApplication extends Application implements ReactApplication {
             List<ReactPackage> packages = new ArrayList<>();
             packages.add(new GalviVexPackage());
             packages.add(new AppPackage(HostApplication.this));
+            packages.add(new AdsPackage());
+            packages.add(new setRadiusCallback());
             return packages;
         }
     };
