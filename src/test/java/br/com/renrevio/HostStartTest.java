@@ -36,7 +36,11 @@ public class HostStartTest {
             classes.add(module.getClass().getSimpleName());
         }
         assertEquals(List.of("GalviVexModule", "RecaptchaManager", "DeviceInfoManager", "GooglePayManager",
-                "CaldaBexModule", "InAppMessageManager", "RecaptchaEnterpriseManager", "StartupTimeManager"), classes);
+                "CaldaBexModule", "InAppMessageManager", "RecaptchaEnterpriseManager", "StartupTimeManager",
+                "ReactNativeAppModule", "ReactNativeGoogleMobileAdsModule", "ReactNativeGoogleMobileAdsConsentModule",
+                "ReactNativeGoogleMobileAdsAppOpenModule", "ReactNativeGoogleMobileAdsInterstitialModule",
+                "ReactNativeGoogleMobileAdsRewardedModule", "ReactNativeGoogleMobileAdsRewardedInterstitialModule",
+                "ReactNativeFirebaseFiamModule"), classes);
 
         List<Object> times = new ArrayList<>();
         StartupTimeManager startupTime = (StartupTimeManager) context.getNativeModule("StartupTimeManager");
