@@ -23,7 +23,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import br.com.brilerel.haven.HavenHSE;
-import br.com.brilerel.haven.HavenSDK_2;
+import br.com.brilerel.haven.HavenSDK;
 import br.com.brilerel.haven.deviceprofiling.enums.DeviceProfilingErrorCodes;
 import br.com.brilerel.haven.deviceprofiling.enums.DeviceProfilingEventType;
 import br.com.brilerel.haven.deviceprofiling.enums.DeviceProfilingResponseCodes;
@@ -58,10 +58,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DeviceProfiling {
-    static HavenSDK_2 getSdk(DeviceProfiling deviceProfiling) {
+    static HavenSDK getSdk(DeviceProfiling deviceProfiling) {
         int m = flowIndex;
         flowStateA = (m + 105) % 128;
-        HavenSDK_2 sdk_ = deviceProfiling.sdk;
+        HavenSDK sdk_ = deviceProfiling.sdk;
         flowStateA = (m + 77) % 128;
         return sdk_;
     }
@@ -110,7 +110,7 @@ public class DeviceProfiling {
     private static int decodeIndexA = 0;
     private static int decodeIndexB = 1;
     private static int flowStateA;
-    private HavenSDK_2 sdk;
+    private HavenSDK sdk;
     private DeviceProfilingState state;
     private String sessionId;
     private String lastError;
@@ -157,7 +157,7 @@ public class DeviceProfiling {
         }
     }
 
-    public DeviceProfiling(Context context2, HavenSDK_2 sdk2) {
+    public DeviceProfiling(Context context2, HavenSDK sdk2) {
         int[] encoded = {};
         int longPressTimeout = ViewConfiguration.getLongPressTimeout();
         Object[] objArr = new Object[1];
@@ -176,7 +176,7 @@ public class DeviceProfiling {
         this.envType = EnumHandler.handleEnvrioment(this.envType);
     }
 
-    public DeviceProfiling(Context context2, HavenSDK_2 sdk2, EnvTypes envTypes) {
+    public DeviceProfiling(Context context2, HavenSDK sdk2, EnvTypes envTypes) {
         int[] encoded = {};
         int edgeSlop = ViewConfiguration.getEdgeSlop();
         Object[] objArr = new Object[1];

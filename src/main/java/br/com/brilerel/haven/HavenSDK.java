@@ -17,7 +17,7 @@ import br.com.brilerel.haven.deviceprofiling.enums.EnvTypes;
 
 import java.lang.reflect.Method;
 
-public class HavenSDK_2 {
+public class HavenSDK {
     // Scrambled state counters used by the obfuscated control flow
     private static int cursor2;
     private static int cursorPrev2 = 1;
@@ -77,7 +77,7 @@ public class HavenSDK_2 {
         return next % 2 == 0;
     }
 
-     public HavenSDK_2(EnvTypes envTypes) throws Exception {
+     public HavenSDK(EnvTypes envTypes) throws Exception {
         Application app = getApplication();
 
         Crypto = new HavenCrypto();
@@ -94,7 +94,7 @@ public class HavenSDK_2 {
         }
     }
 
-    public HavenSDK_2() throws Exception {
+    public HavenSDK() throws Exception {
         Application app = getApplication();
 
         Crypto = new HavenCrypto();
