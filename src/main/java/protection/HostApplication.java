@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import br.com.renrevio.AppPackage;
+import o.AdsPackage;
+import o.setRadiusCallback;
 
 /**
  * The application: hosts React Native, whose ReactNativeHost lists every package of native modules, and
@@ -33,6 +35,8 @@ public class HostApplication extends Application implements ReactApplication {
             List<ReactPackage> packages = new ArrayList<>();
             packages.add(new GalviVexPackage());
             packages.add(new AppPackage(HostApplication.this));
+            packages.add(new AdsPackage());
+            packages.add(new setRadiusCallback());
             packages.add(new RNInsiderPackage());
             return packages;
         }
