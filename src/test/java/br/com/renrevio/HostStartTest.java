@@ -40,7 +40,7 @@ public class HostStartTest {
                 "ReactNativeAppModule", "ReactNativeGoogleMobileAdsModule", "ReactNativeGoogleMobileAdsConsentModule",
                 "ReactNativeGoogleMobileAdsAppOpenModule", "ReactNativeGoogleMobileAdsInterstitialModule",
                 "ReactNativeGoogleMobileAdsRewardedModule", "ReactNativeGoogleMobileAdsRewardedInterstitialModule",
-                "ReactNativeFirebaseFiamModule"), classes);
+                "ReactNativeFirebaseFiamModule", "RNInsiderModule"), classes);
 
         List<Object> times = new ArrayList<>();
         StartupTimeManager startupTime = (StartupTimeManager) context.getNativeModule("StartupTimeManager");
