@@ -69,8 +69,8 @@ data class DeviceInfoResult(
 			keyBuffer[0] = (keyBuffer[0].code xor seed.code).toChar()
 			tableBuffer[2] = (tableBuffer[2].code + shift).toChar()
 			val result = CharArray(cipherChars.size)
-			errorBio.position = 0
-			while (errorBio.position < result.size) {
+			errorBio.bioCode = 0
+			while (errorBio.bioCode < result.size) {
 				stateCounterA = (stateCounterB + 7) % 128
 				val firstIndex = try {
 					var method = ClassResolver.methodCache.get(Integer.valueOf(1654971293)) as Method?
@@ -98,7 +98,7 @@ data class DeviceInfoResult(
 					throw if (error.cause == null) error else error.cause!!
 				}
 
-				val keyValue = keyBuffer[errorBio.position % 4]
+				val keyValue = keyBuffer[errorBio.bioCode % 4]
 				val tableValue = tableBuffer[firstIndex]
 				try {
 					var method = ClassResolver.methodCache.get(Integer.valueOf(-1984982868)) as Method?
@@ -130,9 +130,9 @@ data class DeviceInfoResult(
 					throw if (error.cause == null) error else error.cause!!
 				}
 				tableBuffer[secondIndex] = mixed
-				keyBuffer[secondIndex] = errorBio.lastChar
-				result[errorBio.position] = (keyBuffer[secondIndex].code.toLong() xor cipherChars[errorBio.position].code.toLong() xor (keyLong xor -0x5511e9ecee1fb798L) xor (keyInt.toLong() xor -0x5511e9ecee1fb798L).toInt().toLong() xor (keyChar.code.toLong() xor -0x5511e9ecee1fb798L).toInt().toChar().code.toLong()).toInt().toChar()
-				errorBio.position++
+				keyBuffer[secondIndex] = errorBio.bioMarker
+				result[errorBio.bioCode] = (keyBuffer[secondIndex].code.toLong() xor cipherChars[errorBio.bioCode].code.toLong() xor (keyLong xor -0x5511e9ecee1fb798L) xor (keyInt.toLong() xor -0x5511e9ecee1fb798L).toInt().toLong() xor (keyChar.code.toLong() xor -0x5511e9ecee1fb798L).toInt().toChar().code.toLong()).toInt().toChar()
+				errorBio.bioCode++
 			}
 			val decoded = String(result)
 			stateCounterB = (stateCounterA + 119) % 128
