@@ -17,16 +17,15 @@ public class InsiderUser {
         changed = true;
     }
 
-    String getPushToken() {
-        return pushToken;
-    }
-
-    /** The data to send, or null when nothing changed since the last send. */
-    JSONObject takeChanges(String udid) throws Exception {
+    /** The data to send, or null when nothing changed since the last send that the server took. */
+    JSONObject changes(String udid) throws Exception {
         if (!changed) {
             return null;
         }
-        changed = false;
         return new JSONObject().put("udid", udid).put("push_token", pushToken).put("provider", provider.name());
+    }
+
+    void markSent() {
+        changed = false;
     }
 }

@@ -12,11 +12,15 @@ public class UserDataSender {
         this.context = context;
     }
 
-    /** Sends what changed of the user; returns the server's answer, or null when nothing was sent. */
+    /** Sends what changed of the user; returns the server's answer, or null when nothing was sent or taken. */
     public String send(InsiderUser user) {
         try {
-            JSONObject changes = user.takeChanges(JsonUtils.getUdid(context));
-            return changes == null ? null : send(changes, null);
+            JSONObject changes = user.changes(JsonUtils.getUdid(context));
+            String answer = changes == null ? null : send(changes, null);
+            if (answer != null) {
+                user.markSent();
+            }
+            return answer;
         } catch (Exception e) {
             Insider.Instance.putException(e);
             return null;

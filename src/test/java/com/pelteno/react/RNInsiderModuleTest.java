@@ -66,13 +66,13 @@ public class RNInsiderModuleTest {
     }
 
     @Test
-    public void aNewPushTokenIsSentOnceToTheUserEndpoint() throws Exception {
+    public void aNewPushTokenIsSentUntilTheServerTakesItAndThenNoMore() throws Exception {
         List<String> received = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/user", exchange -> {
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{\"response\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(received.size() == 1 ? 503 : 200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
@@ -84,10 +84,11 @@ public class RNInsiderModuleTest {
                     .commit();
             module.setPushToken("token-1", promise);
             module.setPushToken("token-1", promise);
+            module.setPushToken("token-1", promise);
 
-            assertEquals(List.of(true, false), settled);
-            assertEquals(1, received.size());
-            assertEquals("token-1", new JSONObject(received.get(0)).getString("push_token"));
+            assertEquals(List.of(false, true, false), settled);
+            assertEquals(2, received.size());
+            assertEquals("token-1", new JSONObject(received.get(1)).getString("push_token"));
         } finally {
             server.stop(0);
         }
