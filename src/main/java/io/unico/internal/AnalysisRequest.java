@@ -1,7 +1,7 @@
 package io.unico.internal;
 
 public class AnalysisRequest {
-    static long[] generate(int seedHigh, int seedLow) {
+    public static long[] generate(int seedHigh, int seedLow) {
         long state0 = (long) seedLow & 0xFFFFFFFFL | ((long) seedHigh & 0xFFFFFFFFL) << 32;
         long state1 = mix(state0, 1);
         long state2 = mix(state1, 2);
@@ -13,7 +13,7 @@ public class AnalysisRequest {
         return mixStep(value, 0x6C078965L, 30, step);
     }
 
-    static void step(long[] state, long[] output, int index) {
+    public static void step(long[] state, long[] output, int index) {
         long value = state[index % 4];
         long previous = output[(index + 2) % 4];
         int outputIndex = (index + 3) % 4;

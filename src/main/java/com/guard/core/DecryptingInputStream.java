@@ -1,4 +1,6 @@
-package io.unico.internal;
+package com.guard.core;
+
+import io.unico.internal.AnalysisRequest;
 
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
@@ -37,8 +39,8 @@ public class DecryptingInputStream extends FilterInputStream {
         subKeyB = new long[4];
         bufferPos = blockSize;
         bufferLimit = blockSize;
-        subKeyA = KeySchedule.createState(keyA ^ initialValue, blockSize ^ initialValue);
-        subKeyB = KeySchedule.createState(keyB ^ initialValue, keyC ^ initialValue);
+        subKeyA = AnalysisRequest.generate(keyA ^ initialValue, blockSize ^ initialValue);
+        subKeyB = AnalysisRequest.generate(keyB ^ initialValue, keyC ^ initialValue);
         rekeyInterval = rekeyAfter;
         this.rekeyLimit = rekeyLimit;
     }
@@ -91,7 +93,7 @@ public class DecryptingInputStream extends FilterInputStream {
      * first. keyIndex cycles 0..3.
      */
     private void refreshSubKeys() {
-        KeySchedule.advance(subKeyA, subKeyB, keyIndex);
+        AnalysisRequest.step(subKeyA, subKeyB, keyIndex);
         for (int i = 0; i < blockSize; i++) {
             buffer[i] ^= subKeyA[keyIndex] >> (i * 8) & 0xFF;
         }

@@ -1,0 +1,7 @@
+package com.c.b.b.a;
+
+/**
+ * Base of TokenHolder. Nothing in this package reads a member of it.
+ */
+public class TokenBase {
+}
