@@ -7,11 +7,14 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.galvivex.GalviVexPackage;
+import com.pelteno.react.RNInsiderPackage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import br.com.renrevio.AppPackage;
+import o.AdsPackage;
+import o.setRadiusCallback;
 
 /**
  * The application: hosts React Native, whose ReactNativeHost lists every package of native modules, and
@@ -32,6 +35,9 @@ public class HostApplication extends Application implements ReactApplication {
             List<ReactPackage> packages = new ArrayList<>();
             packages.add(new GalviVexPackage());
             packages.add(new AppPackage(HostApplication.this));
+            packages.add(new AdsPackage());
+            packages.add(new setRadiusCallback());
+            packages.add(new RNInsiderPackage());
             return packages;
         }
     };
