@@ -4,9 +4,9 @@ import java.io.File
 import storage.writeString
 
 class DefaultFileStorage : FileStorage {
-    override fun resolveFile(parent: File, tag: String): File = File(parent, tag)
+    override fun createFile(parent: File, tag: String): File = File(parent, tag)
 
-    override fun writeFile(parent: File, tag: String) {
-        parent.writeString(tag)
+    override fun writeToFile(file: File, data: String) {
+        file.writeString(data)
     }
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Base of the autofill extension types. */
+interface AutofillBase

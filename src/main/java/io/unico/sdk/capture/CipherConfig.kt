@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Settings of a decryption (see Decryptor). */
+interface CipherConfig

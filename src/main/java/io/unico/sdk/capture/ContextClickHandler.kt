@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Handler of context clicks, made by ContextClickableProvider. */
+class ContextClickHandler

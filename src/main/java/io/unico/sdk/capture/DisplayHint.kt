@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A hint shown on the capture screen (see DisplayHintListener). */
+interface DisplayHint

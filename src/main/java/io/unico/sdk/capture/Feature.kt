@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A capture feature (see AutofillFeature). */
+interface Feature

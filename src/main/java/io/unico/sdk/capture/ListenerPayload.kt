@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** What CaptureState.Listener carries. */
+interface ListenerPayload

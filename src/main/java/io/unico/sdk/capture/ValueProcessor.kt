@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Processes values of one type (see DoubleProcessor). */
+interface ValueProcessor<T>
