@@ -64,8 +64,6 @@ public class AppExample {
         call("GooglePayManager", "isCardInWallet", "4321");
         call("InAppMessageManager", "markAsClicked", "campaign-1");
         call("StartupTimeManager", "getStartupTime");
-        call("RNInsider", "handleNotification", com.facebook.react.bridge.JavaOnlyMap.from(
-                Map.of("camp_id", "7", "title", "Sale", "message", "Today only")));
         for (Map.Entry<String, Object> event : context.getEmittedEvents()) {
             System.out.println("Event " + event.getKey() + ": " + event.getValue());
         }
