@@ -1,0 +1,34 @@
+package io.unico.sdk.capture
+
+import android.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceChecksTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun lookup(type: ComponentType, vararg names: String) = object : ComponentLookup {
+        override fun names() = names.toList()
+        override fun type() = type
+    }
+
+    @Test
+    fun detectorFindsADeclaredActivityAndReportsItsEncodedName() {
+        // Stored names are translated first; a name the translator drops is not looked for.
+        val translator = object : NameTranslator {
+            override fun translate(request: TranslationRequest) = request.name.takeUnless { it.startsWith("#") }
+        }
+        val detector: ComponentDetector = PackageComponentDetector(translator, app.packageManager, app.packageName)
+
+        val found = detector.detect(lookup(ComponentType.ACTIVITY, "#br.com.renrevio.MainActivity", "no.Such", "io.unico.liveness.sdk.screens.LivenessActivity"))
+        assertEquals(DetectionStatus.FOUND, found.status)
+        assertEquals("io.unico.liveness.sdk.screens.LivenessActivity", String(Base64.decode(found.encodedName, 0)))
+
+        val missing = detector.detect(lookup(ComponentType.ACTIVITY, "#br.com.renrevio.MainActivity", "no.Such"))
+        assertEquals(DetectionResult(ComponentType.ACTIVITY, DetectionStatus.NOT_FOUND, null), missing)
+    }
+}
