@@ -18,6 +18,8 @@ object Injector {
                 UnicoCheckCamera(),
                 UnicoCheckCameraImpl.module(),
                 ContextHolderModule(),
+                ServiceModule.servicesInitializer(),
+                ProviderRegistrar(),
             )
         )
     }

@@ -102,5 +102,9 @@ class CaptureInternalsTest {
         Injector.start(null)
         assertEquals("", ServiceLocator.resolve(ClientService::class)!!.config.baseUrl)
         assertTrue(ServiceLocator.resolve(CheckCameraService::class) != null)
+        // ServiceModule's and ProviderRegistrar's providers, the latter built on each other.
+        assertTrue(ServiceLocator.resolve(com.google.gson.Gson::class) != null)
+        assertTrue(ServiceLocator.resolve(PressedDispatcher::class)!!.saveEnabled is SaveEnabledImpl)
+        assertTrue(ServiceLocator.resolve(FilterTouchesGetter::class)!!.saveEnabled is SaveEnabledImpl)
     }
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A view-state holder that [ProviderRegistrar] registers, built on the [SaveEnabled] state. */
+class FilterTouchesSetter(val saveEnabled: SaveEnabled)
