@@ -25,7 +25,7 @@ public class HavenHSE {
     private static int flowCounter;
     private static int flowState = 1;
 
-    public int compareParts(String s1, String s2) {
+    public int store(String s1, String s2) {
         // Equals (flowState + 87) % 128; both counters are non-negative, so the remainder is too.
         flowCounter = (flowState + 87) % 128;
         int result;
@@ -93,7 +93,7 @@ public class HavenHSE {
     }
 
 
-    public String readLabel() {
+    public String getIdentifier() {
         int bR = flowCounter;
         int masked = bR & 0x5b;
         // masked plus (bR | 0x5b) equals bR + 91.
@@ -155,7 +155,7 @@ public class HavenHSE {
         return s;
     }
 
-    public String readName() {
+    public String readFallback() {
         System.identityHashCode(this);
         System.identityHashCode(this);
         String s;
@@ -208,7 +208,7 @@ public class HavenHSE {
     }
 
 
-    public String decodeText(String key) {
+    public String read(String key) {
         int bR = flowCounter + 89;
         flowState = bR % 128;
         int parity = bR % 2;

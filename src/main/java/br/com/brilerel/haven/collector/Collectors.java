@@ -18,7 +18,7 @@ public class Collectors {
 
     public HardwareInfo HardwareInfo;
     public LocationData LocationData;
-    public Object ThreatDetection;
+    public Object mThreatDetection;
     public Object SoftwareData;
 
     public Collectors(Context context){
@@ -51,7 +51,7 @@ public class Collectors {
                 }
                 throw e;
             }
-            ThreatDetection = threatDetection;
+            mThreatDetection = threatDetection;
             Object softwareData;
             try {
                 Object[] args = {context};

@@ -5,7 +5,7 @@ import HS.MethodCache;
 import android.graphics.PointF;
 import android.view.View;
 
-import br.com.brilerel.haven.depro.en.DeviceProfilingResponseCodes;
+import br.com.brilerel.haven.deviceprofiling.enums.DeviceProfilingResponseCodes;
 
 import java.lang.reflect.Method;
 
@@ -44,14 +44,14 @@ public class EventResponse {
         initDecodeData();
     };
 
-    protected EventResponse() {
+    public EventResponse() {
         code = DeviceProfilingResponseCodes.NONE;
         sessionID = null;
         error = null;
         timestamp = 0L;
     }
 
-    protected EventResponse(DeviceProfilingResponseCodes code, String sessionID, String error, long timestamp) {
+    public EventResponse(DeviceProfilingResponseCodes code, String sessionID, String error, long timestamp) {
         this.code = code;
         this.sessionID = sessionID;
         this.error = error;

@@ -1,8 +1,10 @@
 package br.com.brilerel.haven.depro;
 
+import br.com.brilerel.haven.deviceprofiling.enums.HSEResponseCodes;
+
 public class HSEEventResponse {
 
-    Enum kind = null;
-    public String label = "";
+    public HSEResponseCodes code = HSEResponseCodes.NONE;
+    public String key = "";
 
 }

@@ -30,6 +30,9 @@ import br.com.brilerel.haven.deviceprofiling.enums.DeviceProfilingResponseCodes;
 import br.com.brilerel.haven.deviceprofiling.enums.DeviceProfilingState;
 import br.com.brilerel.haven.deviceprofiling.enums.EnumHandler;
 import br.com.brilerel.haven.deviceprofiling.enums.EnvTypes;
+import br.com.brilerel.haven.deviceprofiling.enums.HSEResponseCodes;
+import br.com.brilerel.haven.depro.EventResponse;
+import br.com.brilerel.haven.depro.HSEEventResponse;
 import br.com.brilerel.haven.deviceprofiling.featureflag.CustomConfig;
 import br.com.brilerel.haven.deviceprofiling.featureflag.FeatureFlag;
 

@@ -1,0 +1,33 @@
+package br.com.brilerel.haven;
+
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import br.com.brilerel.haven.deviceprofiling.enums.EnvTypes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The SDK entry and the profiling activities run up to the string tables that the first commit left blank. */
+@RunWith(RobolectricTestRunner.class)
+public class HavenSDKTest {
+    public static class ProfiledActivity extends br.com.brilerel.haven.deviceprofiling.DeviceProfilingActivity {
+    }
+
+    @Test
+    public void entryStopsAtItsBlankStringTable() {
+        Throwable stop = assertThrows(ExceptionInInitializerError.class, () -> new HavenSDK(EnvTypes.UAT));
+        assertTrue(stop.getCause() instanceof StringIndexOutOfBoundsException);
+    }
+
+    @Test
+    public void activityStopsAtItsBlankStringTable() {
+        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(ProfiledActivity.class).setup());
+        while (stop.getCause() != null) {
+            stop = stop.getCause();
+        }
+        assertTrue(stop instanceof ArrayIndexOutOfBoundsException);
+    }
+}
