@@ -19,7 +19,7 @@ internal class FaceTecLivenessProcessor(
     internal val scanFunction: suspend (FaceScanRequest) -> FaceScanResponse,
     internal val onError: (CaptureError) -> Unit,
     internal val onResult: (Boolean) -> Unit,
-    private val onComplete: (FaceTecSessionResult, CaptureResult) -> Unit,
+    private val onComplete: (FaceTecSessionResult, LivenessSessionResult) -> Unit,
     private val sessionTokenValue: String,
     private val mediaController: CaptureFlow,
     internal val itemSelector: FaceScanMapper,
@@ -87,7 +87,7 @@ internal class FaceTecLivenessProcessor(
 
     fun currentSessionResult(): FaceTecSessionResult = getSessionResult()
 
-    fun buildCaptureResult(): CaptureResult = CaptureResult(
+    fun buildCaptureResult(): LivenessSessionResult = LivenessSessionResult(
         getSessionInfo(),
         sessionId,
         mediaController.retryCount(),
