@@ -12,6 +12,6 @@ public final class AppSecResult implements DeviceInfoCallback {
 
     @Override
     public void register() {
-        SecurityCallback.INSTANCE.registerFactory(ClassKeys.keyOf(HavenInfo$HavenAppOrigin.class), (Function0) SecurityResultSupplier.INSTANCE);
+        SecurityCallback.INSTANCE.getSecurityResult(ClassKeys.keyOf(HavenInfo$HavenAppOrigin.class), (Function0) SecurityResultSupplier.INSTANCE);
     }
 }

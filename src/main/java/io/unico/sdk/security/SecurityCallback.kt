@@ -19,6 +19,6 @@ object SecurityCallback {
 
     @JvmStatic
     fun getViewModel(listener: List<DeviceInfoCallback>) = listener.forEach {
-        it.getViewModel()
+        it.register()
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the obfuscator's runtime state io.unico.sdk.security.CharDecodeState: the cursor of its string decoders.
+// It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.sdk.security;
+
+public final class CharDecodeState {
+    public int index;
+    public int key;
+    public int left;
+    public int right;
+}

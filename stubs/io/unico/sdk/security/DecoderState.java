@@ -1,0 +1,8 @@
+// Stand-in for the obfuscator's runtime state io.unico.sdk.security.DecoderState: the cursor of its string
+// decoders. It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.sdk.security;
+
+public final class DecoderState {
+    public int position;
+    public char current;
+}
