@@ -9,4 +9,5 @@ public final class DecodeState {
     public int key;
     public char current;
     public char previous;
+    public int counter;
 }

@@ -16,4 +16,8 @@ public final class PairState {
     public int secondRow;
     public int firstColumn;
     public int secondColumn;
+    public int row1;
+    public int row2;
+    public int col1;
+    public int col2;
 }

@@ -1,0 +1,13 @@
+// Stand-in for o.zzbh, a renamed copy of the Kotlin standard library's listOf(vararg elements).
+package o;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class zzbh {
+    @SafeVarargs
+    public static <T> List<T> DHINXF0HSSLSGNR(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}
