@@ -5,4 +5,12 @@ public class CharCursor {
     public int limit;
     public char separator;
     public char charValue;
+    public int index;
+    public int offsetIndex;
+    public long key;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] unpack(long key, char[] chars, int shift) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }
