@@ -13,8 +13,8 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 @java.lang.annotation.Target({ElementType.TYPE, ElementType.METHOD})
 @getOriginalPrice
-@getSkuType(Z4K9SJMC9DD3EH5 = getOriginalPriceAmountMicros.BINARY)
-@getSubscriptionPeriod(DHINXF0HSSLSGNR = {getIntroductoryPriceCycles.FUNCTION, getIntroductoryPriceCycles.CLASS})
+@getSkuType(getOriginalPriceAmountMicros.BINARY)
+@getSubscriptionPeriod({getIntroductoryPriceCycles.FUNCTION, getIntroductoryPriceCycles.CLASS})
 public @interface ApiMarker {
 
 }

@@ -13,6 +13,6 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 @java.lang.annotation.Target({ ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE })
 @getOriginalPrice
-@getSkuType(retention = getOriginalPriceAmountMicros.BINARY)
-@getSubscriptionPeriod(targets = { getIntroductoryPriceCycles.FUNCTION, getIntroductoryPriceCycles.PROPERTY_GETTER, getIntroductoryPriceCycles.PROPERTY_SETTER, getIntroductoryPriceCycles.VALUE_PARAMETER, getIntroductoryPriceCycles.FIELD, getIntroductoryPriceCycles.LOCAL_VARIABLE })
+@getSkuType(getOriginalPriceAmountMicros.BINARY)
+@getSubscriptionPeriod({ getIntroductoryPriceCycles.FUNCTION, getIntroductoryPriceCycles.PROPERTY_GETTER, getIntroductoryPriceCycles.PROPERTY_SETTER, getIntroductoryPriceCycles.VALUE_PARAMETER, getIntroductoryPriceCycles.FIELD, getIntroductoryPriceCycles.LOCAL_VARIABLE })
 public @interface Cancellable {}

@@ -10,6 +10,6 @@ import java.lang.annotation.RetentionPolicy;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @getOriginalPrice
-@getSkuType(Plugins = getOriginalPriceAmountMicros.BINARY)
+@getSkuType(getOriginalPriceAmountMicros.BINARY)
 public @interface getInstallBeginTimestampSeconds {
 }

@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.CLASS)
 @java.lang.annotation.Target({ElementType.METHOD})
-@getSkuType(Plugins = getOriginalPriceAmountMicros.BINARY)
-@getSubscriptionPeriod(ReflectCache = getIntroductoryPriceCycles.FUNCTION)
+@getSkuType(getOriginalPriceAmountMicros.BINARY)
+@getSubscriptionPeriod(getIntroductoryPriceCycles.FUNCTION)
 public @interface getInstallmentPlanDetails {
 }

@@ -12,8 +12,8 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 @java.lang.annotation.Target(value = {ElementType.TYPE, ElementType.METHOD})
 @getOriginalPrice
-@getSkuType(Plugins = getOriginalPriceAmountMicros.BINARY)
-@getSubscriptionPeriod(ReflectCache = {getIntroductoryPriceCycles.CLASS, getIntroductoryPriceCycles.FUNCTION, getIntroductoryPriceCycles.PROPERTY, getIntroductoryPriceCycles.TYPE})
+@getSkuType(getOriginalPriceAmountMicros.BINARY)
+@getSubscriptionPeriod({getIntroductoryPriceCycles.CLASS, getIntroductoryPriceCycles.FUNCTION, getIntroductoryPriceCycles.PROPERTY, getIntroductoryPriceCycles.TYPE})
 public @interface getInt {
     // Defaults to true, so a bare annotation counts as enabled.
     boolean enabled() default true;

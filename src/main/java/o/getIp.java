@@ -8,9 +8,9 @@ import java.lang.annotation.RetentionPolicy;
  * CLASS retention keeps this in bytecode, but reflection cannot read it at runtime.
  */
 @Retention(RetentionPolicy.CLASS)
-@getSubscriptionPeriod(kind = getIntroductoryPriceCycles.FUNCTION)
+@getSubscriptionPeriod(getIntroductoryPriceCycles.FUNCTION)
 @java.lang.annotation.Target(ElementType.METHOD)
-@getSkuType(mode = getOriginalPriceAmountMicros.BINARY)
+@getSkuType(getOriginalPriceAmountMicros.BINARY)
 public @interface getIp {
 
     int retries() default 3;

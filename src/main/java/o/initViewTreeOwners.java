@@ -10,8 +10,8 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.SOURCE)
 @java.lang.annotation.Target(ElementType.ANNOTATION_TYPE)
-@getSkuType(retention = getOriginalPriceAmountMicros.SOURCE)
-@getSubscriptionPeriod(targets = getIntroductoryPriceCycles.ANNOTATION_CLASS)
+@getSkuType(getOriginalPriceAmountMicros.SOURCE)
+@getSubscriptionPeriod(getIntroductoryPriceCycles.ANNOTATION_CLASS)
 public @interface initViewTreeOwners {
 
     public boolean async() default false;

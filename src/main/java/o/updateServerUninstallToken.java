@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(value=RetentionPolicy.SOURCE)
 @java.lang.annotation.Target(value={})
 @getOriginalPrice
-@getSkuType(value=getOriginalPriceAmountMicros.SOURCE)
-@getSubscriptionPeriod(allowedTargets=getIntroductoryPriceCycles.FILE)
+@getSkuType(getOriginalPriceAmountMicros.SOURCE)
+@getSubscriptionPeriod(getIntroductoryPriceCycles.FILE)
 public @interface updateServerUninstallToken {
 }
