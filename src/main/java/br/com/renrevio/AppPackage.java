@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.caldabex.CaldaBexModule;
+import com.caldabex.modules.impervarequest.ImpervaRequestManager;
 import com.caldabex.modules.inappmessage.InAppMessageManager;
 import com.caldabex.modules.recaptcha.RecaptchaEnterpriseManager;
 import com.facebook.react.ReactPackage;
@@ -38,6 +39,7 @@ public class AppPackage implements ReactPackage {
         application.integrations.inAppMessageManager = inAppMessageManager;
         application.registerActivityLifecycleCallbacks(inAppMessageManager);
         modules.add(inAppMessageManager);
+        modules.add(new ImpervaRequestManager(reactContext));
         modules.add(new RecaptchaEnterpriseManager(reactContext));
         modules.add(new StartupTimeManager(reactContext));
         try {

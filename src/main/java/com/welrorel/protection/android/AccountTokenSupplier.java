@@ -3,13 +3,15 @@ package com.welrorel.protection.android;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
-import com.welrorel.protection.encoding.Hex;
+import com.welrorel.protection.encoding.ByteEncoding;
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Iterables;
-import com.welrorel.protection.functional.Sequences;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.hash.DigestAlgorithm;
-import com.welrorel.protection.hash.Digests;
+import com.welrorel.protection.digest.HashAlgorithm;
+import com.welrorel.protection.config.ProtectionConfig;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -135,8 +137,8 @@ final class AccountTokenSupplier implements Supplier {
             accounts = noAccounts;
         }
         // Flattens each account's [name, type] pair into one sequence of strings.
-        Iterable blockingGetToken = Iterables.concat(Sequences.map(toNameAndType, (Object[]) accounts));
-        DigestAlgorithm hashHolder = DigestAlgorithm.MD5;
+        Iterable blockingGetToken = FlatteningIterable.flatten((Iterable) MappingIterable.ofValues(toNameAndType, accounts));
+        HashAlgorithm hashHolder = HashAlgorithm.MD5;
         // The TreeSet sorts and removes duplicates across all names and types, so account order
         // does not change the digest. For example, accounts (a, t) and (b, t) give the set {a, b,
         // t}, with t counted once.
@@ -156,7 +158,7 @@ final class AccountTokenSupplier implements Supplier {
             treeSet.add((Comparable) it.next());
         }
         // MD5 of the sorted set, hex-encoded.
-        String MD5 = Hex.encode(Digests.digest(hashHolder, treeSet));
+        String MD5 = ByteEncoding.encode(ProtectionConfig.digestStrings(hashHolder, treeSet));
         seed = (phase + 101) % 128;
         return MD5;
     }

@@ -13,25 +13,28 @@ import android.os.Debug;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import com.welrorel.protection.collection.Charsets;
+import com.welrorel.protection.i.Charsets;
 import com.welrorel.protection.collection.CollectionRequest;
-import com.welrorel.protection.collection.CollectionResult;
+import com.welrorel.protection.data.Pair;
 import com.welrorel.protection.collection.DeviceData;
 import com.welrorel.protection.digest.ApplicationData;
 import com.welrorel.protection.digest.HashAlgorithm;
 import com.welrorel.protection.encoding.ByteEncoding;
-import com.welrorel.protection.functional.Attempts;
+import com.welrorel.protection.functional.ProtectionResult;
+import com.welrorel.protection.config.ProtectionConfig;
+import com.welrorel.protection.data.Registration;
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Iterables;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.CertificateHash;
-import com.welrorel.protection.model.TraceSection;
-import com.welrorel.protection.stack.StackFrame;
-import com.welrorel.protection.tracing.Tracer;
-import com.security.checks.device.detectors.ApkCheck;
-import com.security.checks.device.detectors.CertificateCheck;
+import com.welrorel.protection.model.Metric;
+import com.welrorel.protection.trace.StackTraceElementHolder;
+import com.welrorel.protection.metrics.DurationTracker;
+import com.app.core.integrity.check.FileChecker;
+import com.security.integrity.signature.check.SignatureCheck;
 import com.security.checks.device.detectors.DebugChecks;
 import com.security.checks.device.detectors.FileCheck;
 import com.security.checks.device.detectors.VirtualEnvironmentCheck;
@@ -47,7 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
-import support.ByteFormat;
+import com.welrorel.protection.encoding.ByteEncoding;
 
 /**
  * Collects device and application data for a collection request.
@@ -76,8 +79,8 @@ final class DeviceInfoLoader implements Function {
     private final Supplier<String> installedPackagesView;
     private final Supplier<String> serialView;
     private final Supplier<Integer> intView;
-    private final Supplier<StackFrame[]> tokensView;
-    private final Tracer protectionHelper;
+    private final Supplier<StackTraceElementHolder[]> tokensView;
+    private final DurationTracker protectionHelper;
 
     static {
         // Sixteen fixed Build fields, indexes 0 to 15; TIME is the only non-string field and is
@@ -99,7 +102,7 @@ final class DeviceInfoLoader implements Function {
         entries[13] = new AbstractMap.SimpleEntry<>("TIME", Long.toString(Build.TIME));
         entries[14] = new AbstractMap.SimpleEntry<>("TYPE", Build.TYPE);
         entries[15] = new AbstractMap.SimpleEntry<>("USER", Build.USER);
-        buildInfo = CollectionRequest.mapOf(entries);
+        buildInfo = Registration.toMap(entries);
         // The mix reduces to stateB = (stateA + 0x41) % 128, so with the initial stateA of 1 it
         // starts at 66.
         int state = stateA;
@@ -123,7 +126,7 @@ final class DeviceInfoLoader implements Function {
             Supplier<Result<Boolean, Exception>> virtualEnvironmentCheck,
             Supplier<String> androidIdView, Supplier<String> accountsView,
             Supplier<String> installedPackagesView, Supplier<String> serialView,
-            Supplier<Integer> intView, Supplier<StackFrame[]> tokensView, Tracer protectionHelper) {
+            Supplier<Integer> intView, Supplier<StackTraceElementHolder[]> tokensView, DurationTracker protectionHelper) {
         this.context = context;
         this.resources = resources;
         this.packageManager = packageManager;
@@ -165,14 +168,14 @@ final class DeviceInfoLoader implements Function {
 
     /**
      * Reads every source once per call, in this order, and packs the results into one
-     * CollectionResult. A missing source becomes an empty Optional or a false flag rather than an
+     * Pair. A missing source becomes an empty Optional or a false flag rather than an
      * exception; only failures outside the guarded suppliers escape.
      */
-    private CollectionResult createInfo(CollectionRequest request) {
+    private Pair createInfo(CollectionRequest request) {
         DisplayMetrics displayMetrics;
         // Each span wraps exactly one platform call, and try-with-resources closes it even when
         // that call throws.
-        try (Tracer.Span span = protectionHelper.start(TraceSection.DISPLAY_METRICS)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.DISPLAY_METRICS)) {
             displayMetrics = resources.getDisplayMetrics();
         }
         // Runs before the permission check below, so the installed-packages text is always
@@ -184,14 +187,14 @@ final class DeviceInfoLoader implements Function {
                 ? Optional.of(accountsView.get())
                 : Optional.empty();
         String packageName;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.PACKAGE_NAME)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.PACKAGE_NAME)) {
             packageName = context.getPackageName();
         }
         Optional packageInfo;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.PACKAGE_INFO)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.PACKAGE_INFO)) {
             // NameNotFoundException becomes an empty Optional, and every later package-derived value
             // is then empty too. Other exceptions are not caught here.
-            packageInfo = Result.success(packageName).flatMap(Attempts.function(name -> {
+            packageInfo = Result.<String, PackageManager.NameNotFoundException>success(packageName).flatMap(ProtectionResult.liftFunction(name -> {
                 int state = stateB;
                 // This reduces to stateB + 0x75. Its parity picks which flag set getPackageInfo
                 // receives.
@@ -202,7 +205,7 @@ final class DeviceInfoLoader implements Function {
             }, PackageManager.NameNotFoundException.class)).toMaybe();
         }
         Optional signatureHashes;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.SIGNATURES)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.SIGNATURES)) {
             signatureHashes = packageInfo.flatMap((Function<PackageInfo, Optional>) info -> {
                 int state = stateB;
                 int x = (state & 6) + (state | 6);
@@ -219,11 +222,11 @@ final class DeviceInfoLoader implements Function {
                 return Optional.ofNullable(signatures);
             }).map((Function<Signature[], Iterable>) signatures -> {
                 stateA = (stateB + 113) % 128;
-                Iterable hashes = Iterables.map((Function<Signature, CertificateHash>) signature -> {
+                Iterable hashes = MappingIterable.ofValues((Function<Signature, CertificateHash>) signature -> {
                     // One SHA-1 digest per signing certificate, in the order of the signatures
                     // array, rendered as text by ByteFormat.
                     byte[] digest = HashAlgorithm.SHA1.hash(signature.toByteArray());
-                    CertificateHash hash = new CertificateHash(ByteFormat.toText(digest));
+                    CertificateHash hash = new CertificateHash(ByteEncoding.encode(digest));
                     int state = stateA;
                     int x = state ^ 0x4b;
                     int y = -(-((state & 0x4b) << 1));
@@ -245,7 +248,7 @@ final class DeviceInfoLoader implements Function {
             });
         }
         Optional permissionsHash;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.PERMISSIONS)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.PERMISSIONS)) {
             permissionsHash = packageInfo.map((Function<PackageInfo, String>) info -> {
                 int state = stateA;
                 stateB = ((state ^ 0x64) + ((state & 0x64) << 1) - 1) % 128;
@@ -256,7 +259,7 @@ final class DeviceInfoLoader implements Function {
                     String[] requestedPermissions = info.requestedPermissions;
                     // The TreeSet sorts the names and drops duplicates, so the MD5 depends only on
                     // the set of permissions and not on their declaration order.
-                    String hash = ByteEncoding.encode(ApplicationData.hashAll(algorithm,
+                    String hash = ByteEncoding.encode(ProtectionConfig.digestStrings(algorithm,
                             new TreeSet<>(Arrays.asList(requestedPermissions))));
                     stateB = (stateA + 119) % 128;
                     return hash;
@@ -316,10 +319,10 @@ final class DeviceInfoLoader implements Function {
             return name;
         });
         Result applicationInfo;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.APPLICATION_INFO)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.APPLICATION_INFO)) {
             // Same NameNotFoundException handling as the package-info lookup, but it is kept as a
             // Result because only toMaybe is used below.
-            applicationInfo = Result.success(packageName).flatMap(Attempts.function(name -> {
+            applicationInfo = Result.<String, PackageManager.NameNotFoundException>success(packageName).flatMap(ProtectionResult.liftFunction(name -> {
                 int state = stateA;
                 int x = state & 0x4b;
                 int y = state | 0x4b;
@@ -330,7 +333,7 @@ final class DeviceInfoLoader implements Function {
             }, PackageManager.NameNotFoundException.class));
         }
         Optional apkSignature;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.APK_SIGNATURE)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.APK_SIGNATURE)) {
             apkSignature = applicationInfo.toMaybe().flatMap((Function<ApplicationInfo, Optional>) info -> {
                 stateA = (stateB + 7) % 128;
                 // Hashes a file with MD5; an IOException, such as an unreadable path, yields an
@@ -341,7 +344,7 @@ final class DeviceInfoLoader implements Function {
                     int y = (state ^ 0x37 | x) << 1;
                     int z = -((state | 0x37) & ~x);
                     stateB = (((y | z) << 1) - (z ^ y)) % 128;
-                    Optional hash = ((Result) Attempts.biFunction(ApplicationData::hashFile, IOException.class)
+                    Optional hash = ((Result) ProtectionResult.liftBiFunction(ProtectionConfig::digestFile, IOException.class)
                             .apply(HashAlgorithm.MD5, file)).toMaybe();
                     stateA = (stateB + 27) % 128;
                     return hash;
@@ -384,7 +387,7 @@ final class DeviceInfoLoader implements Function {
             });
         }
         Optional installerHash;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.INSTALLER_PACKAGE_NAME)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.INSTALLER_PACKAGE_NAME)) {
             // getInstallerPackageName returns null for apps with no recorded installer, which
             // leaves the hash empty.
             installerHash = Optional.ofNullable(packageManager.getInstallerPackageName(packageName))
@@ -395,12 +398,12 @@ final class DeviceInfoLoader implements Function {
                         int next = ((x | y) << 1) - (y ^ x);
                         stateA = next % 128;
                         int parity = next % 2;
-                        Charset charset = Charsets.DEFAULT;
+                        Charset charset = Charsets.UTF8;
                         if (parity == 0) {
                             installer.getBytes(charset);
                             throw null;
                         }
-                        // Encodes with Charsets.DEFAULT before MD5, so the hash is tied to that
+                        // Encodes with Charsets.UTF8 before MD5, so the hash is tied to that
                         // charset; changing it changes every stored installer hash.
                         byte[] bytes = installer.getBytes(charset);
                         int current = stateA;
@@ -429,20 +432,20 @@ final class DeviceInfoLoader implements Function {
         Result<Boolean, Exception> virtualEnvironment = virtualEnvironmentCheck.get();
         // Unboxing cannot see null here because the supplier returns either the count or -1.
         int loadedClassCount = intView.get().intValue();
-        StackFrame[] stackTrace = tokensView.get();
+        StackTraceElementHolder[] stackTrace = tokensView.get();
         Optional networkFingerprint;
-        try (Tracer.Span span = protectionHelper.start(TraceSection.NETWORK_FINGERPRINT)) {
+        try (DurationTracker.Span span = protectionHelper.open(Metric.NETWORK_FINGERPRINT)) {
             // A SocketException while reading interfaces leaves the network fingerprint empty;
             // other exceptions still propagate.
-            networkFingerprint = ((Result) Attempts.supplier(NetworkFingerprint::compute,
+            networkFingerprint = ((Result) ProtectionResult.liftSupplier(NetworkFingerprint::compute,
                     SocketException.class).get()).toMaybe();
         }
         String androidId = androidIdView.get();
         // These three come from the request, not from this loader, and are evaluated here in this
         // fixed order.
-        Result<Boolean, Exception> appCheck = request.checks.appCheck.get();
-        Result<Boolean, Exception> deviceCheck = request.checks.deviceCheck.get();
-        Result<Boolean, Exception> environmentCheck = request.checks.environmentCheck.get();
+        Result<Boolean, Exception> appCheck = request.checks.first.get();
+        Result<Boolean, Exception> deviceCheck = request.checks.second.get();
+        Result<Boolean, Exception> environmentCheck = request.checks.third.get();
         // True when any check threw. environmentCheck is left out of this flag, so its failure
         // shows only as a false environmentFlag.
         boolean anyFailure = deviceCheck.isFailure() || allFiles.isFailure() || appCheck.isFailure()
@@ -470,7 +473,7 @@ final class DeviceInfoLoader implements Function {
         if (locale == null) {
             locale = rootLocale;
         }
-        return new CollectionResult(deviceData,
+        return new Pair(deviceData,
                 new ApplicationData(allFilesFlag, appFlag, debuggableFlag, debuggerConnectedFlag, debugKeyFlag,
                         certificateFlag, apkFlag, anyFailure, signatureHashes, installerHash, loadedClassCount,
                         permissionsHash, stackTrace, versionCode, versionName, firstInstallTime, lastUpdateTime,
@@ -481,23 +484,23 @@ final class DeviceInfoLoader implements Function {
      * Builds the loader with each detector and data source wrapped in its own tracer span; nothing
      * runs here, since every lambda is only invoked from createInfo.
      */
-    static Function<CollectionRequest, CollectionResult> create(Context context, ContentResolver contentResolver,
-            Resources resources, PackageManager packageManager, AccountManager accountManager, Tracer tracer) {
+    static Function<CollectionRequest, Pair> create(Context context, ContentResolver contentResolver,
+            Resources resources, PackageManager packageManager, AccountManager accountManager, DurationTracker tracer) {
         // The detectors return 957534961 when nothing was found.
-        Supplier certificateCheck = Attempts.guardedSupplier(() -> {
+        Supplier certificateCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             try {
                 int state = stateA;
                 int next = ((state | 0x3f) << 1) - ~-(state ^ 0x3f) - 1;
                 stateB = next % 128;
-                Tracer.Span span;
+                DurationTracker.Span span;
                 Throwable failure;
                 failed: {
                     if (next % 2 == 0) {
-                        span = tracer.start(TraceSection.CHECK_CERTIFICATE);
+                        span = tracer.open(Metric.CHECK_CERTIFICATE);
                         boolean detected;
                         int clean;
                         try {
-                            int result = CertificateCheck.check(context);
+                            int result = SignatureCheck.verifySignature(context);
                             detected = false;
                             // clean is 1 only for the "nothing found" value; any other return
                             // counts as detected.
@@ -526,9 +529,9 @@ final class DeviceInfoLoader implements Function {
                         }
                         return detected;
                     }
-                    span = tracer.start(TraceSection.CHECK_CERTIFICATE);
+                    span = tracer.open(Metric.CHECK_CERTIFICATE);
                     try {
-                        CertificateCheck.check(context);
+                        SignatureCheck.verifySignature(context);
                         ((DeviceInfoLoader) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
@@ -560,12 +563,12 @@ final class DeviceInfoLoader implements Function {
                 throw sneakyThrow(thrown);
             }
         }, Exception.class);
-        Supplier debuggableCheck = Attempts.guardedSupplier(() -> {
+        Supplier debuggableCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             try {
                 int state = stateA;
                 int x = (state ^ 0x30) + ((state & 0x30) << 1);
                 stateB = (~x + (x << 1)) % 128;
-                Tracer.Span span = tracer.start(TraceSection.IS_DEBUGGABLE);
+                DurationTracker.Span span = tracer.open(Metric.IS_DEBUGGABLE);
                 Throwable failure;
                 failed: {
                     int result;
@@ -617,10 +620,10 @@ final class DeviceInfoLoader implements Function {
                 throw sneakyThrow(thrown);
             }
         }, Exception.class);
-        Supplier debuggerConnectedCheck = Attempts.guardedSupplier(() -> {
+        Supplier debuggerConnectedCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             int state = stateA;
             stateB = ((state ^ 1) + ((state & 1) << 1)) % 128;
-            Tracer.Span span = tracer.start(TraceSection.IS_DEBUGGER_CONNECTED);
+            DurationTracker.Span span = tracer.open(Metric.IS_DEBUGGER_CONNECTED);
             int result;
             try {
                 result = DebugChecks.debuggerConnected();
@@ -666,10 +669,10 @@ final class DeviceInfoLoader implements Function {
             }
             return detected;
         }, Exception.class);
-        Supplier debugKeyCheck = Attempts.guardedSupplier(() -> {
+        Supplier debugKeyCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             int state = stateA;
             stateB = ((state ^ 0x65) + ((state & 0x65) << 1)) % 128;
-            Tracer.Span span = tracer.start(TraceSection.IS_SIGNED_WITH_DEBUG_KEY);
+            DurationTracker.Span span = tracer.open(Metric.IS_SIGNED_WITH_DEBUG_KEY);
             int result;
             try {
                 result = DebugChecks.signedWithDebugKey(context);
@@ -713,7 +716,7 @@ final class DeviceInfoLoader implements Function {
         }, Exception.class);
         // Created once in create and shared by every later call of allFilesCheck.
         FileCheck fileCheck = new FileCheck(context);
-        Supplier allFilesCheck = Attempts.guardedSupplier(() -> {
+        Supplier allFilesCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             try {
                 int state = stateB;
                 // Starts as detected and is cleared only when the check returns the "nothing
@@ -721,11 +724,11 @@ final class DeviceInfoLoader implements Function {
                 boolean detected = true;
                 int next = (state & ~9 | ~state & 9) + ((state & 9) << 1);
                 stateA = next % 128;
-                Tracer.Span span;
+                DurationTracker.Span span;
                 Throwable failure;
                 failed: {
                     if (next % 2 != 0) {
-                        span = tracer.start(TraceSection.CHECK_ALL_FILES);
+                        span = tracer.open(Metric.CHECK_ALL_FILES);
                         int result;
                         try {
                             result = fileCheck.check();
@@ -749,7 +752,7 @@ final class DeviceInfoLoader implements Function {
                         stateB = ((current & 0x7b) + (current | 0x7b)) % 128;
                         return detected;
                     }
-                    span = tracer.start(TraceSection.CHECK_ALL_FILES);
+                    span = tracer.open(Metric.CHECK_ALL_FILES);
                     try {
                         fileCheck.check();
                         ((DeviceInfoLoader) null).superHashCode();
@@ -775,14 +778,14 @@ final class DeviceInfoLoader implements Function {
                 throw sneakyThrow(thrown);
             }
         }, Exception.class);
-        Supplier apkCheck = Attempts.guardedSupplier(() -> {
+        Supplier apkCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             int state = stateB;
             int mixed = state ^ 0x47;
             stateA = (((state & 0x47 | mixed) << 1) - ~-mixed - 1) % 128;
-            Tracer.Span span = tracer.start(TraceSection.CHECK_APK);
+            DurationTracker.Span span = tracer.open(Metric.CHECK_APK);
             int result;
             try {
-                result = ApkCheck.check(context);
+                result = FileChecker.check(context);
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -826,7 +829,7 @@ final class DeviceInfoLoader implements Function {
             }
             return detected;
         }, Exception.class);
-        Supplier virtualEnvironmentCheck = Attempts.guardedSupplier(() -> {
+        Supplier virtualEnvironmentCheck = ProtectionResult.liftSupplierUnwrapping(() -> {
             int state = stateB;
             int x = state ^ 7;
             // Starts as detected and is cleared only when the check returns the "nothing found"
@@ -834,7 +837,7 @@ final class DeviceInfoLoader implements Function {
             boolean detected = true;
             int y = (state & 7) << 1;
             stateA = ((x & y) + (y | x)) % 128;
-            Tracer.Span span = tracer.start(TraceSection.IS_RUNNING_IN_VIRTUAL_ENVIRONMENT);
+            DurationTracker.Span span = tracer.open(Metric.IS_RUNNING_IN_VIRTUAL_ENVIRONMENT);
             int result;
             try {
                 result = VirtualEnvironmentCheck.check(context);
@@ -871,23 +874,23 @@ final class DeviceInfoLoader implements Function {
         }, Exception.class);
         // Built once here and reused on every call; the lambdas below add tracing and error
         // handling around them.
-        Supplier accounts = Accounts.supplier(accountManager);
-        Supplier stackTraces = StackTraces.supplier();
-        Supplier installedPackages = InstalledPackages.supplier();
+        Supplier accounts = AccountTokenSupplier.create(accountManager);
+        Supplier stackTraces = StackTraceSnapshot.create();
+        Supplier installedPackages = PackageTokenSupplier.create();
         DeviceInfoLoader loader = new DeviceInfoLoader(context, resources, packageManager, certificateCheck,
                 debuggableCheck, debuggerConnectedCheck, debugKeyCheck, allFilesCheck, apkCheck,
                 virtualEnvironmentCheck, () -> {
             try {
                 int next = stateA + 63;
                 stateB = next % 128;
-                Tracer.Span span;
+                DurationTracker.Span span;
                 Throwable failure;
                 failed: {
                     String androidId;
                     resolved: {
                         missing: {
                             if (next % 2 != 0) {
-                                span = tracer.start(TraceSection.ANDROID_ID);
+                                span = tracer.open(Metric.ANDROID_ID);
                                 try {
                                     // Settings.Secure may return null, for example when the value
                                     // is unset; that case becomes an empty string rather than
@@ -902,7 +905,7 @@ final class DeviceInfoLoader implements Function {
                                     break failed;
                                 }
                             } else {
-                                span = tracer.start(TraceSection.ANDROID_ID);
+                                span = tracer.open(Metric.ANDROID_ID);
                                 try {
                                     androidId = Settings.Secure.getString(contentResolver, "android_id");
                                     if (androidId == null) {
@@ -956,7 +959,7 @@ final class DeviceInfoLoader implements Function {
         }, () -> {
             int state = stateB;
             stateA = (((state ^ 7 | state & 7) << 1) - ~-(state & ~7 | ~state & 7) - 1) % 128;
-            Tracer.Span span = tracer.start(TraceSection.ACCOUNTS);
+            DurationTracker.Span span = tracer.open(Metric.ACCOUNTS);
             String names;
             try {
                 // Exceptions from the accounts supplier propagate to createInfo after the span is
@@ -996,11 +999,11 @@ final class DeviceInfoLoader implements Function {
                 int z = -((state | 0x5d) & ~x);
                 int next = ((y | z) << 1) - (z ^ y);
                 stateB = next % 128;
-                Tracer.Span span;
+                DurationTracker.Span span;
                 Throwable failure;
                 failed: {
                     if (next % 2 == 0) {
-                        span = tracer.start(TraceSection.INSTALLED_PACKAGES);
+                        span = tracer.open(Metric.INSTALLED_PACKAGES);
                         String packages;
                         try {
                             // Any error from the installed-packages supplier propagates after the
@@ -1018,7 +1021,7 @@ final class DeviceInfoLoader implements Function {
                         }
                         return packages;
                     }
-                    span = tracer.start(TraceSection.INSTALLED_PACKAGES);
+                    span = tracer.open(Metric.INSTALLED_PACKAGES);
                     try {
                         installedPackages.get();
                     } catch (Throwable e) {
@@ -1053,7 +1056,7 @@ final class DeviceInfoLoader implements Function {
                 int state = stateA;
                 int x = state & 0x49;
                 stateB = (x + (state ^ 0x49 | x)) % 128;
-                Tracer.Span span = tracer.start(TraceSection.SERIAL);
+                DurationTracker.Span span = tracer.open(Metric.SERIAL);
                 Throwable failure;
                 failed: {
                     String serial;
@@ -1212,11 +1215,11 @@ final class DeviceInfoLoader implements Function {
                 int z = -((state | 0x45) & ~x);
                 int next = (y & z) + (z | y);
                 stateA = next % 128;
-                Tracer.Span span;
+                DurationTracker.Span span;
                 Throwable failure;
                 failed: {
                     if (next % 2 != 0) {
-                        span = tracer.start(TraceSection.LOADED_CLASS_COUNT);
+                        span = tracer.open(Metric.LOADED_CLASS_COUNT);
                         int loadedClassCount;
                         try {
                             // Any RuntimeException from the runtime call yields -1, which marks an
@@ -1232,7 +1235,7 @@ final class DeviceInfoLoader implements Function {
                         span.close();
                         return loadedClassCount;
                     }
-                    span = tracer.start(TraceSection.LOADED_CLASS_COUNT);
+                    span = tracer.open(Metric.LOADED_CLASS_COUNT);
                     try {
                         Debug.getLoadedClassCount();
                     } catch (RuntimeException e) {
@@ -1267,16 +1270,16 @@ final class DeviceInfoLoader implements Function {
                 int state = stateA;
                 int next = (state ^ 0xd) - ~((state & 0xd) << 1) - 1;
                 stateB = next % 128;
-                Tracer.Span span;
+                DurationTracker.Span span;
                 Throwable failure;
                 failed: {
-                    StackFrame[] frames;
+                    StackTraceElementHolder[] frames;
                     if (next % 2 != 0) {
                         // Errors from the stack-trace supplier propagate after the span is closed;
                         // there is no fallback value.
-                        span = tracer.start(TraceSection.STACK_TRACE);
+                        span = tracer.open(Metric.STACK_TRACE);
                         try {
-                            frames = (StackFrame[]) stackTraces.get();
+                            frames = (StackTraceElementHolder[]) stackTraces.get();
                         } catch (Throwable e) {
                             failure = e;
                             break failed;
@@ -1285,9 +1288,9 @@ final class DeviceInfoLoader implements Function {
                         int trap = 40 / 0;
                         return frames;
                     }
-                    span = tracer.start(TraceSection.STACK_TRACE);
+                    span = tracer.open(Metric.STACK_TRACE);
                     try {
-                        frames = (StackFrame[]) stackTraces.get();
+                        frames = (StackTraceElementHolder[]) stackTraces.get();
                     } catch (Throwable e) {
                         failure = e;
                         break failed;

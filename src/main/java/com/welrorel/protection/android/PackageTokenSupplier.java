@@ -1,8 +1,8 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.encoding.Hex;
+import com.welrorel.protection.encoding.ByteEncoding;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.hash.StreamDigest;
+import com.welrorel.protection.digest.HashAlgorithm;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +65,7 @@ public final class PackageTokenSupplier implements Supplier {
                 // The process is awaited before its output is digested. An interrupt here also
                 // yields the empty string.
                 exec.waitFor();
-                hash = Hex.encode(StreamDigest.MD5.digest(inputStream));
+                hash = ByteEncoding.encode(HashAlgorithm.MD5.digest(inputStream));
             } catch (Throwable e) {
                 if (inputStream != null) {
                     int i3 = phase;

@@ -2,9 +2,9 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import com.welrorel.protection.android.async.PendingResult;
-import com.welrorel.protection.checks.CheckResults;
-import com.welrorel.protection.functional.Attempts;
+import com.welrorel.protection.android.sync.ValueHolder;
+import com.welrorel.protection.data.Handlers;
+import com.welrorel.protection.functional.ProtectionResult;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.tamper.detect.core.checks.PackageCheck;
@@ -28,7 +28,7 @@ public final class ProtectionConfigFactory implements Supplier {
     public ProtectionConfigFactory(final Context context, Executor executor) {
         // Each check is wrapped by Attempts.of with Exception.class, which yields the Result
         // suppliers these fields hold.
-        this.contextCheck = Attempts.of(() -> {
+        this.contextCheck = ProtectionResult.liftSupplier(() -> {
             int i = seed;
             int i1 = i & 7;
             // Reduces to (seed + 7) % 128. For example, seed 1 gives phase 8.
@@ -58,7 +58,7 @@ public final class ProtectionConfigFactory implements Supplier {
             return z;
         }, Exception.class);
 
-        this.signatureCheck = Attempts.of(() -> {
+        this.signatureCheck = ProtectionResult.liftSupplier(() -> {
             int i = phase;
             boolean z = true;
             int i1 = (i ^ 0x51 | i & 0x51) << 1;
@@ -97,7 +97,7 @@ public final class ProtectionConfigFactory implements Supplier {
             return z;
         }, Exception.class);
 
-        this.packageCheck = Attempts.of(() -> {
+        this.packageCheck = ProtectionResult.liftSupplier(() -> {
             int i = phase;
             int i1 = i & 3;
             int i2 = -(-(i ^ 3 | i1));
@@ -126,9 +126,9 @@ public final class ProtectionConfigFactory implements Supplier {
 
     @Override
     public final Object get() {
-        // Each check runs as its own executor task and reports into a PendingResult. get() does
+        // Each check runs as its own executor task and reports into a ValueHolder. get() does
         // not wait for them, so the bundle may hold results still pending.
-        final PendingResult<Object> configProtection = new PendingResult<>();
+        final ValueHolder configProtection = new ValueHolder<>();
         executor.execute(() -> {
             int i = phase;
             seed = (((i | 0x27) << 1) - ~-(i ^ 0x27) - 1) % 128;
@@ -140,7 +140,7 @@ public final class ProtectionConfigFactory implements Supplier {
                 int length = 42 / 0;
             }
         });
-        PendingResult<Object> osInfoProtection = new PendingResult<>();
+        ValueHolder osInfoProtection = new ValueHolder<>();
         executor.execute(() -> {
             int i = phase;
             int i2 = i & 0xb;
@@ -154,7 +154,7 @@ public final class ProtectionConfigFactory implements Supplier {
             }
             seed = (phase + 11) % 128;
         });
-        PendingResult<Object> appInfoProtection = new PendingResult<>();
+        ValueHolder appInfoProtection = new ValueHolder<>();
         executor.execute(() -> {
             seed = (phase + 119) % 128;
             appInfoProtection.accept(contextCheck.get());
@@ -168,9 +168,9 @@ public final class ProtectionConfigFactory implements Supplier {
                 int length = 55 / 0;
             }
         });
-        // Order matters to CheckResults. The signature result comes first, then the package
+        // Order matters to Handlers. The signature result comes first, then the package
         // result, then the environment result, despite the variable names.
-        CheckResults results = new CheckResults(configProtection, osInfoProtection, appInfoProtection);
+        Handlers results = new Handlers(configProtection, osInfoProtection, appInfoProtection);
         int i = seed;
         // Reduces to seed + 0x39 before the modulo. For example, seed 1 gives phase 58.
         int i1 = ((i ^ 0x39 | i & 0x39) << 1) - ~-(i & ~0x39 | ~i & 0x39) - 1;

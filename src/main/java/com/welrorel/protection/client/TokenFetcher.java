@@ -1,30 +1,30 @@
 package com.welrorel.protection.client;
 
-import com.welrorel.protection.challenge.Challenge;
-import com.welrorel.protection.challenge.ChallengeContext;
-import com.welrorel.protection.challenge.ChallengeInput;
-import com.welrorel.protection.challenge.ChallengeSolution;
-import com.welrorel.protection.collections.Iterators;
+import com.welrorel.protection.util.SessionChallenge;
+import com.welrorel.protection.data.Handlers;
+import com.welrorel.protection.collection.CollectionRequest;
+import com.welrorel.protection.data.Registration;
+import com.welrorel.protection.data.Pair;
+import com.welrorel.protection.util.CertificateResult;
 import com.welrorel.protection.functional.BiFunction;
 import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Iterables;
+import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Response;
+import com.welrorel.protection.functional.ProtectionResult;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.ThrowingFunction;
-import com.welrorel.protection.http.HttpRequest;
-import com.welrorel.protection.metrics.MetricsRecorder;
+import com.welrorel.protection.http.ProtectedRequest;
+import com.welrorel.protection.metrics.DurationTracker;
 import com.welrorel.protection.model.ClientMetadata;
 import com.welrorel.protection.model.Encoded;
-import com.welrorel.protection.model.EncodingKey;
+import com.welrorel.protection.model.Question;
 import com.welrorel.protection.model.Expiring;
 import com.welrorel.protection.model.Metric;
 import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.ProtectionException;
 import com.welrorel.protection.model.RetryableFailureException;
-import com.welrorel.protection.model.SolutionPayload;
 import com.welrorel.protection.token.ChallengeParser;
 import com.welrorel.protection.token.ChallengeQuery;
 import com.welrorel.protection.token.Token;
@@ -45,24 +45,24 @@ import core.text.data.Document;
 import errors.InvalidDataException;
 
 public final class TokenFetcher implements Function {
-    private final BiFunction<EncodingKey, ChallengeSolution, byte[]> solutionEncoder;
-    private final Supplier<ChallengeContext> contextSupplier;
+    private final BiFunction<Question, Pair, byte[]> solutionEncoder;
+    private final Supplier<Handlers> contextSupplier;
     private final Function<TokenRequest, Encoded<TokenRequest>> tokenRequestEncoder;
 
     private final URI baseUri;
     private final Optional<ClientMetadata> metadata;
-    private final Function<ChallengeInput, ChallengeSolution> challengeSolver;
-    private final BiFunction<ChallengeSolution, byte[], SolutionPayload> payloadBuilder;
+    private final Function<CollectionRequest, Pair> challengeSolver;
+    private final BiFunction<Pair, byte[], com.welrorel.protection.model.Token> payloadBuilder;
 
-    private final MetricsRecorder metrics;
+    private final DurationTracker metrics;
     private final ThrowingFunction<Document, Token, ProtectionException> tokenParser;
-    private final Function<URL, HttpRequest> challengeRequestBuilder;
+    private final Function<URL, ProtectedRequest> challengeRequestBuilder;
     private final Function<ChallengeQuery, Encoded<ChallengeQuery>> challengeQueryEncoder;
     private final Supplier<Long> clock;
-    private final Function<Encoded<TokenRequest>, HttpRequest> tokenRequestBuilder;
-    private final ThrowingFunction<Document, Challenge, InvalidDataException> challengeParser;
+    private final Function<Encoded<TokenRequest>, ProtectedRequest> tokenRequestBuilder;
+    private final ThrowingFunction<Document, SessionChallenge, InvalidDataException> challengeParser;
     private final Receiver<String> identityReceiver;
-    private final ThrowingFunction<HttpRequest, Response, IOException> requestExecutor;
+    private final ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> requestExecutor;
 
     /**
      * This is the retry hint for unparseable challenge data: 1 second, i.e. 1000 ms.
@@ -83,11 +83,11 @@ public final class TokenFetcher implements Function {
         int negated = -((counter | 0x1d) & ~shared);
         predicateState = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
         Optional previousToken = (Optional) argument;
-        Expiring result = (Expiring) ((Result) Response.catching(this::fetchToken, ProtectionException.class).apply(previousToken))
+        Expiring result = (Expiring) ((Result) ProtectionResult.liftFunction(this::fetchToken, ProtectionException.class).apply(previousToken))
                 .map((Function<Expiring, Expiring>) fetched -> {
                     // On success, the token's own timestamp and lifetime are kept, re-wrapped as a
                     // successful Result.
-                    Expiring wrapped = new Expiring<>(Result.success(fetched.get()), fetched.timestamp, fetched.duration);
+                    Expiring wrapped = new Expiring<>(Result.success(fetched.get()), fetched.deadline, fetched.slack);
                     int successCounter = TokenFetcher.predicateCounter;
                     int successNext = ((successCounter | 0x76) << 1) - (successCounter ^ 0x76) - 1;
                     predicateState = successNext % 128;
@@ -118,17 +118,17 @@ public final class TokenFetcher implements Function {
      * Builds a fetcher whose GET and POST requests both go to the given URL. Each request carries
      * fixed headers plus an X-D-Domain header holding that URL's host.
      */
-    public static Function<Optional<Token>, Expiring<Result<Token, ProtectionException>>> create(Supplier<ChallengeContext> getcacheconfigurationfetchresponseheaders, ThrowingFunction<HttpRequest, Response, IOException> implguardiantokenresponsetodomaindata, URL url, BiFunction<EncodingKey, ChallengeSolution, byte[]> setusedelegatetodelegaterouting, Function<ChallengeQuery, Document> implguardiantokengetrequest, Supplier<Long> implguardiantokenapitoguardiantoken, Receiver<String> identityReceiver, Optional<ClientMetadata> logcallbackfortesting, Function<ChallengeInput, ChallengeSolution> protectionlistenertoprotectionlistenerusingdirectexecutor, BiFunction<ChallengeSolution, byte[], SolutionPayload> implrxprotectionlistenertoguardiancommand, MetricsRecorder implprotectioneffectfingerprint) {
-        Function challengeRequestBuilder = (Function<URL, HttpRequest>) target -> {
+    public static Function<Optional<Token>, Expiring<Result<Token, ProtectionException>>> create(Supplier<Handlers> getcacheconfigurationfetchresponseheaders, ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> implguardiantokenresponsetodomaindata, URL url, BiFunction<Question, Pair, byte[]> setusedelegatetodelegaterouting, Function<ChallengeQuery, Document> implguardiantokengetrequest, Supplier<Long> implguardiantokenapitoguardiantoken, Receiver<String> identityReceiver, Optional<ClientMetadata> logcallbackfortesting, Function<CollectionRequest, Pair> protectionlistenertoprotectionlistenerusingdirectexecutor, BiFunction<Pair, byte[], com.welrorel.protection.model.Token> implrxprotectionlistenertoguardiancommand, DurationTracker implprotectioneffectfingerprint) {
+        Function challengeRequestBuilder = (Function<URL, ProtectedRequest>) target -> {
             int state = TokenFetcher.predicateState;
             int next = -2 - ~((state & 0x5c) + (state | 0x5c));
             TokenFetcher.predicateCounter = next % 128;
-            HttpRequest request;
+            ProtectedRequest request;
             if (next % 2 == 0) {
-                request = HttpRequest.get(target, withDomain(GET_HEADERS, target));
+                request = ProtectedRequest.get(target, withDomain(GET_HEADERS, target));
                 int trap = 0 / 0;
             } else {
-                request = HttpRequest.get(target, withDomain(GET_HEADERS, target));
+                request = ProtectedRequest.get(target, withDomain(GET_HEADERS, target));
             }
             int laterState = TokenFetcher.predicateState;
             int doubled = (laterState ^ 0x77 | laterState & 0x77) << 1;
@@ -138,12 +138,12 @@ public final class TokenFetcher implements Function {
         };
         // POST bodies are sent as the raw encoded value, with POST_HEADERS and the host header
         // added.
-        BiFunction postRequestBuilder = (BiFunction<URL, Encoded, HttpRequest>) (target, encoded) -> {
+        BiFunction postRequestBuilder = (BiFunction<URL, Encoded, ProtectedRequest>) (target, encoded) -> {
             int state = TokenFetcher.predicateState;
             int shared = state & 0x4d;
             int combined = -(-(state ^ 0x4d | shared));
             TokenFetcher.predicateCounter = (((shared | combined) << 1) - (combined ^ shared)) % 128;
-            HttpRequest request = HttpRequest.post(target, withDomain(POST_HEADERS, target), encoded.value);
+            ProtectedRequest request = ProtectedRequest.post(target, withDomain(POST_HEADERS, target), encoded.value);
             int counter = TokenFetcher.predicateCounter;
             int laterShared = counter & 0x1b;
             TokenFetcher.predicateState = (laterShared - ~(counter ^ 0x1b | laterShared) - 1) % 128;
@@ -151,10 +151,10 @@ public final class TokenFetcher implements Function {
         };
         Function tokenRequestEncoder = TokenEncoding.encoder(TokenRequestSerializer::serialize);
         ThrowingFunction tokenParser = (ThrowingFunction<Document, Token, ?>) TokenParser::parse;
-        ThrowingFunction challengeParser = (ThrowingFunction<Document, Challenge, ?>) ChallengeParser::parse;
-        Function tokenRequestBuilder = (Function<Encoded, HttpRequest>) encoded -> {
+        ThrowingFunction challengeParser = (ThrowingFunction<Document, SessionChallenge, ?>) ChallengeParser::parse;
+        Function tokenRequestBuilder = (Function<Encoded, ProtectedRequest>) encoded -> {
             TokenFetcher.predicateState = (-2 - ~(TokenFetcher.predicateCounter + 36)) % 128;
-            HttpRequest request = (HttpRequest) postRequestBuilder.apply(url, encoded);
+            ProtectedRequest request = (ProtectedRequest) postRequestBuilder.apply(url, encoded);
             int state = TokenFetcher.predicateState;
             TokenFetcher.predicateCounter = (-2 - ~((state & 0x70) + (state | 0x70))) % 128;
             return request;
@@ -162,7 +162,7 @@ public final class TokenFetcher implements Function {
         ThrowingFunction toUri = (ThrowingFunction<URL, URI, ?>) URL::toURI;
         // The URL is converted to a URI once, here. A URL that is not a valid URI fails at
         // creation rather than on the first fetch.
-        TokenFetcher fetcher = new TokenFetcher(setusedelegatetodelegaterouting, getcacheconfigurationfetchresponseheaders, implguardiantokenapitoguardiantoken, tokenRequestEncoder, implguardiantokenresponsetodomaindata, tokenParser, challengeParser, tokenRequestBuilder, identityReceiver, challengeRequestBuilder, implguardiantokengetrequest, (URI) Response.applyUnchecked(toUri, url), logcallbackfortesting, protectionlistenertoprotectionlistenerusingdirectexecutor, implrxprotectionlistenertoguardiancommand, implprotectioneffectfingerprint);
+        TokenFetcher fetcher = new TokenFetcher(setusedelegatetodelegaterouting, getcacheconfigurationfetchresponseheaders, implguardiantokenapitoguardiantoken, tokenRequestEncoder, implguardiantokenresponsetodomaindata, tokenParser, challengeParser, tokenRequestBuilder, identityReceiver, challengeRequestBuilder, implguardiantokengetrequest, (URI) ProtectionResult.applyUnchecked(toUri, url), logcallbackfortesting, protectionlistenertoprotectionlistenerusingdirectexecutor, implrxprotectionlistenertoguardiancommand, implprotectioneffectfingerprint);
         int counter = predicateCounter;
         int next = (counter ^ 0x2d) + ((counter & 0x2d) << 1);
         predicateState = next % 128;
@@ -172,7 +172,7 @@ public final class TokenFetcher implements Function {
         return fetcher;
     }
 
-    private TokenFetcher(BiFunction<EncodingKey, ChallengeSolution, byte[]> setusedelegatetodelegaterouting, Supplier<ChallengeContext> getcacheconfigurationfetchresponseheaders, Supplier<Long> implguardiantokenapitoguardiantoken, Function<TokenRequest, Encoded<TokenRequest>> guardianapitorequest, ThrowingFunction<HttpRequest, Response, IOException> implguardiantokenresponsetodomaindata, ThrowingFunction<Document, Token, ProtectionException> implprotectiongetheaders, ThrowingFunction<Document, Challenge, InvalidDataException> implguardiantokengetheaders, Function<Encoded<TokenRequest>, HttpRequest> implguardiantokengetrequest, Receiver<String> identityReceiver, Function<URL, HttpRequest> implrequestdomainheader, Function<ChallengeQuery, Document> implprotectiongetrequest, URI protectionurl, Optional<ClientMetadata> logcallbackfortesting, Function<ChallengeInput, ChallengeSolution> protectionlistenertoprotectionlistenerusingdirectexecutor, BiFunction<ChallengeSolution, byte[], SolutionPayload> implrxprotectionlistenertoguardiancommand, MetricsRecorder implprotectioneffectfingerprint) {
+    private TokenFetcher(BiFunction<Question, Pair, byte[]> setusedelegatetodelegaterouting, Supplier<Handlers> getcacheconfigurationfetchresponseheaders, Supplier<Long> implguardiantokenapitoguardiantoken, Function<TokenRequest, Encoded<TokenRequest>> guardianapitorequest, ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> implguardiantokenresponsetodomaindata, ThrowingFunction<Document, Token, ProtectionException> implprotectiongetheaders, ThrowingFunction<Document, SessionChallenge, InvalidDataException> implguardiantokengetheaders, Function<Encoded<TokenRequest>, ProtectedRequest> implguardiantokengetrequest, Receiver<String> identityReceiver, Function<URL, ProtectedRequest> implrequestdomainheader, Function<ChallengeQuery, Document> implprotectiongetrequest, URI protectionurl, Optional<ClientMetadata> logcallbackfortesting, Function<CollectionRequest, Pair> protectionlistenertoprotectionlistenerusingdirectexecutor, BiFunction<Pair, byte[], com.welrorel.protection.model.Token> implrxprotectionlistenertoguardiancommand, DurationTracker implprotectioneffectfingerprint) {
         this.solutionEncoder = setusedelegatetodelegaterouting;
         this.contextSupplier = getcacheconfigurationfetchresponseheaders;
         this.tokenRequestEncoder = guardianapitorequest;
@@ -204,20 +204,20 @@ public final class TokenFetcher implements Function {
         try {
             // This span is closed before the token POST, so it covers only the challenge phase.
             // Both the normal and the failing path close it.
-            MetricsRecorder.Span implprotectioneffectfingerprintbuild = this.metrics.start(Metric.TOTAL);
-            Challenge implguardiantokenapitoguardiantoken;
-            ChallengeSolution solution;
+            DurationTracker.Span implprotectioneffectfingerprintbuild = this.metrics.open(Metric.TOTAL);
+            SessionChallenge implguardiantokenapitoguardiantoken;
+            Pair solution;
             byte[] encodedSolution;
             try {
-                ChallengeContext builder = this.contextSupplier.get();
+                Handlers builder = this.contextSupplier.get();
                 Encoded<ChallengeQuery> query = this.challengeQueryEncoder.apply(new ChallengeQuery(protectiongetdomainconfiguration));
                 // The encoded query travels as the single URL parameter "p" on the base URI.
-                HttpRequest userinfractionprotectionapi = this.challengeRequestBuilder.apply(HttpRequest.buildUrl(this.baseUri, Collections.singletonMap("p", query.value)));
-                Response implguardiantokengetrequest = this.requestExecutor.apply(userinfractionprotectionapi);
+                ProtectedRequest userinfractionprotectionapi = this.challengeRequestBuilder.apply(ProtectedRequest.signedUrl(this.baseUri, Collections.singletonMap("p", query.value)));
+                ProtectionResult implguardiantokengetrequest = this.requestExecutor.apply(userinfractionprotectionapi);
                 // An unparseable challenge raises InvalidDataException, which the outer catch
                 // turns into a retryable failure with a one-second delay.
                 implguardiantokenapitoguardiantoken = this.challengeParser.apply(new Document(readBody(implguardiantokengetrequest)));
-                ChallengeInput protectionrequest = new ChallengeInput(builder, implguardiantokengetrequest.data, implguardiantokenapitoguardiantoken);
+                CollectionRequest protectionrequest = new CollectionRequest(builder, implguardiantokengetrequest.exception, implguardiantokenapitoguardiantoken);
                 solution = this.challengeSolver.apply(protectionrequest);
                 // The solution is encoded with the key carried by this challenge, so it only pairs
                 // with the challenge id sent below.
@@ -240,11 +240,11 @@ public final class TokenFetcher implements Function {
             int shared = counter & 0x3b;
             int mixed = counter ^ 0x3b | shared;
             predicateState = ((shared ^ mixed) + ((mixed & shared) << 1)) % 128;
-            SolutionPayload guardianresponse = this.payloadBuilder.apply(solution, encodedSolution);
+            com.welrorel.protection.model.Token guardianresponse = this.payloadBuilder.apply(solution, encodedSolution);
             // The token request echoes the challenge id together with the payload and the optional
             // client metadata.
             Encoded<TokenRequest> guardianapirequest = this.tokenRequestEncoder.apply(new TokenRequest(implguardiantokenapitoguardiantoken.id, guardianresponse, this.metadata));
-            Response implguardiantokengetrequest2 = this.requestExecutor.apply(this.tokenRequestBuilder.apply(guardianapirequest));
+            ProtectionResult implguardiantokengetrequest2 = this.requestExecutor.apply(this.tokenRequestBuilder.apply(guardianapirequest));
             Document getrequest = new Document(readBody(implguardiantokengetrequest2));
             Token token = this.tokenParser.apply(getrequest);
             // When the token carries an identity, it is handed to the receiver before the expiry
@@ -289,12 +289,12 @@ public final class TokenFetcher implements Function {
      * Returns the body only for successful responses. Any other status becomes a retryable failure
      * whose message includes the status code.
      */
-    private String readBody(Response implguardiantokengetrequest) throws RetryableFailureException {
+    private String readBody(ProtectionResult implguardiantokengetrequest) throws RetryableFailureException {
         int state = predicateState;
         int flipped = state & ~0x29 | ~state & 0x29;
         int carry = -(-((state & 0x29) << 1));
         predicateCounter = ((flipped & carry) + (carry | flipped)) % 128;
-        if (!implguardiantokengetrequest.successful) {
+        if (!implguardiantokengetrequest.success) {
             // A missing Cache-Control header is treated as an empty list, which leaves the retry
             // hint empty.
             Iterable iiterable = (Iterable) Optional.ofNullable(implguardiantokengetrequest.headers.get("Cache-Control")).orElse(Collections.emptyList());
@@ -314,7 +314,7 @@ public final class TokenFetcher implements Function {
                 }
                 return startsWith;
             };
-            Optional seconds = Iterators.firstMatch(iiterable.iterator(), maxAgeFilter).map((Function<String, String>) directive -> {
+            Optional seconds = CertificateResult.findFirst(iiterable.iterator(), maxAgeFilter).map((Function<String, String>) directive -> {
                 int current = predicateCounter;
                 predicateState = ((current & 1) + (current | 1)) % 128;
                 int separator = directive.indexOf(61);
@@ -355,7 +355,7 @@ public final class TokenFetcher implements Function {
             // The seconds value becomes milliseconds. For example, max-age=30 gives a retry-after
             // of 30000.
             Optional retryAfter = seconds.map((Function<Long, Long>) value -> timeUnit.toMillis(value));
-            throw new RetryableFailureException(new IOException("Unsuccessful response: " + implguardiantokengetrequest.code), this.clock.get().longValue(), retryAfter);
+            throw new RetryableFailureException(new IOException("Unsuccessful response: " + implguardiantokengetrequest.statusCode), this.clock.get().longValue(), retryAfter);
         }
         int counter = predicateCounter;
         predicateState = ((counter ^ 0x74) + ((counter & 0x74) << 1) - 1) % 128;
@@ -372,7 +372,7 @@ public final class TokenFetcher implements Function {
      * header maps are not modified.
      */
     private static Map<String, String> withDomain(Map<String, String> implguardiantokengetheadersactual, URL url) {
-        Map<String, String> map = ChallengeInput.toMap(Iterables.concat(implguardiantokengetheadersactual.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("X-D-Domain", url.getHost()))));
+        Map<String, String> map = Registration.toMap(FlatteningIterable.concat(implguardiantokengetheadersactual.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("X-D-Domain", url.getHost()))));
         int next = -2 - ~(predicateState + 14);
         predicateCounter = next % 128;
         if (next % 2 == 0) {
@@ -383,10 +383,10 @@ public final class TokenFetcher implements Function {
 
     static {
         predicateCounter = 1;
-        GET_HEADERS = ChallengeInput.mapOf(new AbstractMap.SimpleEntry("User-Agent", "Densimeter Axiom Android"), new AbstractMap.SimpleEntry("X-Densimeter-Axiom", ""));
+        GET_HEADERS = Registration.toMap(new AbstractMap.SimpleEntry("User-Agent", "Densimeter Axiom Android"), new AbstractMap.SimpleEntry("X-Densimeter-Axiom", ""));
         // POST_HEADERS is derived from GET_HEADERS, so GET_HEADERS must be assigned first in this
         // block. POST adds a text/plain Content-Type.
-        POST_HEADERS = ChallengeInput.toMap(Iterables.concat(GET_HEADERS.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("Content-Type", "text/plain"))));
+        POST_HEADERS = Registration.toMap(FlatteningIterable.concat(GET_HEADERS.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("Content-Type", "text/plain"))));
         // A single exception instance is reused as the cause for every expired-token failure.
         TOKEN_EXPIRED = new IOException("Returned token already expired");
         int next = predicateState + 37;

@@ -4,7 +4,7 @@ import com.welrorel.protection.extra.Extra;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.key.Key;
 import com.welrorel.protection.model.Item;
-import com.welrorel.protection.text.Encoding;
+import com.welrorel.protection.i.Charsets;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -114,7 +114,7 @@ public final class ProtectionConfig {
             secondaryCounter = (primaryCounter + 123) % 128;
             // No separator is fed between elements, so {"ab", "c"} and {"a", "bc"} produce the
             // same digest when iterated in that order.
-            digest.update(iterator.next().getBytes(Encoding.CHARSET));
+            digest.update(iterator.next().getBytes(Charsets.UTF8));
             secondaryCounter = (primaryCounter + 91) % 128;
         }
         byte[] result = digest.digest();
@@ -129,14 +129,14 @@ public final class ProtectionConfig {
     public ProtectionConfig() {}
 
     /**
-     * Reads the stream to its end and returns the text decoded with Encoding.CHARSET. The stream
+     * Reads the stream to its end and returns the text decoded with Charsets.UTF8. The stream
      * is never closed here, so the caller keeps ownership of it.
      */
     public static String readString(InputStream stream) throws IOException {
         Writer writer = new StringWriter();
         // Decoding goes through a Reader, so a multi-byte character split across two 4096-char
         // reads is still decoded whole.
-        Reader reader = new InputStreamReader(stream, Encoding.CHARSET);
+        Reader reader = new InputStreamReader(stream, Charsets.UTF8);
         char[] buffer = new char[4096];
         primaryCounter = (secondaryCounter + 37) % 128;
         while (true) {

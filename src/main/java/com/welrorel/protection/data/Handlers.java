@@ -1,7 +1,7 @@
 package com.welrorel.protection.data;
 
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Task;
+import com.welrorel.protection.android.sync.ValueHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ public final class Handlers {
     // Opaque-predicate state: only drives the checks that guard the throwing branches.
     private static int branchState = 1;
     private static int branchCounter;
-    public Task<Result<Boolean, Exception>> first;
-    public Task<Result<Boolean, Exception>> second;
-    public Task<Result<Boolean, Exception>> third;
+    public ValueHolder<Result<Boolean, Exception>> first;
+    public ValueHolder<Result<Boolean, Exception>> second;
+    public ValueHolder<Result<Boolean, Exception>> third;
 
     public Handlers() {
     }
@@ -47,7 +47,7 @@ public final class Handlers {
         return arrayList;
     }
 
-    public Handlers(Task<Result<Boolean, Exception>> first, Task<Result<Boolean, Exception>> second, Task<Result<Boolean, Exception>> third) {
+    public Handlers(ValueHolder<Result<Boolean, Exception>> first, ValueHolder<Result<Boolean, Exception>> second, ValueHolder<Result<Boolean, Exception>> third) {
         this.second = second;
         this.first = first;
         this.third = third;

@@ -1,19 +1,19 @@
 package com.welrorel.protection.data;
 
-import com.welrorel.protection.model.PrimaryModel;
-import com.welrorel.protection.model.SecondaryModel;
+import com.welrorel.protection.collection.DeviceData;
+import com.welrorel.protection.digest.ApplicationData;
 
 /**
- * Holds a PrimaryModel and a SecondaryModel; equals and hashCode use both.
+ * Holds a DeviceData and a ApplicationData; equals and hashCode use both.
  */
 public final class Pair {
     // Opaque-predicate state: only drives the checks that guard the throwing branches.
     private static int branchCounter;
     private static int branchState = 1;
 
-    public PrimaryModel first;
+    public DeviceData first;
 
-    public SecondaryModel second;
+    public ApplicationData second;
 
     public Pair() {
     }
@@ -105,7 +105,7 @@ public final class Pair {
         return false;
     }
 
-    public Pair(PrimaryModel first, SecondaryModel second) {
+    public Pair(DeviceData first, ApplicationData second) {
         this.first = first;
         this.second = second;
     }

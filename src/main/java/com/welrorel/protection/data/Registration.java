@@ -1,7 +1,7 @@
 package com.welrorel.protection.data;
 
-import com.welrorel.protection.base.Session;
-import com.welrorel.protection.functional.Holder;
+import com.welrorel.protection.model.Session;
+import com.welrorel.protection.functional.Optional;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,7 +18,7 @@ public final class Registration {
     private static int branchCounter;
     private static int branchState = 1;
 
-    public Holder<Session> sessionHolder;
+    public Optional<Session> sessionHolder;
     public Handlers second;
     private Pair third;
 
@@ -167,7 +167,7 @@ public final class Registration {
         return unmodifiableMap;
     }
 
-    public Registration(Handlers handlers, Holder<Session> sessionHolder, Pair pair) {
+    public Registration(Handlers handlers, Optional<Session> sessionHolder, Pair pair) {
         this.second = handlers;
         this.sessionHolder = sessionHolder;
         this.third = pair;

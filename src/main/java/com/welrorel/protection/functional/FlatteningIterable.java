@@ -55,10 +55,10 @@ public final class FlatteningIterable<E> implements Iterable<E> {
     @Override
     @SuppressWarnings("unchecked")
     public final Iterator<E> iterator() {
-        // Each call builds new iterators over the outer iterable. Iterators.flatten then walks the
+        // Each call builds new iterators over the outer iterable. ChainedIterator.concat then walks the
         // inner iterators in order, so the result can be iterated more than once if the sources
         // allow it.
-        final Iterator<E> iterator = Iterators.flatten(MappingIterable.of(
+        final Iterator<E> iterator = ChainedIterator.concat(MappingIterable.of(
                 iteratorMapper, iterables).iterator());
         return iterator;
     }

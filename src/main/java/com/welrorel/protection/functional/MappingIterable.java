@@ -63,6 +63,6 @@ public final class MappingIterable<F, T> implements Iterable<T> {
     public final Iterator<T> iterator() {
         // Each call asks the source for a fresh iterator, so the iterable can be walked again if
         // the source allows it.
-        return MappingIterator.of(source.iterator(), mapper);
+        return TransformingIterator.transform(source.iterator(), mapper);
     }
 }

@@ -1,6 +1,6 @@
 package com.welrorel.protection.functional;
 
-import com.welrorel.protection.model.Pair;
+import com.welrorel.protection.model.ValuePair;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -11,7 +11,7 @@ import java.util.Objects;
  *
  * Does not check that number of values are even numbered.
  */
-public final class PairIterator<E> implements Iterator<Pair<E, E>> {
+public final class PairIterator<E> implements Iterator<ValuePair<E, E>> {
 
     // Control-flow state counters feeding the opaque predicates below
     private static int flowState;
@@ -21,7 +21,7 @@ public final class PairIterator<E> implements Iterator<Pair<E, E>> {
      * Wraps the source without reading from it. Elements are taken only when hasNext or next is
      * called.
      */
-    public static <E> Iterator<Pair<E, E>> of(Iterator<E> iterator) {
+    public static <E> Iterator<ValuePair<E, E>> of(Iterator<E> iterator) {
         PairIterator<E> iterator1 = new PairIterator<>(iterator);
         int i = -2 - ~(flowState + 126);
         flowSeed = i % 128;
@@ -108,7 +108,7 @@ public final class PairIterator<E> implements Iterator<Pair<E, E>> {
     }
 
     @Override
-    public Pair<E, E> next() {
+    public ValuePair<E, E> next() {
         int seed = flowSeed;
         flowState = ((seed ^ 0x31) + ((seed & 0x31) << 1)) % 128;
         // Lets next work without a prior hasNext by reading the first element itself.
@@ -121,7 +121,7 @@ public final class PairIterator<E> implements Iterator<Pair<E, E>> {
         }
         // Only the first element is null-checked. If the source has no second element, the
         // source's own next failure propagates.
-        Pair<E, E> pair = Pair.of(pending, this.source.next());
+        ValuePair<E, E> pair = ValuePair.of(pending, this.source.next());
         // Cleared so the next call starts a fresh pair.
         pending = null;
         flowState = (flowSeed + 121) % 128;

@@ -1,6 +1,6 @@
 package com.welrorel.protection.functional;
 
-import com.welrorel.protection.model.ProtectionError;
+import com.welrorel.protection.util.CertificateResult;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class ProtectionResult {
     public int statusCode;
     public boolean success;
     public Map<String, List<String>> headers;
-    public Optional<ProtectionError> exception;
+    public Optional<CertificateResult> exception;
     public String body;
 
     // Like liftSupplier, but an ExceptionInInitializerError whose cause matches is turned into a failure too.
@@ -384,7 +384,7 @@ public final class ProtectionResult {
      * to the headers map are visible through the returned object.
      */
     public static ProtectionResult create(int statusCode, boolean success, Map<String, List<String>> headers,
-            Optional<ProtectionError> exception, String body) {
+            Optional<CertificateResult> exception, String body) {
         ProtectionResult protectionResult = new ProtectionResult(statusCode, success, headers, exception, body);
         int i1 = branchState;
         int i2 = i1 & 0x1b;
@@ -395,7 +395,7 @@ public final class ProtectionResult {
     }
 
     private ProtectionResult(int statusCode, boolean success, Map<String, List<String>> headers,
-            Optional<ProtectionError> exception, String body) {
+            Optional<CertificateResult> exception, String body) {
         // References are assigned directly. No copy is taken here, and no null check is made.
         this.statusCode = statusCode;
         this.success = success;

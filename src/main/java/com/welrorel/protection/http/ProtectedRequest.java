@@ -1,11 +1,12 @@
 package com.welrorel.protection.http;
 
-import com.welrorel.protection.functional.ArrayFunctions;
+
 import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.functional.Sequences;
-import com.welrorel.protection.util.Encodings;
-import com.welrorel.protection.util.EntryMaps;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
+import com.welrorel.protection.i.Charsets;
+import com.welrorel.protection.data.Registration;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -35,17 +36,17 @@ public final class ProtectedRequest {
 
     public static URL signedUrl(URI uri, Map<String, String> params) throws MalformedURLException {
         // Query parameters already in the URI come first, then the given ones
-        Map<String, String> mergedParams = EntryMaps.toMap(Sequences.flatten(Sequences.concat(
+        Map<String, String> mergedParams = Registration.toMap(FlatteningIterable.flatten(FlatteningIterable.concat(
                 Optional.ofNullable(uri.getRawQuery())
-                        .map(queryString -> Sequences.flatten(ArrayFunctions.map(param -> {
+                        .map(queryString -> FlatteningIterable.flatten(MappingIterable.ofValues(param -> {
                             // A pair with an empty value ("a=") splits into one piece and one
                             // holding another "=" ("a=b=c") splits into three; both are dropped,
                             // as is a name with no "=".
                             String[] nameValue = param.split("=");
                             if (nameValue.length == 2) {
                                 try {
-                                    String name = URLDecoder.decode(nameValue[0], Encodings.DEFAULT.name());
-                                    String value = URLDecoder.decode(nameValue[1], Encodings.DEFAULT.name());
+                                    String name = URLDecoder.decode(nameValue[0], Charsets.UTF8.name());
+                                    String value = URLDecoder.decode(nameValue[1], Charsets.UTF8.name());
                                     return Optional.of(new AbstractMap.SimpleEntry(name, value));
                                 } catch (UnsupportedEncodingException e) {
                                     // an undecodable parameter is skipped
@@ -81,7 +82,7 @@ public final class ProtectedRequest {
 
     private static CharSequence encodeEntry(Map.Entry<String, String> entry) {
         try {
-            return URLEncoder.encode(entry.getKey(), Encodings.DEFAULT.name()) + '=' + URLEncoder.encode(entry.getValue(), Encodings.DEFAULT.name());
+            return URLEncoder.encode(entry.getKey(), Charsets.UTF8.name()) + '=' + URLEncoder.encode(entry.getValue(), Charsets.UTF8.name());
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }

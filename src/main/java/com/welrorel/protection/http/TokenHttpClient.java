@@ -1,11 +1,11 @@
 package com.welrorel.protection.http;
 
-import com.welrorel.protection.functional.HttpResponse;
+import com.welrorel.protection.functional.ProtectionResult;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.ThrowingFunction;
-import com.welrorel.protection.io.Streams;
-import com.welrorel.protection.text.Encoding;
-import com.welrorel.protection.tls.TlsInfo;
+import com.welrorel.protection.config.ProtectionConfig;
+import com.welrorel.protection.i.Charsets;
+import com.welrorel.protection.util.CertificateResult;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +19,14 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * Runs an HttpRequest over HttpURLConnection and returns status, success flag, headers, TLS
+ * Runs an ProtectedRequest over HttpURLConnection and returns status, success flag, headers, TLS
  * details and the whole body.
  */
-public final class TokenHttpClient implements ThrowingFunction<HttpRequest, HttpResponse, IOException> {
+public final class TokenHttpClient implements ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> {
     // Control-flow state counters feeding the opaque predicates below
     private static int flowState = 0;
     private static int flowSeed = 1;
-    private static final ThrowingFunction<HttpRequest, HttpResponse, IOException> INSTANCE;
+    private static final ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> INSTANCE;
 
     private static final int READ_TIMEOUT_MS;
     private static final int CONNECT_TIMEOUT_MS;
@@ -59,7 +59,7 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
     }
 
     @Override
-    public final HttpResponse apply(HttpRequest request) throws IOException {
+    public final ProtectionResult apply(ProtectedRequest request) throws IOException {
         int i = flowSeed;
         int i2 = (i & 45) + (i | 45);
         flowState = i2 % 128;
@@ -73,13 +73,13 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
     /**
      * Returns the single shared instance built in the static initializer.
      */
-    public static ThrowingFunction<HttpRequest, HttpResponse, IOException> getInstance() {
+    public static ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> getInstance() {
         int state = flowState;
         int i = (state ^ 0x73 | state & 0x73) << 1;
         int i1 = -(state & ~0x73 | ~state & 0x73);
         int i2 = ((i | i1) << 1) - (i1 ^ i);
         flowSeed = i2 % 128;
-        ThrowingFunction<HttpRequest, HttpResponse, IOException> instance = INSTANCE;
+        ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> instance = INSTANCE;
         if (i2 % 2 == 0) {
             int trap = 48 / 0;
         }
@@ -94,7 +94,7 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
      * Sends the request over the given connection and reads the response.
      * The connection is disconnected in every case.
      */
-    private static HttpResponse execute(HttpURLConnection connection, HttpRequest request) throws IOException {
+    private static ProtectionResult execute(HttpURLConnection connection, ProtectedRequest request) throws IOException {
         int state0 = flowState;
         boolean success = true;
         flowSeed = ((state0 ^ 0x21) + ((state0 & 0x21) << 1)) % 128;
@@ -102,10 +102,10 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
         // at getOutputStream or getInputStream.
         connection.setReadTimeout(READ_TIMEOUT_MS);
         connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
-        HttpResponse response;
+        ProtectionResult response;
         try {
             connection.setRequestMethod(request.method.name());
-            Iterator<Map.Entry<String, String>> iterator = request.headers.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iterator = request.params.entrySet().iterator();
             int state1 = flowState;
             int i = state1 & 0x21;
             int i1 = -(-(state1 ^ 0x21 | i));
@@ -124,7 +124,7 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
                 // Output is enabled only when a body exists, so body-less requests send no
                 // content.
                 connection.setDoOutput(true);
-                byte[] bytes = body.get().getBytes(Encoding.CHARSET);
+                byte[] bytes = body.get().getBytes(Charsets.UTF8);
                 // The length is the encoded byte count, not the string length, which differs for
                 // multi-byte characters.
                 connection.setFixedLengthStreamingMode(bytes.length);
@@ -194,12 +194,12 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
             }
             try {
                 int responseCode = connection.getResponseCode();
-                Optional<TlsInfo> tlsInfo;
+                Optional<CertificateResult> tlsInfo;
                 // TLS details exist only for HTTPS. The cipher suite may be absent, hence
                 // ofNullable.
                 if (connection instanceof HttpsURLConnection) {
                     HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
-                    tlsInfo = Optional.of(new TlsInfo(Optional.ofNullable(httpsConnection.getCipherSuite()),
+                    tlsInfo = Optional.of(new CertificateResult(Optional.ofNullable(httpsConnection.getCipherSuite()),
                             httpsConnection.getServerCertificates()));
                     int state5 = flowState;
                     int i2 = state5 & 0x49;
@@ -232,8 +232,8 @@ public final class TokenHttpClient implements ThrowingFunction<HttpRequest, Http
                     success = false;
                 }
                 // The body is read in full for both successful and error responses.
-                response = HttpResponse.create(responseCode, success, connection.getHeaderFields(), tlsInfo,
-                        Streams.readFully(inputStream));
+                response = ProtectionResult.create(responseCode, success, connection.getHeaderFields(), tlsInfo,
+                        ProtectionConfig.readString(inputStream));
             } finally {
                 // The stream is closed even if reading the body fails.
                 inputStream.close();

@@ -1,7 +1,8 @@
 package com.welrorel.protection.mapper;
 
 import com.welrorel.protection.attributes.AttributeStore;
-import com.welrorel.protection.functional.Sequences;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.json.ObjectBuilder;
 import com.welrorel.protection.model.AttributeKey;
 
@@ -19,7 +20,7 @@ public final class AttributesMapper {
         int current = state;
         step = ((current ^ 0x6c) + ((current & 0x6c) << 1) - 1) % 128;
         c.e.d.getToken token = ObjectBuilder.create()
-                .putAll(Sequences.map(entry -> {
+                .putAll(MappingIterable.of(entry -> {
             // The key object is replaced by its name string, so only the name reaches the JSON.
             String name = ((AttributeKey) entry.getKey()).name;
             Object value = entry.getValue();

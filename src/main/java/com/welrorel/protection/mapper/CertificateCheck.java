@@ -1,21 +1,22 @@
 package com.welrorel.protection.mapper;
 
-import com.welrorel.protection.core.HashAlgorithm;
-import com.welrorel.protection.functional.Attempt;
+import com.welrorel.protection.digest.HashAlgorithm;
+import com.welrorel.protection.functional.ProtectionResult;
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.functional.Maybes;
+
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Sequences;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.json.ObjectBuilder;
 import com.welrorel.protection.model.CheckDetail;
 import com.welrorel.protection.model.CheckStatus;
 import com.welrorel.protection.model.Session;
-import com.welrorel.protection.transport.TransportInfo;
+import com.welrorel.protection.util.CertificateResult;
 import com.welrorel.protection.util.ArrayBuilder;
 
 import java.security.cert.CertificateEncodingException;
 
-import o.setEncodeUTF16BE;
+import com.welrorel.protection.encoding.ByteEncoding;
 
 /**
  * Carries a session, a status and optional details, and builds the certificate summary sent with a
@@ -34,26 +35,26 @@ public final class CertificateCheck {
      * Builds a JSON object with the SHA-1 hashes of the server certificates and, when known,
      * the negotiated cipher suite.
      */
-    public static c.e.d.getToken createToken(TransportInfo transportInfo) {
+    public static c.e.d.getToken createToken(CertificateResult transportInfo) {
         state = (step + 13) % 128;
         // A certificate whose encoding throws CertificateEncodingException yields an empty Optional,
         // and presentValues drops it. The array can therefore be shorter than
         // transportInfo.certificates, or empty.
-        Iterable iterable = Maybes.presentValues(Sequences.mapEach(certificate -> {
+        Iterable iterable = FlatteningIterable.flatten(MappingIterable.ofValues(certificate -> {
             int current = state;
             int i = current & ~0x6f | ~current & 0x6f;
             int i1 = (current & 0x6f) << 1;
             int i2 = ((i | i1) << 1) - (i1 ^ i);
             step = i2 % 128;
             if (i2 % 2 == 0) {
-                ((Result) Attempt.of(() -> certificate.getEncoded(),
+                ((Result) ProtectionResult.liftSupplier(() -> certificate.getEncoded(),
                         CertificateEncodingException.class).get()).toMaybe()
-                        .map(HashAlgorithm.SHA1).map(setEncodeUTF16BE::DHINXF0HSSLSGNR);
+                        .map(HashAlgorithm.SHA1).map(digest -> ByteEncoding.encode((byte[]) digest));
                 throw null;
             }
-            Optional hash = ((Result) Attempt.of(() -> certificate.getEncoded(),
+            Optional hash = ((Result) ProtectionResult.liftSupplier(() -> certificate.getEncoded(),
                     CertificateEncodingException.class).get()).toMaybe()
-                    .map(HashAlgorithm.SHA1).map(setEncodeUTF16BE::DHINXF0HSSLSGNR);
+                    .map(HashAlgorithm.SHA1).map(digest -> ByteEncoding.encode((byte[]) digest));
             int current1 = state;
             int i3 = current1 & 0x35;
             int i4 = (current1 ^ 0x35 | i3) << 1;
@@ -65,7 +66,7 @@ public final class CertificateCheck {
                 .put("server_certificates", ArrayBuilder.create().addAll(iterable).build());
         // When the cipher suite is absent the "cipher_suite" key is omitted entirely rather than
         // written as null.
-        transportInfo.cipherSuite.ifPresent(s -> {
+        transportInfo.result.ifPresent(s -> {
             int current = state;
             step = (((current | 0xf) << 1) - (current ^ 0xf)) % 128;
             builder.putString("cipher_suite", s);

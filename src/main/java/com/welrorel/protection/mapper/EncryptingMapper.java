@@ -1,10 +1,10 @@
 package com.welrorel.protection.mapper;
 
-import com.welrorel.protection.functional.Attempt;
+import com.welrorel.protection.functional.ProtectionResult;
 import com.welrorel.protection.functional.Transform;
 import com.welrorel.protection.model.Encrypted;
 import com.welrorel.protection.transport.TransportInfo;
-import com.welrorel.protection.util.Charsets;
+import com.welrorel.protection.i.Charsets;
 
 import java.security.SecureRandom;
 
@@ -33,7 +33,7 @@ public final class EncryptingMapper<T> implements Transform {
 
     static {
         readSelLimitMilliseconds = 1;
-        encryptionKey = Attempt.call(TransportInfo::decode, "ENCRYPTION_KEY_PLACEHOLDER");
+        encryptionKey = ProtectionResult.applyUnchecked(TransportInfo::decode, "ENCRYPTION_KEY_PLACEHOLDER");
         int i = state;
         int i1 = i & 0x63;
         readSelLimitMilliseconds = (((i ^ 0x63 | i1) << 1) - ((i | 0x63) & ~i1)) % 128;
@@ -74,9 +74,9 @@ public final class EncryptingMapper<T> implements Transform {
         // different output. seal requires exactly 24 bytes.
         byte[] nonce = new byte[24];
         this.random.nextBytes(nonce);
-        // The text is converted with Charsets.DEFAULT; the reader must decode with the same
+        // The text is converted with Charsets.UTF8; the reader must decode with the same
         // charset.
-        byte[] sealed = seal(data.getBytes(Charsets.DEFAULT), nonce);
+        byte[] sealed = seal(data.getBytes(Charsets.UTF8), nonce);
         int i1 = state;
         int i2 = i1 & 0x5f;
         int i3 = i2 + (i1 ^ 0x5f | i2);

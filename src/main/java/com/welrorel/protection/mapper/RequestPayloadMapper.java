@@ -1,22 +1,24 @@
 package com.welrorel.protection.mapper;
 
-import com.welrorel.protection.core.RequestPayload;
+import com.welrorel.protection.digest.ApplicationData;
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.functional.Sequences;
-import com.welrorel.protection.model.LabeledValue;
+import com.welrorel.protection.token.Token;
+import com.welrorel.protection.functional.FlatteningIterable;
+import com.welrorel.protection.functional.MappingIterable;
+import com.welrorel.protection.model.CertificateHash;
 import com.welrorel.protection.util.ArrayBuilder;
-import com.welrorel.protection.util.FlagsBuilder;
+import com.welrorel.protection.data.Flags;
 
 import java.util.Collections;
 
 /**
- * Serializes a RequestPayload into a positional JSON array. Element order is fixed, so the
+ * Serializes a ApplicationData into a positional JSON array. Element order is fixed, so the
  * consumer depends on each index.
  */
 public final class RequestPayloadMapper {
     private static int state;
     private static int step = 1;
-    public Optional<StoredToken> provider;
+    public Optional<Token> provider;
 
     public RequestPayloadMapper() {}
 
@@ -24,7 +26,7 @@ public final class RequestPayloadMapper {
      * Serializes the payload as a JSON array: the packed bit flags first, then the labels,
      * then the remaining values in a fixed order.
      */
-    public static c.e.d.BuildConfig toJson(RequestPayload payload) {
+    public static c.e.d.BuildConfig toJson(ApplicationData payload) {
         // The returned array keeps this order: packed flags, labels, prefix, sequence, origin,
         // records, measurement, region, context, details, extra, suffix, certificate token.
         int i = state;
@@ -35,7 +37,7 @@ public final class RequestPayloadMapper {
         // Each flag takes its own bit, so the order of the set calls does not change the number.
         // For example, flag1 and flag8 alone give 1 + 8 = 9, and all eight together give 255.
         c.e.d.BuildConfig json = ArrayBuilder.create()
-                .addNumber(Integer.valueOf(FlagsBuilder.create()
+                .addNumber(Integer.valueOf(Flags.create()
                 .set(1, payload.flag1).set(128, payload.flag128).set(2, payload.flag2)
                 .set(4, payload.flag4).set(8, payload.flag8)
                 .set(16, payload.flag16).set(64, payload.flag64)
@@ -50,10 +52,10 @@ public final class RequestPayloadMapper {
                 // Labels keep the order of labeledValues. When labeledValues is absent, the orElse
                 // below supplies an empty set, so an empty array is written rather than leaving
                 // the element out.
-                labels = Sequences.map(RequestPayloadMapper::labelOf, iterable);
+                labels = MappingIterable.of(RequestPayloadMapper::labelOf, iterable);
                 int i6 = 61 / 0;
             } else {
-                labels = Sequences.map(RequestPayloadMapper::labelOf, iterable);
+                labels = MappingIterable.of(RequestPayloadMapper::labelOf, iterable);
             }
             return labels;
         }).orElse(Collections.emptySet())).build()).addString(payload.prefix.get())
@@ -78,7 +80,7 @@ public final class RequestPayloadMapper {
     /**
      * Only the label of each item is serialized; the item's value is not written.
      */
-    private static String labelOf(LabeledValue item) {
+    private static String labelOf(CertificateHash item) {
         int i = state;
         int i1 = i & 0x13;
         int i2 = (i | 0x13) & ~i1;
@@ -97,7 +99,7 @@ public final class RequestPayloadMapper {
      * The provider holds a previously stored token. ManifestMapper writes its value as "old_token"
      * when it is present.
      */
-    public RequestPayloadMapper(Optional<StoredToken> requestPayloadProvider) {
+    public RequestPayloadMapper(Optional<Token> requestPayloadProvider) {
         this.provider = requestPayloadProvider;
     }
 

@@ -2,13 +2,14 @@ package com.welrorel.protection.token;
 
 import c.e.d.BuildConfig;
 
-import com.welrorel.protection.common.ObjectBuilder;
-import com.welrorel.protection.common.ProtectionException;
+import com.welrorel.protection.util.ArrayBuilder;
+import com.welrorel.protection.mapper.RequestPayloadMapper;
+import com.welrorel.protection.data.Pair;
 import com.welrorel.protection.functional.BiFunction;
 import com.welrorel.protection.model.Token;
 import com.welrorel.protection.j.NetworkFailureException;
 import com.welrorel.protection.serialization.PrimarySerializer;
-import com.welrorel.protection.serialization.SecondarySerializer;
+
 import com.welrorel.protection.source.TokenSource;
 import com.welrorel.protection.util.CertificateResult;
 
@@ -21,20 +22,20 @@ public final class TokenFunction implements BiFunction {
     private final TokenSource tokenSource;
 
     /**
-     * Expects a ProtectionException and a byte array; any other types throw ClassCastException.
+     * Expects a Pair and a byte array; any other types throw ClassCastException.
      */
     @Override
     public final Object apply(Object packResponse, Object certificates) {
-        ProtectionException response = (ProtectionException) packResponse;
+        Pair response = (Pair) packResponse;
         byte[] bytes = (byte[]) certificates;
         // Combines the decoded bytes as text, a nested object of the primary and secondary
         // serialized parts, and the serialized token source; the token holds its string form.
-        BuildConfig config = ObjectBuilder.create()
-                .text(CertificateResult.decode(bytes))
-                .add(ObjectBuilder.create()
-                .add(PrimarySerializer.serialize(response.primary))
-                .add(SecondarySerializer.serialize(response.secondary)).build())
-                .with(NetworkFailureException.serialize(tokenSource)).build();
+        BuildConfig config = ArrayBuilder.create()
+                .addString(CertificateResult.decode(bytes))
+                .addElement(ArrayBuilder.create()
+                .addElement(PrimarySerializer.serialize(response.first))
+                .addElement(RequestPayloadMapper.toJson(response.second)).build())
+                .addElement(NetworkFailureException.serialize(tokenSource)).build();
         Token token = new Token(config.toString());
         int last = lastValue;
         // Equals lastValue + 59, since (a & b) + (a | b) is a + b.

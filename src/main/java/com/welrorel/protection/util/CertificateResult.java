@@ -1,8 +1,10 @@
 package com.welrorel.protection.util;
 
-import com.welrorel.protection.common.Charsets;
+import com.welrorel.protection.i.Charsets;
 import com.welrorel.protection.functional.Function;
 
+
+import com.welrorel.protection.functional.Optional;
 
 import java.security.cert.Certificate;
 import java.util.Arrays;
@@ -10,6 +12,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import codec.ByteCodec;
+import error.EncodingException;
 
 /**
  * Holds an optional result with its certificates, plus encoding and lookup helpers.
@@ -25,7 +28,7 @@ public final class CertificateResult {
     public Certificate[] certificates;
 
     public static String decode(byte[] bytes) {
-        // String(byte[]) uses the platform default charset, while encode uses Charsets.DEFAULT.
+        // String(byte[]) uses the platform default charset, while encode uses Charsets.UTF8.
         String decoded = new String(ByteCodec.decode(bytes));
         int last = lastValue;
         int both = last & 0x37;
@@ -49,9 +52,9 @@ public final class CertificateResult {
         // EncodingException.
         try {
             if (parity == 0) {
-                return ByteCodec.encode(text.getBytes(Charsets.DEFAULT));
+                return ByteCodec.encode(text.getBytes(Charsets.UTF8));
             }
-            ByteCodec.encode(text.getBytes(Charsets.DEFAULT));
+            ByteCodec.encode(text.getBytes(Charsets.UTF8));
             throw null;
         } catch (RuntimeException e) {
             throw new EncodingException(e);

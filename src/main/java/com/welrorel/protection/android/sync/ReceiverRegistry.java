@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Source;
 import com.welrorel.protection.model.Either;
-import com.welrorel.protection.model.Expirable;
+import com.welrorel.protection.model.Expiring;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,18 +14,18 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Caches one Expirable value. While there is no valid value, it queues receivers and hands each of
+ * Caches one Expiring value. While there is no valid value, it queues receivers and hands each of
  * them the next value fetched from the view.
  */
-public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>>>, Source<Expirable<T>> {
+public final class ReceiverRegistry<T> implements Receiver<Receiver<Expiring<T>>>, Source<Expiring<T>> {
 
     // counters driving the guard branches below
     private static int counter = 0;
     private static int state = 1;
 
     // holds either the current value or the receivers waiting for one
-    private final AtomicReference<Either<Expirable<T>, List<Receiver<Expirable<T>>>>> listRef =
-            new AtomicReference<>(Either.ofRight(Collections.<Receiver<Expirable<T>>>emptyList()));
+    private final AtomicReference<Either<Expiring<T>, List<Receiver<Expiring<T>>>>> listRef =
+            new AtomicReference<>(Either.ofRight(Collections.<Receiver<Expiring<T>>>emptyList()));
 
     private final Source<Long> clock;
     private final Runnable task;
@@ -44,11 +44,11 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
         return clock;
     }
 
-    static <T> AtomicReference<Either<Expirable<T>, List<Receiver<Expirable<T>>>>> listRefOf(
+    static <T> AtomicReference<Either<Expiring<T>, List<Receiver<Expiring<T>>>>> listRefOf(
             ReceiverRegistry<T> registry) {
         int seed = counter;
         state = ((seed & 0x12) + (seed | 0x12) - 1) % 128;
-        AtomicReference<Either<Expirable<T>, List<Receiver<Expirable<T>>>>> reference = registry.listRef;
+        AtomicReference<Either<Expiring<T>, List<Receiver<Expiring<T>>>>> reference = registry.listRef;
         int and = seed & 0x25;
         int or = seed ^ 0x25 | and;
         state = ((and ^ or) + ((or & and) << 1)) % 128;
@@ -59,7 +59,7 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
      * Each run of task submits a new Task to the executor. Nothing is fetched until start runs it
      * or request finds a stale value.
      */
-    public ReceiverRegistry(Source<Expirable<T>> view, final Executor executor, Source<Long> clock) {
+    public ReceiverRegistry(Source<Expiring<T>> view, final Executor executor, Source<Long> clock) {
         this.clock = clock;
         task = () -> {
             final Task runtime = new Task(view);
@@ -74,7 +74,7 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
     }
 
     @Override
-    public void accept(Receiver<Expirable<T>> receiver) {
+    public void accept(Receiver<Expiring<T>> receiver) {
         int next = -2 - ~(state + 14);
         counter = next % 128;
         int odd = next % 2 != 0 ? 1 : 0;
@@ -111,12 +111,12 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
     }
 
     @Override
-    public Expirable<T> get() {
+    public Expiring<T> get() {
         // Blocks the calling thread until request delivers a value, either at once or when a Task
         // finishes fetching.
-        final ValueHolder<Expirable<T>> receiver = new ValueHolder<>();
+        final ValueHolder<Expiring<T>> receiver = new ValueHolder<>();
         request(receiver);
-        final Expirable<T> value = receiver.get();
+        final Expiring<T> value = receiver.get();
         int seed = counter;
         int next = ((seed | 0x77) << 1) - (seed ^ 0x77);
         state = next % 128;
@@ -130,18 +130,18 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
      * A still-valid value is handed to output on the caller's thread, and the shared state is left
      * unchanged. Otherwise output joins the waiting list.
      */
-    public void request(Receiver<Expirable<T>> output) {
+    public void request(Receiver<Expiring<T>> output) {
         boolean replaceAtomically;
-        Either<Expirable<T>, List<Receiver<Expirable<T>>>> current;
-        Either<Expirable<T>, List<Receiver<Expirable<T>>>> update;
+        Either<Expiring<T>, List<Receiver<Expiring<T>>>> current;
+        Either<Expiring<T>, List<Receiver<Expiring<T>>>> update;
         do {
             current = listRef.get();
             if (!current.isLeft()) {
                 // no value yet: queue the receiver
-                final List<Receiver<Expirable<T>>> old = current.right.get();
+                final List<Receiver<Expiring<T>>> old = current.right.get();
                 // Builds a new list instead of changing the shared one. Other threads may be
                 // reading it, and compareAndSet only succeeds if current is still the same object.
-                final List<Receiver<Expirable<T>>> candidate = new ArrayList<>(old.size() + 1);
+                final List<Receiver<Expiring<T>>> candidate = new ArrayList<>(old.size() + 1);
                 candidate.addAll(old);
                 candidate.add(output);
                 replaceAtomically = false;
@@ -155,11 +155,11 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
                 int next = ((seed | 0x72) << 1) - (seed ^ 0x72) - 1;
                 state = next % 128;
                 if (next % 2 == 0) {
-                    current.left.get().isValid(clock.get());
+                    current.left.get().isValidAt(clock.get());
                     throw null;
                 }
-                Expirable<T> clean = current.left.get();
-                if (clean.isValid(clock.get())) {
+                Expiring<T> clean = current.left.get();
+                if (clean.isValidAt(clock.get())) {
                     output.accept(clean);
                     int seed1 = counter;
                     int and = seed1 & 0x2d;
@@ -216,9 +216,9 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
         private static int innerState = 1;
 
         private ReceiverRegistry<T> registry = ReceiverRegistry.this;
-        private final Source<Expirable<T>> view;
+        private final Source<Expiring<T>> view;
 
-        private Task(Source<Expirable<T>> view) {
+        private Task(Source<Expiring<T>> view) {
             this.view = view;
         }
 
@@ -230,9 +230,9 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
         @Override
         public void run() {
             // true while the stored value is still valid
-            Mapper<Expirable<T>, Boolean> stillValid = stored -> {
+            Mapper<Expiring<T>, Boolean> stillValid = stored -> {
                 innerState = (seq + 39) % 128;
-                boolean valid = stored.isValid(ReceiverRegistry.clockOf(registry).get().longValue());
+                boolean valid = stored.isValidAt(ReceiverRegistry.clockOf(registry).get().longValue());
                 int seed = seq;
                 int xor = seed & ~0x79 | ~seed & 0x79;
                 int carry = (seed & 0x79) << 1;
@@ -263,12 +263,12 @@ public final class ReceiverRegistry<T> implements Receiver<Receiver<Expirable<T>
             }
             // Runs on the executor thread. The view's cost and any exception it throws land there,
             // not in request.
-            final Expirable<T> receiver = view.get();
-            Either<Expirable<T>, List<Receiver<Expirable<T>>>> listWrapper =
+            final Expiring<T> receiver = view.get();
+            Either<Expiring<T>, List<Receiver<Expiring<T>>>> listWrapper =
                     ReceiverRegistry.listRefOf(registry).getAndSet(Either.ofLeft(receiver));
             // If the previous state held a value rather than a list, nobody was waiting and the
             // loop does nothing.
-            Iterator i = listWrapper.right.orElse(Collections.<Receiver<Expirable<T>>>emptyList()).iterator();
+            Iterator i = listWrapper.right.orElse(Collections.<Receiver<Expiring<T>>>emptyList()).iterator();
             int next = innerState + 77;
             while (true) {
                 seq = next % 128;

@@ -6,11 +6,11 @@ import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Source;
-import com.welrorel.protection.store.MappedStore;
+import com.welrorel.protection.pipeline.ProtectionPipeline;
 
 /**
  * Holds one string under a fixed preferences key and acts as both the sink and the source of a
- * MappedStore.
+ * ProtectionPipeline.
  */
 public final class TokenStore implements Receiver<String>, Source<Optional<String>> {
 
@@ -21,7 +21,7 @@ public final class TokenStore implements Receiver<String>, Source<Optional<Strin
     private final SharedPreferences prefs;
     private final String key;
 
-    public static <T> MappedStore<T, String, String> create(
+    public static <T> ProtectionPipeline<T, String, String> create(
             SharedPreferences prefs,
             Mapper<T, String> injection,
             Mapper<String, Optional<T>> extraction,
@@ -30,8 +30,8 @@ public final class TokenStore implements Receiver<String>, Source<Optional<Strin
         // returned store are the ones later read back.
         final TokenStore store = new TokenStore(prefs, key);
 
-        final MappedStore<T, String, String> token =
-                new MappedStore<>(store, store, injection, extraction);
+        final ProtectionPipeline<T, String, String> token =
+                new ProtectionPipeline<>(store, store, injection, extraction);
         int seed = guard;
         int next = ((seed | 0x3d) << 1) - (seed ^ 0x3d);
         mark = next % 128;

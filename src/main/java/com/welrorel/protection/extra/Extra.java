@@ -1,0 +1,7 @@
+package com.welrorel.protection.extra;
+
+/**
+ * An extra of the protection settings.
+ */
+public final class Extra {
+}

@@ -1,0 +1,12 @@
+package com.welrorel.protection.model;
+
+/**
+ * The spans that DurationTracker times: the whole challenge phase of a token fetch, and each source read
+ * while device data is collected.
+ */
+public enum Metric {
+    TOTAL, ACCOUNTS, ANDROID_ID, APK_SIGNATURE, APPLICATION_INFO, CHECK_ALL_FILES, CHECK_APK, CHECK_CERTIFICATE,
+    DISPLAY_METRICS, INSTALLED_PACKAGES, INSTALLER_PACKAGE_NAME, IS_DEBUGGABLE, IS_DEBUGGER_CONNECTED,
+    IS_RUNNING_IN_VIRTUAL_ENVIRONMENT, IS_SIGNED_WITH_DEBUG_KEY, LOADED_CLASS_COUNT, NETWORK_FINGERPRINT,
+    PACKAGE_INFO, PACKAGE_NAME, PERMISSIONS, SERIAL, SIGNATURES, STACK_TRACE
+}

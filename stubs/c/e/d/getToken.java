@@ -1,0 +1,25 @@
+// Stand-in for the JSON object type of the JSON library bundled under the obfuscated name c.e.d; hands on to
+// Android's org.json. FSLKC40QWRL40YE reads a string member.
+package c.e.d;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import o.XMPProperty;
+
+public class getToken extends JSONObject {
+    public getToken() {
+    }
+
+    public getToken(String text) throws JSONException {
+        super(text);
+    }
+
+    public String FSLKC40QWRL40YE(String name) throws XMPProperty {
+        try {
+            return getString(name);
+        } catch (JSONException e) {
+            throw new XMPProperty(e);
+        }
+    }
+}
