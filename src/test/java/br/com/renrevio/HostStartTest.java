@@ -36,7 +36,8 @@ public class HostStartTest {
             classes.add(module.getClass().getSimpleName());
         }
         assertEquals(List.of("GalviVexModule", "RecaptchaManager", "DeviceInfoManager", "GooglePayManager",
-                "CaldaBexModule", "InAppMessageManager", "RecaptchaEnterpriseManager", "StartupTimeManager",
+                "CaldaBexModule", "InAppMessageManager", "ImpervaRequestManager", "RecaptchaEnterpriseManager",
+                "StartupTimeManager",
                 "ReactNativeAppModule", "ReactNativeGoogleMobileAdsModule", "ReactNativeGoogleMobileAdsConsentModule",
                 "ReactNativeGoogleMobileAdsAppOpenModule", "ReactNativeGoogleMobileAdsInterstitialModule",
                 "ReactNativeGoogleMobileAdsRewardedModule", "ReactNativeGoogleMobileAdsRewardedInterstitialModule",
