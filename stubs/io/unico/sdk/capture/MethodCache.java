@@ -19,6 +19,8 @@ public final class MethodCache {
 
     public static final Map<Integer, Object> methods = new HashMap<>();
 
+    public static final Map<Integer, Object> values = new HashMap<>();
+
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
     public static Object resolveClass(Object... key) {
         throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);

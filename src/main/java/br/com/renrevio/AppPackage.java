@@ -6,6 +6,7 @@ import android.util.Log;
 import com.caldabex.CaldaBexModule;
 import com.caldabex.modules.inappmessage.InAppMessageManager;
 import com.caldabex.modules.recaptcha.RecaptchaEnterpriseManager;
+import com.caldabex.modules.unico.UnicoCameraManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -40,6 +41,7 @@ public class AppPackage implements ReactPackage {
         modules.add(inAppMessageManager);
         modules.add(new RecaptchaEnterpriseManager(reactContext));
         modules.add(new StartupTimeManager(reactContext));
+        modules.add(new UnicoCameraManager(reactContext));
         try {
             modules.add(new AppConfigModule(reactContext));
         } catch (LinkageError e) {

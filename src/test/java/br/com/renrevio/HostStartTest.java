@@ -37,6 +37,7 @@ public class HostStartTest {
         }
         assertEquals(List.of("GalviVexModule", "RecaptchaManager", "DeviceInfoManager", "GooglePayManager",
                 "CaldaBexModule", "InAppMessageManager", "RecaptchaEnterpriseManager", "StartupTimeManager",
+                "UnicoCameraManager",
                 "ReactNativeAppModule", "ReactNativeGoogleMobileAdsModule", "ReactNativeGoogleMobileAdsConsentModule",
                 "ReactNativeGoogleMobileAdsAppOpenModule", "ReactNativeGoogleMobileAdsInterstitialModule",
                 "ReactNativeGoogleMobileAdsRewardedModule", "ReactNativeGoogleMobileAdsRewardedInterstitialModule",

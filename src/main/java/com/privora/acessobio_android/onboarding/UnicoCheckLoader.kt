@@ -21,7 +21,6 @@ import com.privora.acessobio_android.activities.SelfieXActivity
 import com.facetec.sdk.FaceTecCustomization
 
 import io.unico.sdk.capture.AcessoBio
-import io.unico.sdk.capture.ActivityLauncher
 import io.unico.sdk.capture.AppInfoProvider
 import io.unico.sdk.capture.AppInfoProviderImpl
 import io.unico.sdk.capture.AppInfoRepository
@@ -70,6 +69,7 @@ import io.unico.sdk.capture.ServiceModules
 import io.unico.sdk.capture.SessionInitializer
 import io.unico.sdk.capture.SessionInitializerImpl
 import io.unico.sdk.capture.SessionStore
+import io.unico.sdk.capture.SessionCallback
 import io.unico.sdk.capture.SessionStoreImpl
 import io.unico.sdk.capture.StateHolder
 import io.unico.sdk.capture.TaskScheduler
@@ -126,7 +126,7 @@ class UnicoCheckLoader(
             inject<ErrorHandler>(missingMessage),
             inject<SessionStoreImpl>(missingMessage) as SessionStore
         )
-        val activityLauncher: ActivityLauncher = AcessoBio(SelfieXActivity(), Intent())
+        val activityLauncher: SessionCallback = AcessoBio(SelfieXActivity(), Intent())
         val launchHandler: LaunchHandler = CameraXBaseActivity(activityLauncher)
         val cameraNavigator: CameraNavigator = CameraNavigatorImpl(launchHandler)
         val messageProvider = MessageProvider(inject<MessageSource>(missingMessage))

@@ -20,52 +20,52 @@ class AcessoBio(
     private val intent: Intent,
 ) : SessionCallback {
 
-    override fun open(session: CaptureSession) {
+    override fun open(session: setTimeoutSession) {
         putDeviceInfo(session)
         putCameraInfo(session)
         putFlags(session)
         putErrorInfo(session)
         startWithListener(session, object : ResultListener {
             override fun onError(bio: ErrorBio) {
-                session.listener()
-                    .onErrorAcessoBio(bio.code, bio.description)
+                session.AcessoBioListener()
+                    .onErrorAcessoBio(bio.getCode(), bio.getDescription())
             }
 
             override fun onCheck(check: UnicoCheck) {
-                session.listener()
+                session.AcessoBioListener()
                     .deliverCheck(check)
             }
 
             override fun onCheckWithAction(check: UnicoCheck, action: () -> Unit) {
-                session.listener().deliverCheckWithAction(check, action)
+                session.AcessoBioListener().deliverCheckWithAction(check, action)
             }
 
             override fun onAppIdError() {
-                session.listener().onErrorAcessoBio(
+                session.AcessoBioListener().onErrorAcessoBio(
                     MobileSdkAppId.ERROR
                 )
             }
 
             override fun onPrimaryClose() {
-                session.listener().onClosed(
+                session.AcessoBioListener().onClosed(
                     ProjectNumber.PRIMARY_CLOSE
                 )
             }
 
             override fun onSecondaryClose() {
-                session.listener().onClosed(
+                session.AcessoBioListener().onClosed(
                     ProjectNumber.SECONDARY_CLOSE
                 )
             }
 
             override fun onCheckResult(check: UnicoCheck) {
-                session.listener()
+                session.AcessoBioListener()
                     .deliverCheck(check)
             }
         })
     }
 
-    private fun putDeviceInfo(session: CaptureSession) {
+    private fun putDeviceInfo(session: setTimeoutSession) {
         val uptimeMillis = SystemClock.uptimeMillis()
         val touchSlop = ViewConfiguration.getTouchSlop()
         val threadPriority = Process.getThreadPriority(0)
@@ -75,13 +75,13 @@ class AcessoBio(
             290 - ((threadPriority + 20) shr 6), key
         )
         intent.putExtra(
-            (key[0] as String).intern(), session.deviceInfo().firstDeviceValue()
+            (key[0] as String).intern(), session.onSystemChangedTypeCameraTimeoutFaceInference().firstDeviceValue()
         )
         val indexOf = TextUtils.indexOf("", '0')
         val key1 = arrayOfNulls<Any>(1)
         decodePairs("", indexOf + 23, key1)
         intent.putExtra(
-            (key1[0] as String).intern(), session.deviceInfo().secondDeviceValue()
+            (key1[0] as String).intern(), session.onSystemChangedTypeCameraTimeoutFaceInference().secondDeviceValue()
         )
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
         val complexToFloat = TypedValue.complexToFloat(0)
@@ -92,42 +92,42 @@ class AcessoBio(
             (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 16, 288 - resolveSize, key2
         )
         intent.putExtra(
-            (key2[0] as String).intern(), session.deviceInfo().thirdDeviceValue()
+            (key2[0] as String).intern(), session.onSystemChangedTypeCameraTimeoutFaceInference().thirdDeviceValue()
         )
     }
 
-    private fun putCameraInfo(session: CaptureSession) {
+    private fun putCameraInfo(session: setTimeoutSession) {
         val indexOf = TextUtils.indexOf("", "")
         val key = arrayOfNulls<Any>(1)
         decodePairs("", 15 - indexOf, key)
         intent.putExtra(
             (key[0] as String).intern(),
-            (CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-                System.identityHashCode(session)) as CameraInfo).firstCameraValue()
+            (setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+                System.identityHashCode(session)) as prepareCamera).AcessoBioListener()
         )
         val indexOf1 = TextUtils.indexOf("", "", 0)
         val key1 = arrayOfNulls<Any>(1)
         decodePairs("", indexOf1 + 21, key1)
         intent.putExtra(
             (key1[0] as String).intern(),
-            (CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-                System.identityHashCode(session)) as CameraInfo).secondCameraValue()
+            (setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+                System.identityHashCode(session)) as prepareCamera).onUserClosedCameraManually()
         )
         val keyRepeatTimeout = ViewConfiguration.getKeyRepeatTimeout()
         val key2 = arrayOfNulls<Any>(1)
         decodePairs("", (keyRepeatTimeout shr 16) + 19, key2)
         intent.putExtra(
             (key2[0] as String).intern(),
-            (CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-                System.identityHashCode(session)) as CameraInfo).thirdCameraValue()
+            (setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+                System.identityHashCode(session)) as prepareCamera).onSystemChangedTypeCameraTimeoutFaceInference()
         )
         val scrollDefaultDelay = ViewConfiguration.getScrollDefaultDelay()
         val key3 = arrayOfNulls<Any>(1)
         decodePairs("", (scrollDefaultDelay shr 16) + 15, key3)
         intent.putExtra(
             (key3[0] as String).intern(),
-            (CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-                System.identityHashCode(session)) as CameraInfo).fourthCameraValue()
+            (setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+                System.identityHashCode(session)) as prepareCamera).start()
         )
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val alpha = Color.alpha(0)
@@ -140,57 +140,57 @@ class AcessoBio(
         )
         intent.putExtra(
             (key4[0] as String).intern(),
-            (CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-                System.identityHashCode(session)) as CameraInfo).fifthCameraValue()
+            (setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+                System.identityHashCode(session)) as prepareCamera).onRequestPermissionsResult()
         )
         val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
         val key5 = arrayOfNulls<Any>(1)
         decodePairs("", 32 - makeMeasureSpec, key5)
         intent.putExtra(
             (key5[0] as String).intern(),
-            (CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-                System.identityHashCode(session)) as CameraInfo).sixthCameraValue()
+            (setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+                System.identityHashCode(session)) as prepareCamera).onErrorAcessoBio()
         )
         val deadChar = KeyEvent.getDeadChar(0, 0)
         val key6 = arrayOfNulls<Any>(1)
         decodePairs("", deadChar + 26, key6)
         val extraName = (key6[0] as String).intern()
-        val camera = CaptureSession.dispatch(arrayOf<Any?>(session), 1543422509, -1543422509,
-            System.identityHashCode(session)) as CameraInfo
+        val camera = setTimeoutSession.onErrorAcessoBio(arrayOf<Any?>(session), 1543422509, -1543422509,
+            System.identityHashCode(session)) as prepareCamera
         intent.putExtra(
             extraName,
-            CameraInfo.call(arrayOf<Any?>(camera), -1815303854, 1815303855,
+            prepareCamera.onErrorAcessoBio(arrayOf<Any?>(camera), -1815303854, 1815303855,
                 System.identityHashCode(camera)) as Int
         )
     }
 
-    private fun putFlags(session: CaptureSession) {
+    private fun putFlags(session: setTimeoutSession) {
         val deadChar = KeyEvent.getDeadChar(0, 0)
         val indexOf = TextUtils.indexOf("", '0')
         val blue = Color.blue(0)
         val key = arrayOfNulls<Any>(1)
         decodeShifted(true, 19 - deadChar, "", 20 - indexOf, blue + 293, key)
         intent.putExtra(
-            (key[0] as String).intern(), session.flags().firstFlag()
+            (key[0] as String).intern(), session.onUserClosedCameraManually().firstFlag()
         )
         val argb = Color.argb(0, 0, 0, 0)
         val key1 = arrayOfNulls<Any>(1)
         decodePairs("", argb + 29, key1)
         intent.putExtra(
-            (key1[0] as String).intern(), session.flags().secondFlag()
+            (key1[0] as String).intern(), session.onUserClosedCameraManually().secondFlag()
         )
     }
 
-    private fun putErrorInfo(session: CaptureSession) {
+    private fun putErrorInfo(session: setTimeoutSession) {
         val argb = Color.argb(0, 0, 0, 0)
         val key = arrayOfNulls<Any>(1)
         decodePairs("", argb + 10, key)
         intent.putExtra(
-            (key[0] as String).intern(), session.errorInfo().errorValue()
+            (key[0] as String).intern(), session.AskPermissionActivity().errorValue()
         )
     }
 
-    private fun startWithListener(session: CaptureSession, result: ResultListener) {
+    private fun startWithListener(session: setTimeoutSession, result: ResultListener) {
         execute(arrayOf<Any?>(this, session, result), 1585102391, -1585102391, System.identityHashCode(this))
     }
 
@@ -213,11 +213,11 @@ class AcessoBio(
 
         private fun startCapture(args: Array<Any?>): Any? {
             val bio = args[0] as AcessoBio
-            val session = args[1] as CaptureSession
+            val session = args[1] as setTimeoutSession
             val result = args[2] as ResultListener
             bio.activity.setCameraBioManager(result)
-            bio.intent.setClass(session.context(), bio.activity.javaClass)
-            session.context().startActivity(bio.intent)
+            bio.intent.setClass(session.onSystemClosedCameraTimeoutSession(), bio.activity.javaClass)
+            session.onSystemClosedCameraTimeoutSession().startActivity(bio.intent)
             return null
         }
 

@@ -1,10 +1,10 @@
 package io.unico.sdk.capture
 
-internal class CameraOpener: setAccessibilityHeading {
+internal class CameraOpener: InjectionModule {
     override fun inject() {
-        DependencyCenter.onUserClosedCameraManually(
+        Injector.register(
             getColorTextMessage::class, CameraOpener5
         )
-        DependencyCenter.onUserClosedCameraManually(UnicoCheckLoaderloadSdkInjections118::class, CameraOpener1)
+        Injector.register(UnicoCheckLoaderloadSdkInjections118::class, CameraOpener1)
     }
 }

@@ -2,7 +2,7 @@ package io.unico.sdk.capture
 
 internal object CameraOpener1 : Function0<UnicoCheckLoaderloadSdkInjections118> {
     override fun invoke(): UnicoCheckLoaderloadSdkInjections118 {
-        val concreteClass = DependencyCenter.AcessoBioListener(getColorTextMessage::class)
+        val concreteClass = Injector.resolve(getColorTextMessage::class)
                 ?: throw NotImplementedError(
                     getColorTextMessage::class.simpleName + ""
                 )

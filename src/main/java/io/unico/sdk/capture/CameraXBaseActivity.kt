@@ -1,8 +1,8 @@
 package io.unico.sdk.capture
 
-class CameraXBaseActivity(private val sessionCallback: SessionCallback) : getHostKey {
+class CameraXBaseActivity(private val sessionCallback: SessionCallback) : LaunchHandler {
 
     override fun onSystemClosedCameraTimeoutSession(session: setTimeoutSession) {
-        sessionCallback.onSystemChangedTypeCameraTimeoutFaceInference(session)
+        sessionCallback.open(session)
     }
 }

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
 internal data class CaptureSettings(
-    var session: CaptureSession? = null,
+    var session: setTimeoutSession? = null,
     var enableAutoAsserts: Boolean = false,
 )

@@ -1,8 +1,8 @@
 package io.unico.sdk.capture;
 
 /**
- * Notified with each SessionEvent.
+ * Opens the capture screen for a session.
  */
 public interface SessionCallback {
-    void onSessionEvent(SessionEvent event);
+    void open(setTimeoutSession session);
 }

@@ -31,7 +31,7 @@ class prepareCamera(
          * Number 1 is the button text colour.
          */
         @JvmStatic
-        fun onErrorAcessoBio(args: Array<Any>, key: Int, salt: Int, hash: Int): Any =
+        fun onErrorAcessoBio(args: Array<out Any?>, key: Int, salt: Int, hash: Int): Any =
             when (key + salt) {
                 1 -> (args[0] as prepareCamera).buttonTextColor
                 else -> throw IllegalArgumentException("no member ${key + salt}")

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Gives the host app's information to the capture core. */
+interface AppInfoProvider

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Opens the capture screens. */
+interface CameraNavigator

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Reports the capture core's errors. */
+interface ErrorReporter

@@ -1,3 +1,0 @@
-package io.unico.sdk.capture
-
-class SessionEvent

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Starts a capture session. */
+interface SessionInitializer

@@ -1,0 +1,10 @@
+package io.unico.sdk.capture;
+
+/**
+ * Stand-in for the obfuscator runtime's decoding state (setTimeoutSession's decoder): the options
+ * and the position reached. It decodes nothing.
+ */
+public final class getDescription {
+    public int onErrorAcessoBio;
+    public int onSystemClosedCameraTimeoutSession;
+}
