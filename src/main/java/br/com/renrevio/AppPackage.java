@@ -7,6 +7,7 @@ import com.caldabex.CaldaBexModule;
 import com.caldabex.modules.impervarequest.ImpervaRequestManager;
 import com.caldabex.modules.inappmessage.InAppMessageManager;
 import com.caldabex.modules.recaptcha.RecaptchaEnterpriseManager;
+import com.caldabex.modules.unico.UnicoCameraManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -42,6 +43,7 @@ public class AppPackage implements ReactPackage {
         modules.add(new ImpervaRequestManager(reactContext));
         modules.add(new RecaptchaEnterpriseManager(reactContext));
         modules.add(new StartupTimeManager(reactContext));
+        modules.add(new UnicoCameraManager(reactContext));
         try {
             modules.add(new AppConfigModule(reactContext));
         } catch (LinkageError e) {

@@ -37,7 +37,7 @@ public class HostStartTest {
         }
         assertEquals(List.of("GalviVexModule", "RecaptchaManager", "DeviceInfoManager", "GooglePayManager",
                 "CaldaBexModule", "InAppMessageManager", "ImpervaRequestManager", "RecaptchaEnterpriseManager",
-                "StartupTimeManager",
+                "StartupTimeManager", "UnicoCameraManager",
                 "ReactNativeAppModule", "ReactNativeGoogleMobileAdsModule", "ReactNativeGoogleMobileAdsConsentModule",
                 "ReactNativeGoogleMobileAdsAppOpenModule", "ReactNativeGoogleMobileAdsInterstitialModule",
                 "ReactNativeGoogleMobileAdsRewardedModule", "ReactNativeGoogleMobileAdsRewardedInterstitialModule",
