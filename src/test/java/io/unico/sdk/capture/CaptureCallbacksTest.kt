@@ -33,4 +33,14 @@ class CaptureCallbacksTest {
         // the owner's class (index 1108 of the obfuscator's runtime) was not shipped
         assertThrows(TypeNotPresentException::class.java) { CaptureCallbacks.handleStatus(owner, 37) }
     }
+
+    @Test
+    fun resultCodesMapToCaptureFailures() {
+        val mapper = CaptureStatusMapper { CaptureStatus.Failure(99) }
+        assertEquals(CaptureStatus.Failure(99), mapper.fromCode(-1))
+        assertEquals(CaptureStatus.Failure(37), mapper.fromCode(3))
+        assertEquals(CaptureStatus.Failure(72), mapper.fromCode(9))
+        assertEquals(CaptureStatus.Failure(41), mapper.fromCode(13))
+        assertEquals(CaptureStatus.Failure(70), mapper.fromCode(11))
+    }
 }
