@@ -1,7 +1,9 @@
 package io.unico.sdk.capture;
 
-// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
-// It holds the key and loop position of one string-decoding loop.
+/**
+ * Stand-in for the obfuscator runtime's decoding state (setTimeoutSession's decoder): the options
+ * and the position reached. It decodes nothing.
+ */
 public final class getDescription {
     public int onErrorAcessoBio;
     public int onSystemClosedCameraTimeoutSession;
