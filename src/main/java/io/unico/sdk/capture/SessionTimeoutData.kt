@@ -40,7 +40,7 @@ data class SessionTimeoutData(
                 errorCodeKey,
                 errorCode
             )
-        )
+        ) as Map<String, Any>
     }
 
     override fun toString(): String {

@@ -1,0 +1,11 @@
+// Stand-in for o.MapBuilder, a renamed copy of the Kotlin standard library's map builder (mapOf over
+// pairs); each member hands on to kotlin.collections.
+package o
+
+object MapBuilder {
+    @JvmStatic
+    fun <K, V> of(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> build(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
+}
