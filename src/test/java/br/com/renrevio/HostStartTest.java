@@ -36,8 +36,8 @@ public class HostStartTest {
             classes.add(module.getClass().getSimpleName());
         }
         assertEquals(List.of("GalviVexModule", "RecaptchaManager", "DeviceInfoManager", "GooglePayManager",
-                "CaldaBexModule", "InAppMessageManager", "RecaptchaEnterpriseManager", "StartupTimeManager",
-                "UnicoCameraManager",
+                "CaldaBexModule", "InAppMessageManager", "ImpervaRequestManager", "RecaptchaEnterpriseManager",
+                "StartupTimeManager", "UnicoCameraManager",
                 "ReactNativeAppModule", "ReactNativeGoogleMobileAdsModule", "ReactNativeGoogleMobileAdsConsentModule",
                 "ReactNativeGoogleMobileAdsAppOpenModule", "ReactNativeGoogleMobileAdsInterstitialModule",
                 "ReactNativeGoogleMobileAdsRewardedModule", "ReactNativeGoogleMobileAdsRewardedInterstitialModule",
