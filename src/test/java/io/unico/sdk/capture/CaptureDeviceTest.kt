@@ -1,6 +1,12 @@
 package io.unico.sdk.capture
 
 import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.privora.acessobio_android.R
+import com.privora.acessobio_android.onboarding.types.DocumentType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,5 +33,19 @@ class CaptureDeviceTest {
         Injector.start(null)
         ServiceLocator.register(Context::class) { context }
         assertSame(context, ServiceLocator.resolve(ContextHolder::class)!!.context)
+    }
+
+    @Test
+    fun documentFrameAndInstructionFollowTheDocumentType() {
+        val frame = ImageView(context).apply { visibility = View.GONE }
+        assertEquals(R.drawable.frame_cnh, setFrameForDocument(frame, DocumentType.CNH.id))
+        assertEquals(View.VISIBLE, frame.visibility)
+        assertEquals(0, setFrameForDocument(frame, DocumentType.NONE.id))
+
+        val instruction = TextView(context)
+        setInstructionForDocument(instruction, DocumentType.CNH.id, null)
+        assertEquals(context.getString(R.string.str_centralize_cnh), instruction.text.toString())
+        setInstructionForDocument(instruction, DocumentType.NONE.id, "Show the back")
+        assertEquals("Show the back", instruction.text.toString())
     }
 }
