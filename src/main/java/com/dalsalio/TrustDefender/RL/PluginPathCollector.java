@@ -1,5 +1,11 @@
 package com.dalsalio.TrustDefender.RL;
 
+import com.dalsalio.TrustDefender.collectors.CollectionContext;
+import com.dalsalio.TrustDefender.collectors.Collector;
+import com.dalsalio.TrustDefender.collectors.CollectorType;
+import com.dalsalio.TrustDefender.collectors.DeviceInfoCollector;
+import com.dalsalio.TrustDefender.collectors.ReportKey;
+
 import java.util.Map;
 
 public class PluginPathCollector extends Collector {
@@ -27,7 +33,7 @@ public class PluginPathCollector extends Collector {
     }
 
     @Override
-    public void addResult(Map<String, String> results) {
+    public void populateReport(Map<String, String> results) {
         // Returns before the flag reset, so a found path is still reported on the next call.
         if (results == null) {
             return;

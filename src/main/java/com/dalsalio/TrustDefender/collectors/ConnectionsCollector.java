@@ -26,7 +26,7 @@ public class ConnectionsCollector extends Collector {
 
     @Override
     public void collect(CollectionContext data, Map<String, String> params) throws InterruptedException {
-        Context context = data.getContext();
+        AppContextWrapper context = data.getContext();
         // Without a context nothing is gathered, and connectionsInfo keeps its previous value,
         // which is null if it was never set.
         if (context == null) {
@@ -37,7 +37,7 @@ public class ConnectionsCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> params) {
+    public void populateReport(Map<String, String> params) {
         if (params == null) {
             return;
         }

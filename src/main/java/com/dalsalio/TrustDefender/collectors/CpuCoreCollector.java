@@ -6,7 +6,7 @@ public class CpuCoreCollector extends Collector {
     private int cpuCores;
 
     @Override
-    public CollectorType getType() {
+    public CollectorType getCollectorType() {
         return CollectorType.COLLECTOR_TYPE_CPU_CORE;
     }
 
@@ -17,7 +17,7 @@ public class CpuCoreCollector extends Collector {
     }
 
     @Override
-    public void report(Map<String, String> reportMap) {
+    public void populateReport(Map<String, String> reportMap) {
         if (reportMap == null) {
             return;
         }

@@ -41,7 +41,7 @@ public class DeviceCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> params) {
+    public void populateReport(Map<String, String> params) {
         if (params == null) {
             return;
         }

@@ -16,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import com.dalsalio.TrustDefender.RL.strings.ReflectionStrings;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,7 +42,7 @@ import annotations.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dalsalio.TrustDefender.RL.strings.StringDecoder;
+import com.dalsalio.TrustDefender.RL.decoding.StringDecoder;
 
 public class DeviceInfoCollector {
     private static final String LOG_TAG = Logger.getLogTag(DeviceInfoCollector.class);
@@ -184,7 +183,7 @@ public class DeviceInfoCollector {
 
     public static String getStaticBooleanProperty() {
         try {
-            Method method = Class.forName(ReflectionStrings.decodeStringB("", '\u00e1', '\u0002')).getMethod(ReflectionStrings.decodeStringA("", '\u00fa', 'S', '\u0001'));
+            Method method = Class.forName(StringDecoder.decodeStringB("", '\u00e1', '\u0002')).getMethod(StringDecoder.decodeStringA("", '\u00fa', 'S', '\u0001'));
             Object[] args = new Object[0];
             Object result;
             try {

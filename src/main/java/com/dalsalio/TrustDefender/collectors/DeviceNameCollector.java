@@ -6,7 +6,7 @@ public class DeviceNameCollector extends Collector {
     private String deviceName;
 
     @Override
-    public CollectorType getType() {
+    public CollectorType getCollectorType() {
         return CollectorType.COLLECTOR_TYPE_DEVICE_NAME;
     }
 
@@ -24,7 +24,7 @@ public class DeviceNameCollector extends Collector {
     }
 
     @Override
-    public void report(Map<String, String> reportMap) {
+    public void populateReport(Map<String, String> reportMap) {
         if (reportMap == null) {
             return;
         }

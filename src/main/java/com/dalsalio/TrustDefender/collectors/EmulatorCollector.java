@@ -98,7 +98,7 @@ public class EmulatorCollector extends Collector
     }
 
     @Override
-    public void addToMap(Map<String, String> map)
+    public void populateReport(Map<String, String> map)
     {
         if (map == null)
             return;

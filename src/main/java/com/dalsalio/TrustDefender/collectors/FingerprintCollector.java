@@ -37,7 +37,7 @@ public class FingerprintCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> params) {
+    public void populateReport(Map<String, String> params) {
         if (params == null) {
             return;
         }

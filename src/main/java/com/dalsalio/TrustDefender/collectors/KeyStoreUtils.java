@@ -16,7 +16,7 @@ import java.security.spec.InvalidKeySpecException;
 
 import javax.annotation.Nullable;
 
-import com.dalsalio.TrustDefender.RL.strings.StringDecoder;
+import com.dalsalio.TrustDefender.RL.decoding.StringDecoder;
 
 import annotation.NonNull;
 

@@ -21,7 +21,7 @@ public class NetworkInfoCollector extends Collector
 	}
 
 	@Override
-	public void fillReport(Map<String, String> baseReport) {
+	public void populateReport(Map<String, String> baseReport) {
 		// Nothing is written until collect has stored a result.
 		if (baseReport == null || networkInfo == null) {
 			return;

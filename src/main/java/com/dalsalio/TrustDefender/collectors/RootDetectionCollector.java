@@ -35,7 +35,7 @@ public class RootDetectionCollector extends Collector
 	}
 
 	@Override
-	public void fillReport(Map<String, String> baseReport) {
+	public void populateReport(Map<String, String> baseReport) {
 		if (baseReport == null) {
 			return;
 		}

@@ -27,7 +27,7 @@ public class SharedLibCollector extends Collector
     }
 
     @Override
-    public void addToMap(Map<String, String> map)
+    public void populateReport(Map<String, String> map)
     {
         if (map == null)
             return;

@@ -49,7 +49,7 @@ public class SimCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> data) {
+    public void populateReport(Map<String, String> data) {
         if (data == null) {
             return;
         }

@@ -75,7 +75,7 @@ public class SimCollector2 extends Collector {
      * @param properties the session properties to modify
      */
     @Override
-    public void report(Map<String, String> properties) {
+    public void populateReport(Map<String, String> properties) {
         if (null == properties) {
             return;
         }

@@ -33,7 +33,7 @@ public class SubscriberCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> data) {
+    public void populateReport(Map<String, String> data) {
         if (data == null) {
             return;
         }

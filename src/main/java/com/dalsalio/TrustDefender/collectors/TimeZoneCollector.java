@@ -38,7 +38,7 @@ public class TimeZoneCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> data) {
+    public void populateReport(Map<String, String> data) {
         if (data == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.dalsalio.TrustDefender.RL.profiling;
 
+import com.dalsalio.TrustDefender.RL.decoding.StringDecoder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;

@@ -1,0 +1,55 @@
+package com.dalsalio.TrustDefender.collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TMXProfilingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void profileRunsTheCollectorsIntoOneReport() {
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        Shadows.shadowOf(telephony).setImei(0, "490154203237518");
+        Shadows.shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        TMXProfiling profiling = TMXProfiling.getInstance();
+        profiling.init(app);
+
+        Map<String, String> report = profiling.profile("session-1", "org-1");
+
+        assertEquals("session-1", report.get("session_id"));
+        assertEquals(StringUtils.hashString("490154203237518"), report.get("device_sim_imei_1"));
+        assertEquals(String.valueOf(TelephonyManager.SIM_STATE_READY), report.get("device_sim_state_1"));
+        assertEquals("on", report.get("screen_state"));
+    }
+
+    @Test
+    public void screenStateReceiverRegisteredAtRunTimeFollowsTheScreen() {
+        TMXProfiling profiling = TMXProfiling.getInstance();
+        profiling.init(app);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(profiling.isScreenOn());
+        assertEquals("off", profiling.profile(null, "org-1").get("screen_state"));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(profiling.isScreenOn());
+    }
+}
