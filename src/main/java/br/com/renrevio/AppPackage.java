@@ -4,8 +4,10 @@ import android.app.Application;
 import android.util.Log;
 
 import com.caldabex.CaldaBexModule;
+import com.caldabex.modules.impervarequest.ImpervaRequestManager;
 import com.caldabex.modules.inappmessage.InAppMessageManager;
 import com.caldabex.modules.recaptcha.RecaptchaEnterpriseManager;
+import com.caldabex.modules.unico.UnicoCameraManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -38,8 +40,10 @@ public class AppPackage implements ReactPackage {
         application.integrations.inAppMessageManager = inAppMessageManager;
         application.registerActivityLifecycleCallbacks(inAppMessageManager);
         modules.add(inAppMessageManager);
+        modules.add(new ImpervaRequestManager(reactContext));
         modules.add(new RecaptchaEnterpriseManager(reactContext));
         modules.add(new StartupTimeManager(reactContext));
+        modules.add(new UnicoCameraManager(reactContext));
         try {
             modules.add(new AppConfigModule(reactContext));
         } catch (LinkageError e) {
