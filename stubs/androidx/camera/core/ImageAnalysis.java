@@ -29,8 +29,24 @@ public final class ImageAnalysis extends UseCase {
         if (analyzer != null) executor.execute(() -> analyzer.analyze(image));
     }
 
+    public static final int COORDINATE_SYSTEM_ORIGINAL = 0;
+
     public interface Analyzer {
         void analyze(ImageProxy image);
+
+        /** No resolution of its own: the use case's target resolution applies. */
+        default Size getDefaultTargetResolution() {
+            return null;
+        }
+
+        /** Coordinates of the original frame. */
+        default int getTargetCoordinateSystem() {
+            return COORDINATE_SYSTEM_ORIGINAL;
+        }
+
+        /** Only analyzers in a transformed coordinate system use the transform. */
+        default void updateTransform(android.graphics.Matrix matrix) {
+        }
     }
 
     public static final class Builder {
@@ -48,6 +64,22 @@ public final class ImageAnalysis extends UseCase {
         }
 
         public Builder setImageQueueDepth(int depth) {
+            return this;
+        }
+
+        public Builder setMaxResolution(Size size) {
+            return this;
+        }
+
+        public Builder setDefaultResolution(Size size) {
+            return this;
+        }
+
+        public Builder setTargetRotation(int rotation) {
+            return this;
+        }
+
+        public Builder setCameraSelector(CameraSelector selector) {
             return this;
         }
 

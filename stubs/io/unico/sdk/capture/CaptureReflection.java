@@ -14,4 +14,7 @@ public final class CaptureReflection {
     }
 
     public static final Map<Integer, Object> methodCache = new HashMap<>();
+
+    /** The same cache under the name CameraXBaseActivity uses. */
+    public static final Map<Integer, Object> methods = methodCache;
 }

@@ -20,7 +20,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
@@ -29,11 +34,11 @@ import com.privora.acessobio_android.services.dto.ErrorBio;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.pelteno.react.RNInsiderModule$7;
 
-import io.unico.sdk.capture.Algorithm;
+import io.unico.sdk.capture.BioCallback;
+import io.unico.sdk.capture.CaptureError;
 import io.unico.sdk.capture.CaptureReflection;
 import io.unico.sdk.capture.CaptureStep;
 import io.unico.sdk.capture.CaptureTracker;
-import io.unico.sdk.capture.ErrorListener;
 import io.unico.sdk.capture.LensSelectorFactory;
 import io.unico.sdk.capture.LongDecodeState;
 
@@ -43,16 +48,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import compat.CharDecodeState;
-import compat.CompatActivity;
-import compat.FrameAnalysis;
-import compat.LensSelector;
-import compat.MainExecutors;
-import compat.PreviewUseCase;
+import androidx.core.content.ContextCompat;
 import compat.ReflectionCache;
 import compat.ShortDecodeState;
-import compat.StillCapture;
 
-public abstract class CameraXBaseActivity extends CompatActivity {
+public abstract class CameraXBaseActivity extends AppCompatActivity {
 
     private static long decodeSeedD;
     private static short[] decodeShortTable;
@@ -77,7 +77,7 @@ public abstract class CameraXBaseActivity extends CompatActivity {
     private static final int decodeLengthL;
     private static byte[] decodeBytesA;
     private static String decodeClassName;
-    public static ErrorListener errorListener;
+    public static BioCallback errorListener;
     protected PreviewView previewView;
     protected ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     protected boolean stateFlag = false;
@@ -331,24 +331,24 @@ public abstract class CameraXBaseActivity extends CompatActivity {
             stateE = (stateF + 3) % 128;
             i1 = 0;
         }
-        LensSelector build = LensSelectorFactory.create(i1);
-        FrameAnalysis build2 = new FrameAnalysis.Builder()
+        CameraSelector build = LensSelectorFactory.create(i1);
+        ImageAnalysis build2 = new ImageAnalysis.Builder()
                 .setTargetResolution(new Size(720, 1280))
                 .setMaxResolution(new Size(720, 1280))
                 .setDefaultResolution(new Size(720, 1280))
                 .setBackpressureStrategy(0)
-                .setLensSelector(build)
+                .setCameraSelector(build)
                 .setTargetRotation(0)
                 .build();
 
-        build2.setAnalyzer(MainExecutors.getMainExecutor(this), imageProxy -> analyzeFrame(this, imageProxy));
-        PreviewUseCase preview = new PreviewUseCase.Builder().build();
+        build2.setAnalyzer(ContextCompat.getMainExecutor(this), imageProxy -> analyzeFrame(this, imageProxy));
+        Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
-        StillCapture stillCapture = new StillCapture.Builder().setCaptureMode(0)
-                .setLensSelector(build)
+        ImageCapture stillCapture = new ImageCapture.Builder().setCaptureMode(0)
+                .setCameraSelector(build)
                 .build();
-        processCameraProvider.bindToLifecycle(this, new LensSelector.Builder()
-                .setLensFacing(i1)
+        processCameraProvider.bindToLifecycle(this, new CameraSelector.Builder()
+                .requireLensFacing(i1)
                 .build(), stillCapture,
                 build2, preview);
     }
@@ -417,10 +417,10 @@ public abstract class CameraXBaseActivity extends CompatActivity {
                 }
             }
             // Analysis failed: report the capture error and close the screen
-            ErrorListener errorListener2 = errorListener;
-            int errorCode = Algorithm.captureError.getCode();
-            Algorithm captureError = Algorithm.captureError;
-            errorListener2.onError(new ErrorBio(errorCode, captureError.getDescription()));
+            BioCallback errorListener2 = errorListener;
+            int errorCode = CaptureError.CameraFailed.INSTANCE.getCode();
+            CaptureError captureError = CaptureError.CameraFailed.INSTANCE;
+            errorListener2.onError(new ErrorBio(errorCode, captureError.getMessage()));
             finish();
         }
         CameraXBaseActivity.stateF = (stateE + 15) % 128;
