@@ -18,4 +18,9 @@ public final class CipherState {
     public int secondRow;
     public int firstColumn;
     public int secondColumn;
+
+    /** A step of the hidden string decoder, which the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
 }

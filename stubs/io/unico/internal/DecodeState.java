@@ -10,4 +10,9 @@ public final class DecodeState {
     public char current;
     public char previous;
     public int counter;
+
+    /** A step of the hidden string decoder, which the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
 }

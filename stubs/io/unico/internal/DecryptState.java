@@ -1,0 +1,10 @@
+// Stand-in for the obfuscator's runtime state io.unico.internal.DecryptState: the cursor of its string decoders.
+// It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.internal;
+
+public final class DecryptState {
+    public char current;
+    public int index;
+    public int position;
+    public char previous;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the obfuscator's runtime state io.unico.internal.GridCipherState: the cursor of its string decoders.
+// It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.internal;
+
+public final class GridCipherState {
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int offset;
+    public int position;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+}

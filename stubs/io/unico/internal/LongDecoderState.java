@@ -1,0 +1,15 @@
+// Stand-in for the obfuscator's runtime state io.unico.internal.LongDecoderState: the cursor of its string decoders.
+// It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.internal;
+
+public final class LongDecoderState {
+    public char current;
+    public int index;
+    public int offset;
+    public int shift;
+
+    /** A step of the hidden string decoder, which the original build did not ship. */
+    public static char[] expand(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime state io.unico.internal.SwapState: the cursor of its string decoders.
+// It holds the fields that the callers read and write; it decodes nothing.
+package io.unico.internal;
+
+public final class SwapState {
+    public int index;
+    public int offset;
+    public int value;
+}
