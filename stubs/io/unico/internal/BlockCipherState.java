@@ -15,4 +15,8 @@ public final class BlockCipherState {
     public static int roundFunction(int value) {
         throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
     }
+
+    public static void transformKeys(int[] key) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
 }

@@ -3,6 +3,8 @@
 package io.unico.internal;
 
 public final class DecodeState {
+    public int rotation;
+    public int offset;
     public int index;
     public int position;
     public int count;

@@ -5,5 +5,5 @@ package io.unico.internal;
 public final class SwapState {
     public int index;
     public int offset;
-    public int value;
+    public char value;
 }

@@ -4,5 +4,5 @@ package io.unico.internal;
 
 public final class UploadCount {
     public int index;
-    public int key;
+    public char key;
 }

@@ -103,7 +103,7 @@ internal class CameraProviderLoader(private val cameraProviderFuture: Listenable
                     chars = null
                 }
                 val state = CipherState()
-                state.key = key
+                state.key = key.toChar()
                 val length = chars!!.size
                 val result = LongArray(length)
                 state.index = 0

@@ -964,7 +964,7 @@ internal sealed class ParcelableValue : Parcelable {
                 val initItems = ArrayList<IntArray>(itemsSize)
                 var i = 0
                 while (i != itemsSize) {
-                    initItems.add(parcel.createIntArray())
+                    initItems.add(parcel.createIntArray()!!)
                     i++
                 }
                 return IntArrayListValue(initItems)
