@@ -17,4 +17,9 @@ public final class DecodeState {
     public static char[] prepare(long key, char[] chars, int offset) {
         throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
     }
+
+    /** A step of the hidden string decoder, which the original build did not ship. */
+    public static char[] decodeChars(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
 }
