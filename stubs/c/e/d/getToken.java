@@ -1,13 +1,13 @@
-// Stand-in for the JSON object type of the JSON library bundled under the obfuscated name c.e.d; hands on to
+// Stand-in for the JSON object type of the JSON library bundled under the obfuscated name c.e.d (a ValueObject); hands on to
 // Android's org.json. FSLKC40QWRL40YE reads a string member.
 package c.e.d;
 
 import org.json.JSONException;
-import org.json.JSONObject;
+import core.values.model.ValueObject;
 
 import o.XMPProperty;
 
-public class getToken extends JSONObject {
+public class getToken extends ValueObject {
     public getToken() {
     }
 

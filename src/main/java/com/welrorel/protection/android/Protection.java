@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.welrorel.protection.android.storage.prefs.TokenStore;
 import com.welrorel.protection.android.sync.ReceiverRegistry;
+import com.welrorel.protection.builder.BodyBuilder;
 import com.welrorel.protection.client.TokenFetcher;
 import com.welrorel.protection.collection.CollectionRequest;
 import com.welrorel.protection.concurrent.ExecutorReceiver;
@@ -20,7 +21,6 @@ import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.http.TokenHttpClient;
-import com.welrorel.protection.json.ObjectBuilder;
 import com.welrorel.protection.mapper.EncryptingMapper;
 import com.welrorel.protection.mapper.ManifestMapper;
 import com.welrorel.protection.mapper.RequestPayloadMapper;
@@ -80,8 +80,8 @@ public final class Protection {
                 (Supplier<Handlers>) (Supplier) new ProtectionConfigFactory(app, executor),
                 TokenHttpClient.getInstance(), url,
                 (key, collected) -> ProtectionResult.applyUnchecked(CertificateResult::encode,
-                        ((Encrypted) EncryptingMapper.wrap(data -> ObjectBuilder.create()
-                                .putString("question", key.value).build()).apply(collected)).value),
+                        ((Encrypted) EncryptingMapper.wrap(data -> BodyBuilder.create()
+                                .add("question", key.value).build()).apply(collected)).value),
                 query -> new Document(ManifestMapper.toJson(manifest, new RequestPayloadMapper(query.previous)).toString()),
                 Clock::now,
                 identity -> prefs.edit().putString("identity", identity).apply(),

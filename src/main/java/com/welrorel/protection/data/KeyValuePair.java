@@ -1,6 +1,7 @@
 package com.welrorel.protection.data;
 
 import com.welrorel.protection.common.Value;
+import com.welrorel.protection.key.Key;
 
 public final class KeyValuePair {
     // Opaque-predicate state: only drives the checks that guard the throwing branches.

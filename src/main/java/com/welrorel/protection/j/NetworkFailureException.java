@@ -1,9 +1,9 @@
 package com.welrorel.protection.j;
 
-import com.welrorel.protection.json.ObjectBuilder;
+import com.welrorel.protection.builder.BodyBuilder;
 import com.welrorel.protection.source.TokenSource;
 
-import c.e.d.getToken;
+import client.encoding.document.Body;
 
 /**
  * Writes the token source as the last element of a challenge answer (the name is the one its caller uses).
@@ -12,8 +12,8 @@ public final class NetworkFailureException {
     private NetworkFailureException() {
     }
 
-    public static getToken serialize(TokenSource source) {
-        return ObjectBuilder.create().putString("package", source.packageName)
-                .putString("version", source.versionName).put("sdk", source.sdkInt).build();
+    public static Body serialize(TokenSource source) {
+        return BodyBuilder.create().add("package", source.packageName).add("version", source.versionName)
+                .add("sdk", Integer.valueOf(source.sdkInt)).build();
     }
 }

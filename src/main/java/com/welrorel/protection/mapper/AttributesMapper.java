@@ -3,7 +3,7 @@ package com.welrorel.protection.mapper;
 import com.welrorel.protection.attributes.AttributeStore;
 import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.MappingIterable;
-import com.welrorel.protection.json.ObjectBuilder;
+import com.welrorel.protection.builder.BodyBuilder;
 import com.welrorel.protection.model.AttributeKey;
 
 import java.util.AbstractMap;
@@ -19,8 +19,8 @@ public final class AttributesMapper {
     public static c.e.d.getToken toJson(AttributeStore attributes) {
         int current = state;
         step = ((current ^ 0x6c) + ((current & 0x6c) << 1) - 1) % 128;
-        c.e.d.getToken token = ObjectBuilder.create()
-                .putAll(MappingIterable.of(entry -> {
+        c.e.d.getToken token = BodyBuilder.create()
+                .addAll(MappingIterable.of(entry -> {
             // The key object is replaced by its name string, so only the name reaches the JSON.
             String name = ((AttributeKey) entry.getKey()).name;
             Object value = entry.getValue();

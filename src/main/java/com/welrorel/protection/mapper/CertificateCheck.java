@@ -7,12 +7,12 @@ import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.MappingIterable;
-import com.welrorel.protection.json.ObjectBuilder;
+import com.welrorel.protection.builder.BodyBuilder;
 import com.welrorel.protection.model.CheckDetail;
 import com.welrorel.protection.model.CheckStatus;
 import com.welrorel.protection.model.Session;
 import com.welrorel.protection.util.CertificateResult;
-import com.welrorel.protection.util.ArrayBuilder;
+import com.welrorel.protection.i.LogMessages;
 
 import java.security.cert.CertificateEncodingException;
 
@@ -62,14 +62,14 @@ public final class CertificateCheck {
             step = (((i4 | i5) << 1) - (i5 ^ i4)) % 128;
             return hash;
         }, transportInfo.certificates));
-        ObjectBuilder builder = ObjectBuilder.create()
-                .put("server_certificates", ArrayBuilder.create().addAll(iterable).build());
+        BodyBuilder builder = BodyBuilder.create()
+                .add("server_certificates", LogMessages.create().withStrings(iterable).build());
         // When the cipher suite is absent the "cipher_suite" key is omitted entirely rather than
         // written as null.
         transportInfo.result.ifPresent(s -> {
             int current = state;
             step = (((current | 0xf) << 1) - (current ^ 0xf)) % 128;
-            builder.putString("cipher_suite", s);
+            builder.add("cipher_suite", s);
             int current1 = state;
             int i = current1 ^ 0x69;
             int i1 = (current1 & 0x69) << 1;

@@ -1,6 +1,6 @@
 package com.welrorel.protection.mapper;
 
-import com.welrorel.protection.json.ObjectBuilder;
+import com.welrorel.protection.builder.BodyBuilder;
 import com.welrorel.protection.model.ManifestInfo;
 
 /**
@@ -19,14 +19,14 @@ public final class ManifestMapper {
         step = i % 128;
         c.e.d.getToken token;
         if (i % 2 == 0) {
-            ObjectBuilder builder = ObjectBuilder.create()
-                    .putString("application_manifest", requestPayload.manifest);
+            BodyBuilder builder = BodyBuilder.create()
+                    .add("application_manifest", requestPayload.manifest);
             requestPayloadProvider.provider.ifPresent(tokenValues -> {
                 int current = step;
                 int i2 = (current ^ 0x5d) + ((current & 0x5d) << 1);
                 state = i2 % 128;
                 int i3 = i2 % 2 != 0 ? 42 : 45;
-                builder.putString("old_token", tokenValues.value);
+                builder.add("old_token", tokenValues.value);
                 if (i3 != 45) {
                     ((ManifestMapper) null).superHashCode();
                     throw null;
@@ -40,14 +40,14 @@ public final class ManifestMapper {
             int i1 = 67 / 0;
         } else {
             // Same object as the other branch: the manifest first, then the optional old token.
-            ObjectBuilder builder = ObjectBuilder.create()
-                    .putString("application_manifest", requestPayload.manifest);
+            BodyBuilder builder = BodyBuilder.create()
+                    .add("application_manifest", requestPayload.manifest);
             requestPayloadProvider.provider.ifPresent(tokenValues -> {
                 int current = step;
                 int i2 = (current ^ 0x5d) + ((current & 0x5d) << 1);
                 state = i2 % 128;
                 int i3 = i2 % 2 != 0 ? 42 : 45;
-                builder.putString("old_token", tokenValues.value);
+                builder.add("old_token", tokenValues.value);
                 if (i3 != 45) {
                     ((ManifestMapper) null).superHashCode();
                     throw null;

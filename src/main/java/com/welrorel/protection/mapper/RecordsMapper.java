@@ -1,9 +1,9 @@
 package com.welrorel.protection.mapper;
 
+import com.welrorel.protection.i.LogMessages;
 import com.welrorel.protection.trace.StackTraceElementHolder;
-import com.welrorel.protection.util.ArrayBuilder;
 
-import c.e.d.BuildConfig;
+import core.values.model.ValueList;
 
 /**
  * Writes stack frames as a JSON array of [class, file, method, line] arrays.
@@ -12,11 +12,11 @@ public final class RecordsMapper {
     private RecordsMapper() {
     }
 
-    public static BuildConfig toJson(StackTraceElementHolder[] frames) {
-        ArrayBuilder records = ArrayBuilder.create();
+    public static ValueList toJson(StackTraceElementHolder[] frames) {
+        LogMessages records = LogMessages.create();
         for (StackTraceElementHolder frame : frames) {
-            records.addElement(ArrayBuilder.create().addString(frame.className).addString(frame.fileName)
-                    .addString(frame.methodName).addNumber(frame.lineNumber).build());
+            records.withConfig(LogMessages.create().withValue(frame.className).withValue(frame.fileName)
+                    .withValue(frame.methodName).withInteger(frame.lineNumber).build());
         }
         return records.build();
     }

@@ -6,7 +6,7 @@ import com.welrorel.protection.token.Token;
 import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.model.CertificateHash;
-import com.welrorel.protection.util.ArrayBuilder;
+import com.welrorel.protection.i.LogMessages;
 import com.welrorel.protection.data.Flags;
 
 import java.util.Collections;
@@ -26,7 +26,7 @@ public final class RequestPayloadMapper {
      * Serializes the payload as a JSON array: the packed bit flags first, then the labels,
      * then the remaining values in a fixed order.
      */
-    public static c.e.d.BuildConfig toJson(ApplicationData payload) {
+    public static core.values.model.ValueList toJson(ApplicationData payload) {
         // The returned array keeps this order: packed flags, labels, prefix, sequence, origin,
         // records, measurement, region, context, details, extra, suffix, certificate token.
         int i = state;
@@ -36,13 +36,13 @@ public final class RequestPayloadMapper {
         Optional token = payload.transportInfo.map(CertificateCheck::createToken);
         // Each flag takes its own bit, so the order of the set calls does not change the number.
         // For example, flag1 and flag8 alone give 1 + 8 = 9, and all eight together give 255.
-        c.e.d.BuildConfig json = ArrayBuilder.create()
-                .addNumber(Integer.valueOf(Flags.create()
+        core.values.model.ValueList json = LogMessages.create()
+                .withInteger(Integer.valueOf(Flags.create()
                 .set(1, payload.flag1).set(128, payload.flag128).set(2, payload.flag2)
                 .set(4, payload.flag4).set(8, payload.flag8)
                 .set(16, payload.flag16).set(64, payload.flag64)
                 .set(32, payload.flag32).build().value))
-                .addElement(ArrayBuilder.create().addAll((Iterable) payload.labeledValues.map(iterable -> {
+                .withConfig(LogMessages.create().withStrings((Iterable) payload.labeledValues.map(iterable -> {
             int i3 = state;
             int i4 = i3 & 0x35;
             int i5 = i4 + (i3 ^ 0x35 | i4);
@@ -58,15 +58,15 @@ public final class RequestPayloadMapper {
                 labels = MappingIterable.of(RequestPayloadMapper::labelOf, iterable);
             }
             return labels;
-        }).orElse(Collections.emptySet())).build()).addString(payload.prefix.get())
-                .addNumber(Integer.valueOf(payload.sequence)).addString(payload.origin.get())
-                .addElement(RecordsMapper.toJson(payload.records))
-                .addNumber(payload.measurement.get()).addString(payload.region.get())
-                .addElement(payload.context.get())
-                .addElement(payload.details.get())
-                .addString(payload.extra.get())
-                .addString(payload.suffix.toString())
-                .addObject((c.e.d.getToken) token.get()).build();
+        }).orElse(Collections.emptySet())).build()).withValue(payload.prefix.get())
+                .withInteger(Integer.valueOf(payload.sequence)).withValue(payload.origin.get())
+                .withConfig(RecordsMapper.toJson(payload.records))
+                .withInteger(payload.measurement.get()).withValue(payload.region.get())
+                .withLong(payload.context.get())
+                .withLong(payload.details.get())
+                .withValue(payload.extra.get())
+                .withValue(payload.suffix.toString())
+                .withToken((c.e.d.getToken) token.get()).build();
         int i1 = state;
         int i2 = (i1 & ~0x37 | ~i1 & 0x37) - ~-(-((i1 & 0x37) << 1)) - 1;
         step = i2 % 128;

@@ -1,8 +1,8 @@
 package com.welrorel.protection.token;
 
-import c.e.d.BuildConfig;
+import core.values.model.ValueList;
 
-import com.welrorel.protection.util.ArrayBuilder;
+import com.welrorel.protection.i.LogMessages;
 import com.welrorel.protection.mapper.RequestPayloadMapper;
 import com.welrorel.protection.data.Pair;
 import com.welrorel.protection.functional.BiFunction;
@@ -30,12 +30,12 @@ public final class TokenFunction implements BiFunction {
         byte[] bytes = (byte[]) certificates;
         // Combines the decoded bytes as text, a nested object of the primary and secondary
         // serialized parts, and the serialized token source; the token holds its string form.
-        BuildConfig config = ArrayBuilder.create()
-                .addString(CertificateResult.decode(bytes))
-                .addElement(ArrayBuilder.create()
-                .addElement(PrimarySerializer.serialize(response.first))
-                .addElement(RequestPayloadMapper.toJson(response.second)).build())
-                .addElement(NetworkFailureException.serialize(tokenSource)).build();
+        ValueList config = LogMessages.create()
+                .withValue(CertificateResult.decode(bytes))
+                .withConfig(LogMessages.create()
+                .withToken(PrimarySerializer.serialize(response.first))
+                .withConfig(RequestPayloadMapper.toJson(response.second)).build())
+                .withToken(NetworkFailureException.serialize(tokenSource)).build();
         Token token = new Token(config.toString());
         int last = lastValue;
         // Equals lastValue + 59, since (a & b) + (a | b) is a + b.

@@ -1,6 +1,8 @@
 package com.security.core.device.checks;
 
 import android.content.Context;
+
+import com.security.SystemAccess;
 import android.os.Build;
 import android.text.TextUtils;
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * on items, label, headers, error and failure without null checks, so those five must be non-null
  * before comparing or hashing.
  */
-public final class ProtectionConfig {
+public final class ProtectionSettings {
     public int mode;
 
     public int level;
@@ -21,24 +21,24 @@ public final class ProtectionConfig {
 
     public boolean enabled;
 
-    public com.welrorel.protection.functional.Wrapper<Collection<Item>> items;
+    public com.welrorel.protection.functional.Optional<Collection<Item>> items;
 
     public String label;
 
     public Map<String, String> headers;
 
-    public ProtectionConfig() {
+    public ProtectionSettings() {
     }
 
     /**
      * Stores every argument reference directly, including the headers map, so later changes made
      * through the caller's references show here.
      */
-    public ProtectionConfig(int mode, int level,
+    public ProtectionSettings(int mode, int level,
                             boolean blocking, boolean tokenRequired, boolean enabled,
-                            com.welrorel.protection.functional.Wrapper<Collection<Item>> items,
+                            com.welrorel.protection.functional.Optional<Collection<Item>> items,
                             String label, Map<String, String> headers,
-                            com.welrorel.protection.functional.Wrapper<String> error, String failure) {
+                            com.welrorel.protection.functional.Optional<String> error, String failure) {
         this.mode = mode;
         this.level = level;
         this.blocking = blocking;
@@ -51,7 +51,7 @@ public final class ProtectionConfig {
         this.failure = failure;
     }
 
-    public com.welrorel.protection.functional.Wrapper<String> error;
+    public com.welrorel.protection.functional.Optional<String> error;
 
     public String failure;
 
@@ -79,7 +79,7 @@ public final class ProtectionConfig {
             int negated = -(snapshot & ~0x49 | ~snapshot & 0x49);
             guard = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
             if (getClass() == o.getClass()) {
-                ProtectionConfig protectionConfig = (ProtectionConfig) o;
+                ProtectionSettings protectionConfig = (ProtectionSettings) o;
                 if (this.mode != protectionConfig.mode) {
                     int current = guard;
                     // (a ^ b) + ((a & b) << 1) equals a + b, so next is (current + 25) % 128.
