@@ -3,6 +3,8 @@
 package io.unico.internal;
 
 public final class DecodeState {
+    public int rotation;
+    public int offset;
     public int index;
     public int position;
     public int count;
@@ -10,4 +12,14 @@ public final class DecodeState {
     public char current;
     public char previous;
     public int counter;
+
+    /** A step of the hidden string decoder, which the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
+
+    /** A step of the hidden string decoder, which the original build did not ship. */
+    public static char[] decodeChars(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
 }
