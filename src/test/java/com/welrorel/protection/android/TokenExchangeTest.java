@@ -68,6 +68,7 @@ public class TokenExchangeTest {
     private final List<String> identities = new ArrayList<>();
     private JSONArray answer;
     private long expiresIn = 300;
+    private String query;
 
     @Before
     public void startServer() throws Exception {
@@ -88,6 +89,9 @@ public class TokenExchangeTest {
         // A challenge for a GET; for a POST that answers it, a token.
         server.createContext("/", exchange -> {
             String reply = "{\"session\":\"challenge-7\",\"question\":\"q-7\"}";
+            if (exchange.getRequestMethod().equals("GET")) {
+                query = exchange.getRequestURI().getQuery();
+            }
             int status = 200;
             if (exchange.getRequestMethod().equals("POST")) {
                 try {
@@ -117,7 +121,7 @@ public class TokenExchangeTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
     }
 
-    private Expiring<Result<Token, ProtectionException>> fetch() throws Exception {
+    private Expiring<Result<Token, ProtectionException>> fetch(Optional<Token> previous) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         DurationTracker metrics = DurationTracker.create();
         Function<Optional<Token>, Expiring<Result<Token, ProtectionException>>> fetcher = TokenFetcher.create(
@@ -130,12 +134,12 @@ public class TokenExchangeTest {
                 DeviceInfoLoader.create(app, app.getContentResolver(), app.getResources(), app.getPackageManager(),
                         AccountManager.get(app), metrics),
                 new TokenFunction(new TokenSource(app.getPackageName(), "1.0", 35)), metrics);
-        return fetcher.apply(Optional.<Token>empty());
+        return fetcher.apply(previous);
     }
 
     @Test
     public void answeredChallengeWithTheCollectedChecksIsTradedForAToken() throws Exception {
-        Expiring<Result<Token, ProtectionException>> fetched = fetch();
+        Expiring<Result<Token, ProtectionException>> fetched = fetch(Optional.<Token>empty());
 
         assertEquals("token-1", fetched.get().getOrThrow().value);
         assertTrue(fetched.isValidAt(Clock.now() + 299_000));
@@ -156,12 +160,15 @@ public class TokenExchangeTest {
     public void tokenExpiredOnArrivalIsANetworkFailure() throws Exception {
         expiresIn = 0;
         ProtectionException[] failure = new ProtectionException[1];
-        fetch().get().orElseGet(error -> {
+        // The previous token goes into the challenge query.
+        fetch(Optional.of(new Token("token-0", 300, Optional.<Token.Identity>empty()))).get().orElseGet(error -> {
             failure[0] = error;
             return null;
         });
 
         assertTrue(failure[0] instanceof NetworkFailureException);
         assertEquals("Returned token already expired", failure[0].getCause().getMessage());
+        assertEquals("p=" + Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"application_manifest\":\"br.com.renrevio\",\"old_token\":\"token-0\"}".getBytes(StandardCharsets.UTF_8)), query);
     }
 }
