@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-class RunFlagChecksUseCase(private val firstCheck: FirstFlagCheck, private val secondCheck: SecondFlagCheck, private val performer: ThirdFlagCheck, private val info: FourthFlagCheck, private val extra: FifthFlagCheck) : UseCase {
+class RunFlagChecksUseCase(private val firstCheck: FirstFlagCheck, private val secondCheck: SecondFlagCheck, private val performer: ThirdFlagCheck, private val info: FourthFlagCheck, private val extra: FifthFlagCheck) : UseCase<Any, Any> {
     override fun execute(
         input: Any
     ): Any {
@@ -24,11 +24,11 @@ class RunFlagChecksUseCase(private val firstCheck: FirstFlagCheck, private val s
 
         val result = try {
             FlagCheckResult(
-                (firstCheck as FlagCheck<*>).evaluate() as Boolean,
-                (secondCheck as FlagCheck<*>).evaluate() as Boolean,
-                (performer as FlagCheck<*>).evaluate() as Boolean,
-                (info as FlagCheck<*>).evaluate() as Boolean,
-                (extra as FlagCheck<*>).evaluate() as Boolean
+                firstCheck.evaluate(),
+                secondCheck.evaluate(),
+                performer.evaluate(),
+                info.evaluate(),
+                extra.evaluate()
             )
         } catch (e: Exception) {
             val out = arrayOfNulls<Any>(1)

@@ -31,4 +31,16 @@ class DeviceChecksTest {
         val missing = detector.detect(lookup(ComponentType.ACTIVITY, "#br.com.renrevio.MainActivity", "no.Such"))
         assertEquals(DetectionResult(ComponentType.ACTIVITY, DetectionStatus.NOT_FOUND, null), missing)
     }
+
+    @Test
+    fun flagChecksRunInOrderIntoOneResult() {
+        val useCase: UseCase<Any, Any> = RunFlagChecksUseCase(
+            object : FirstFlagCheck { override fun evaluate() = true },
+            object : SecondFlagCheck { override fun evaluate() = false },
+            object : ThirdFlagCheck { override fun evaluate() = true },
+            object : FourthFlagCheck { override fun evaluate() = false },
+            object : FifthFlagCheck { override fun evaluate() = false },
+        )
+        assertEquals(FlagCheckResult(true, false, true, false, false), useCase.execute(true))
+    }
 }
