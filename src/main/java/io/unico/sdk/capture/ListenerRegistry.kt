@@ -6,4 +6,7 @@ interface ListenerRegistry {
 
     fun acceptsListeners(listeners: List<String>): Boolean
 
+    /** The listeners that the broadcasters and notifiers hand their events to. */
+    fun listeners(): List<RegisteredListener>
+
 }

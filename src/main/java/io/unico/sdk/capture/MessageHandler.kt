@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface MessageHandler {
+    fun handle(additionalHeaders: Any?): Any?
+}

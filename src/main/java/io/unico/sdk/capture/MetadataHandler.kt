@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface MetadataHandler {
+    operator fun invoke(flow: Any?): Any?
+}

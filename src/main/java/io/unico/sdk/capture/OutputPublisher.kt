@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface OutputPublisher<P, R> {
+    fun publishOutput(parameter: P): R
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface PayloadHandler {
+    fun handle(cookieParams: Any?): Any?
+}

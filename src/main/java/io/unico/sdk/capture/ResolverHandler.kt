@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface ResolverHandler {
+    fun handleResolver(value: Any?): Any?
+}
