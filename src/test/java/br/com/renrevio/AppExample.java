@@ -1,6 +1,7 @@
 package br.com.renrevio;
 
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
@@ -64,6 +65,10 @@ public class AppExample {
         call("GooglePayManager", "isCardInWallet", "4321");
         call("InAppMessageManager", "markAsClicked", "campaign-1");
         call("StartupTimeManager", "getStartupTime");
+        call("UnicoCameraManager", "setConfig",
+                JavaOnlyMap.from(Map.of("ao", "project-1", "ap", "app-id", "as", "host-info", "ar", "host-key")));
+        call("UnicoCameraManager", "openDocument", 8);
+        call("UnicoCameraManager", "openSelfie");
         for (Map.Entry<String, Object> event : context.getEmittedEvents()) {
             System.out.println("Event " + event.getKey() + ": " + event.getValue());
         }
