@@ -64,6 +64,10 @@ public class AppExample {
         call("GooglePayManager", "isCardInWallet", "4321");
         call("InAppMessageManager", "markAsClicked", "campaign-1");
         call("StartupTimeManager", "getStartupTime");
+        // The token SDK settles its promise on the AsyncTask pool; no token server listens here, so it is rejected.
+        call("ImpervaRequestManager", "initialization", "http://127.0.0.1:9/token");
+        call("ImpervaRequestManager", "getToken");
+        Thread.sleep(2000);
         for (Map.Entry<String, Object> event : context.getEmittedEvents()) {
             System.out.println("Event " + event.getKey() + ": " + event.getValue());
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Detects an app running inside another app's virtual environment, where its data directory is not its
- * own. 957534961 when the data directory belongs to the package, 957534960 otherwise.
+ * Detects an app running inside another app's virtual environment, where its data directory is not its own
+ * or lies inside another app's data. 957534961 when it is the package's own, 957534960 otherwise.
  */
 public final class VirtualEnvironmentCheck {
     private VirtualEnvironmentCheck() {
@@ -14,7 +14,8 @@ public final class VirtualEnvironmentCheck {
 
     public static int check(Context context) {
         File dataDir = context.getFilesDir().getParentFile();
-        return dataDir != null && dataDir.getName().startsWith(context.getPackageName())
-                ? DebugChecks.NOTHING_FOUND : DebugChecks.FOUND;
+        boolean own = dataDir != null && dataDir.getName().startsWith(context.getPackageName())
+                && !dataDir.getParent().matches(".*/data/(data|user(_de)?/\\d+)/.+");
+        return own ? DebugChecks.NOTHING_FOUND : DebugChecks.FOUND;
     }
 }
