@@ -40,16 +40,14 @@ public class CollectionContext {
     private final RootConfig rootConfig;
     private final DeviceInfo deviceInfo;
     private final Config config;
-    private final String pluginPath;
     private final Map<String, Object> extras;
 
     public CollectionContext(AppContextWrapper appContext, RootConfig rootConfig, DeviceInfo deviceInfo, Config config,
-                             String pluginPath, Map<String, Object> extras) {
+                             Map<String, Object> extras) {
         this.appContext = appContext;
         this.rootConfig = rootConfig;
         this.deviceInfo = deviceInfo;
         this.config = config;
-        this.pluginPath = pluginPath;
         this.extras = extras == null ? Collections.emptyMap() : extras;
     }
 
@@ -77,8 +75,9 @@ public class CollectionContext {
         return config;
     }
 
-    public String getPluginPath() {
-        return pluginPath;
+    /** The context the agent runs in as a plug-in of the app, whose clone status PluginPathCollector reports. */
+    public AppContextWrapper getPluginPath() {
+        return appContext;
     }
 
     public Map<String, Object> getExtras() {

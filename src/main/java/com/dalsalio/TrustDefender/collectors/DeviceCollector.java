@@ -11,7 +11,7 @@ import java.util.Map;
  * @suppress
  */
 public class DeviceCollector extends Collector {
-    private static final String logTag = Logger.tagFor(AgentDeviceSource.class);
+    private static final String logTag = Logger.tagFor(DeviceCollector.class);
 
     private String agentAppInfo;
 
@@ -26,7 +26,7 @@ public class DeviceCollector extends Collector {
 
     @Override
     public void collect(CollectionContext data, Map<String, String> params) throws InterruptedException {
-        Context context = data.getContext();
+        AppContextWrapper context = data.getContext();
         // Without a context agentAppInfo stays null, and addData reports it as null.
         if (context == null) {
             return;
@@ -46,17 +46,17 @@ public class DeviceCollector extends Collector {
             return;
         }
 
-        params.put(ReportKey.AGENT_OS_VERSION.getKey(), StringUtils.normalize(SystemInfo.BuildInfo.VersionInfo.osVersion));
-        params.put(ReportKey.AGENT_SECURITY_PATCH_LEVEL.getKey(), StringUtils.normalize(SystemInfo.BuildInfo.VersionInfo.securityPatchLevel));
-        params.put(ReportKey.AGENT_LANGUAGE.getKey(), StringUtils.normalize(LocaleInfo.language));
+        params.put(ReportKey.AGENT_OS_VERSION.getKey(), StringUtils.normalize(BuildInfo.VersionInfo.osVersion));
+        params.put(ReportKey.AGENT_SECURITY_PATCH_LEVEL.getKey(), StringUtils.normalize(BuildInfo.VersionInfo.securityPatchLevel));
+        params.put(ReportKey.AGENT_LANGUAGE.getKey(), StringUtils.normalize(DeviceInfoCollector.getLocaleString()));
         // Brand and manufacturer share one field. For example, brand "x" and manufacturer "y" give
         // "x, y" before normalizing.
-        params.put(ReportKey.AGENT_BRAND.getKey(), StringUtils.normalize(SystemInfo.BuildInfo.brand + ", " + SystemInfo.BuildInfo.manufacturer));
-        params.put(ReportKey.AGENT_DEVICE.getKey(), StringUtils.normalize(SystemInfo.BuildInfo.device));
-        params.put(ReportKey.AGENT_MODEL.getKey(), StringUtils.normalize(SystemInfo.BuildInfo.model));
-        params.put(ReportKey.AGENT_OS.getKey(), StringUtils.normalize(DeviceInfoCollector.getUnknownValue()));
+        params.put(ReportKey.AGENT_BRAND.getKey(), StringUtils.normalize(BuildInfo.brand + ", " + BuildInfo.manufacturer));
+        params.put(ReportKey.AGENT_DEVICE.getKey(), StringUtils.normalize(BuildInfo.device));
+        params.put(ReportKey.AGENT_MODEL.getKey(), StringUtils.normalize(BuildInfo.model));
+        params.put(ReportKey.AGENT_OS.getKey(), StringUtils.normalize(DeviceInfoCollector.getBuildProperty()));
         // Unlike the neighbouring fields, this value is stored without normalize.
-        params.put(ReportKey.AGENT_CONF_OS.getKey(), DeviceInfoCollector.getDefaultValue());
+        params.put(ReportKey.AGENT_CONF_OS.getKey(), DeviceInfoCollector.getDeviceFlagsDefault());
         params.put(ReportKey.AGENT_TYPE.getKey(), "agent_mobile");
         params.put(ReportKey.AGENT_VERSION.getKey(), "6.3-77 : RL");
         // Stored without normalize, so this value may be null.

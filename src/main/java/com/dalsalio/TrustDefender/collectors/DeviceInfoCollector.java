@@ -126,15 +126,15 @@ public class DeviceInfoCollector {
         sb.append(getPackageSignals());
         Logger.backend.warnDetail(logTag, StringDecoder.decodeStringB("", '\u00ea', '\u0003'));
         sb.append(getMarketSource());
-        sb.append(AgentConstants.BuildInfo.BUILD_MODEL);
+        sb.append(BuildInfo.BUILD_MODEL);
         sb.append(StringDecoder.decodeStringA("", '\u0099', '%', '\u0003'));
-        sb.append(AgentConstants.BuildInfo.BUILD_MANUFACTURER);
+        sb.append(BuildInfo.BUILD_MANUFACTURER);
         sb.append(StringDecoder.decodeStringB("", '\u00fa', '\u0002'));
-        sb.append(AgentConstants.BuildInfo.BUILD_PRODUCT);
+        sb.append(BuildInfo.BUILD_PRODUCT);
         sb.append(StringDecoder.decodeStringA("", '\u008c', '\u00b4', '\u0001'));
-        sb.append(AgentConstants.BuildInfo.BUILD_HARDWARE);
+        sb.append(BuildInfo.BUILD_HARDWARE);
         sb.append(StringDecoder.decodeStringA("", 'b', '[', '\0'));
-        sb.append(AgentConstants.BuildInfo.VersionInfo.RELEASE);
+        sb.append(BuildInfo.VersionInfo.RELEASE);
         Logger.backend.warnDetail(logTag, StringDecoder.decodeStringB("", '\u009e', '\u0001') + sb.toString() + StringDecoder.decodeStringB("", '\u00a9', '\u0001'));
         return StringUtils.hashString(sb.toString());
     }
@@ -142,8 +142,8 @@ public class DeviceInfoCollector {
     @Nullable
     public static String getDirectoryEntriesHash(@NonNull StringBuilder builder) throws InterruptedException {
         String hash;
-        if (ServiceLocator.getInstance().isReady()) {
-            List<String> entries = ServiceLocator.getInstance().getEntries(StringDecoder.decodeStringA("", '\u0087', '\u00e0', '\u0001'));
+        if (NativeGatherer.getInstance().isNativeLoaded()) {
+            List<String> entries = NativeGatherer.getInstance().getFontList(StringDecoder.decodeStringA("", '\u0087', '\u00e0', '\u0001'));
             // expects exactly the hash and the count
             if (entries != null && !entries.isEmpty() && entries.size() == 2) {
                 hash = entries.get(0);
@@ -198,7 +198,7 @@ public class DeviceInfoCollector {
     }
 
     public static boolean isProviderEnabled(@NonNull Context context) {
-        if (AgentConstants.BuildInfo.VersionInfo.SDK_INT >= AgentConstants.BuildInfo.VersionCodes.MODERN_API_LEVEL) {
+        if (BuildInfo.VersionInfo.SDK_INT >= BuildInfo.VersionCodes.MODERN_API_LEVEL) {
             return InteractiveStateHelper.isProviderEnabled(context);
         }
         return false;
@@ -236,8 +236,8 @@ public class DeviceInfoCollector {
     }
 
     public static SelinuxMode getSelinuxModeOrDefault() throws InterruptedException {
-        SelinuxMode selinuxMode = ServiceLocator.getInstance().getSelinuxMode();
-        return selinuxMode != null ? selinuxMode : SelinuxDefaults.getDefault();
+        SelinuxMode selinuxMode = NativeGatherer.getInstance().getSelinuxMode();
+        return selinuxMode != null ? selinuxMode : SelinuxMode.getDefault();
     }
 
     public static long getStorageSize() {
@@ -296,7 +296,7 @@ public class DeviceInfoCollector {
         return String.valueOf((new AgentConstants.PackageInfo(appContextWrapper).getApplicationFlags() & 2) != 0);
     }
 
-    public static CollectedData.GenericLocation toGenericLocation(@Nullable Location location, boolean locationFlag) {
+    public static ScreenStateReceiver.GenericLocation toGenericLocation(@Nullable Location location, boolean locationFlag) {
         Float noAccuracy = null;
         if (location == null) {
             return null;
@@ -305,7 +305,7 @@ public class DeviceInfoCollector {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         Float accuracy = location.hasAccuracy() ? Float.valueOf(location.getAccuracy()) : noAccuracy;
-        return new CollectedData.GenericLocation(latitude, longitude, accuracy, isMock, locationFlag);
+        return new ScreenStateReceiver.GenericLocation(latitude, longitude, accuracy, isMock, locationFlag);
     }
 
     @NonNull
@@ -452,7 +452,7 @@ public class DeviceInfoCollector {
             Logger.backend.warnDetail(LOG_TAG, StringDecoder.decodeStringB("", 'R', '\u0005'));
             return 0L;
         }
-        long appTime = ServiceLocator.getInstance().getAppTime(path);
+        long appTime = NativeGatherer.getInstance().getAppTime(path);
         Logger.backend.warnDetail(LOG_TAG, StringDecoder.decodeStringB("", '`', '\u0004') + path + StringDecoder.decodeStringB("", 'M', '\u0002') + appTime);
         return appTime;
     }
@@ -468,8 +468,8 @@ public class DeviceInfoCollector {
         if (paths == null || paths.isEmpty()) {
             return found;
         }
-        String[] checkedUrls = ServiceLocator.getInstance().checkURLs(paths.toArray(new String[0]));
-        String dataRoot = AgentConstants.BuildInfo.DATA_ROOT;
+        String[] checkedUrls = NativeGatherer.getInstance().checkURLs(paths.toArray(new String[0]));
+        String dataRoot = BuildInfo.DATA_ROOT;
         AgentConstants.PathChecker pathChecker = new AgentConstants().new PathChecker(appContextWrapper.context);
         Map<String, Map<String, String>> propertyChecks = new HashMap<>();
         int missingCount = 0;
@@ -511,19 +511,19 @@ public class DeviceInfoCollector {
                 String key = keyValue[0];
                 String value = keyValue[1];
                 if (key.equals(StringDecoder.decodeStringA("", '\u00cf', '>', '\0'))) {
-                    matched = value.equalsIgnoreCase(AgentConstants.BuildInfo.VersionInfo.INCREMENTAL);
+                    matched = value.equalsIgnoreCase(BuildInfo.VersionInfo.INCREMENTAL);
                 } else if (key.equals(StringDecoder.decodeStringB("", '\u0001', '\u0005'))) {
-                    matched = value.equalsIgnoreCase(String.valueOf(AgentConstants.BuildInfo.BUILD_TIME));
+                    matched = value.equalsIgnoreCase(String.valueOf(BuildInfo.BUILD_TIME));
                 } else if (key.equals(StringDecoder.decodeStringA("", '\u0004', '\u00ba', '\u0002'))) {
-                    matched = value.equalsIgnoreCase(AgentConstants.BuildInfo.BUILD_BOARD);
+                    matched = value.equalsIgnoreCase(BuildInfo.BUILD_BOARD);
                 } else if (key.equals(StringDecoder.decodeStringB("", '\u00e6', '\u0004'))) {
-                    matched = value.equalsIgnoreCase(AgentConstants.BuildInfo.DATA_ROOT);
+                    matched = value.equalsIgnoreCase(BuildInfo.DATA_ROOT);
                 } else if (key.equals(StringDecoder.decodeStringA("", 'g', '<', '\0'))) {
-                    matched = value.equalsIgnoreCase(AgentConstants.BuildInfo.BUILD_TYPE);
+                    matched = value.equalsIgnoreCase(BuildInfo.BUILD_TYPE);
                 } else if (key.equals(StringDecoder.decodeStringA("", '\u009e', '\u0085', '\u0001'))) {
-                    matched = value.equalsIgnoreCase(AgentConstants.BuildInfo.BUILD_DEVICE);
+                    matched = value.equalsIgnoreCase(BuildInfo.BUILD_DEVICE);
                 } else if (key.equals(StringDecoder.decodeStringB("", '\u00df', '\0'))) {
-                    matched = value.equalsIgnoreCase(AgentConstants.BuildInfo.BUILD_FINGERPRINT);
+                    matched = value.equalsIgnoreCase(BuildInfo.BUILD_FINGERPRINT);
                 } else {
                     Map<String, String> expected = propertyChecks.get(key);
                     if (expected == null) {
@@ -545,7 +545,7 @@ public class DeviceInfoCollector {
         }
         if (!propertyChecks.isEmpty()) {
             Map<String, String> propertyValues = new HashMap<>();
-            if (AgentConstants.BuildInfo.VersionInfo.SDK_INT < AgentConstants.BuildInfo.VersionCodes.PROC_FILE_API_LEVEL) {
+            if (BuildInfo.VersionInfo.SDK_INT < BuildInfo.VersionCodes.PROC_FILE_API_LEVEL) {
                 propertyValues.putAll(readKeyValueFile(StringDecoder.decodeStringA("", '\u0093', '*', '\0'), propertyChecks.keySet(), StringDecoder.decodeStringB("", '\u00a9', '\u0004')));
                 propertyValues.putAll(readKeyValueFile(StringDecoder.decodeStringB("", 'A', '\u0004'), propertyChecks.keySet(), StringDecoder.decodeStringB("", '\u0091', '\u0003')));
             }
@@ -588,7 +588,7 @@ public class DeviceInfoCollector {
     }
 
     private static void addNeighboringCellRssi(TelephonyManager telephonyManager, Map<String, String> map) {
-        if (AgentConstants.BuildInfo.VersionInfo.SDK_INT < AgentConstants.BuildInfo.VersionCodes.MODERN_API_LEVEL && AgentConstants.FeatureFlags.hasPhoneStatePermission()) {
+        if (BuildInfo.VersionInfo.SDK_INT < BuildInfo.VersionCodes.MODERN_API_LEVEL && AgentConstants.FeatureFlags.hasPhoneStatePermission()) {
             try {
                 Method neighboringCellsMethod = InfoCollector.getMethodOrNull(TelephonyManager.class, StringDecoder.decodeStringB("", '\b', '\u0002'));
                 Object invokeResult;
@@ -698,7 +698,7 @@ public class DeviceInfoCollector {
         sb.append(carrierName);
         sb.append(StringDecoder.decodeStringB("", 'U', '\u0001'));
         sb.append(rssi == -1 ? (Object) StringDecoder.decodeStringB("", '\u00f7', '\u0004') : (Object) Integer.valueOf(rssi));
-        String binaryArch = ServiceLocator.getInstance().getBinaryArch();
+        String binaryArch = NativeGatherer.getInstance().getBinaryArch();
         sb.append(StringDecoder.decodeStringB("", '|', '\u0001'));
         if (binaryArch == null) {
             binaryArch = StringDecoder.decodeStringA("", '\u00ef', '\u009d', '\u0002');
@@ -764,8 +764,15 @@ public class DeviceInfoCollector {
     }
 
     @NonNull
-    public static CollectedData.MemoryMapResult getSystemInfo() {
+    public static ScreenStateReceiver.SignalInfo getSystemInfo() {
         return ProcMapsScanner.scanMemoryMaps();
+    }
+
+    /** The storage encryption status that DevicePolicyManager reports (0 when it cannot be read). */
+    public static int getDeviceFlags(@NonNull AppContextWrapper appContextWrapper) {
+        Object policy = appContextWrapper.context.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        return policy instanceof android.app.admin.DevicePolicyManager
+                ? ((android.app.admin.DevicePolicyManager) policy).getStorageEncryptionStatus() : 0;
     }
 
     public static String getDeviceFlagsDefault() {
@@ -776,7 +783,7 @@ public class DeviceInfoCollector {
     public static String getCloneStatus(@NonNull AppContextWrapper appContextWrapper) {
         AgentConstants.PackageInfo packageInfo = new AgentConstants.PackageInfo(appContextWrapper);
         String dataDir = packageInfo.getDataDir();
-        String cloneResult = ServiceLocator.getInstance().getCloneResult(dataDir);
+        String cloneResult = NativeGatherer.getInstance().getCloneResult(dataDir);
         if (cloneResult != null) {
             return ErrorReasonFormatter.toJsonStringFromName(cloneResult);
         }
@@ -792,7 +799,7 @@ public class DeviceInfoCollector {
     }
 
     public static int getCpuCount() {
-        int cpuCores = ServiceLocator.getInstance().getCpuCores();
+        int cpuCores = NativeGatherer.getInstance().getCpuCores();
         return cpuCores <= 0 ? Runtime.getRuntime().availableProcessors() : cpuCores;
     }
 
@@ -854,7 +861,7 @@ public class DeviceInfoCollector {
 
     public static boolean isScreenOn2(@NonNull AppContextWrapper appContextWrapper) {
         Context context = appContextWrapper.context;
-        if (AgentConstants.BuildInfo.VersionInfo.SDK_INT >= AgentConstants.BuildInfo.VersionCodes.INTERACTIVE_API_LEVEL) {
+        if (BuildInfo.VersionInfo.SDK_INT >= BuildInfo.VersionCodes.INTERACTIVE_API_LEVEL) {
             return ScreenStateHelper.isScreenInteractive(context);
         }
         if (!AgentConstants.PowerFeatures.isPowerManagerAvailable()) {
@@ -881,7 +888,7 @@ public class DeviceInfoCollector {
     }
 
     public static String getBuildPropertyValue(@NonNull AppContextWrapper appContextWrapper) {
-        if (AgentConstants.BuildInfo.VersionInfo.SDK_INT >= AgentConstants.BuildInfo.VersionCodes.MODERN_API_LEVEL) {
+        if (BuildInfo.VersionInfo.SDK_INT >= BuildInfo.VersionCodes.MODERN_API_LEVEL) {
             String osSignal = InteractiveStateHelper.getOsSignal(appContextWrapper);
             if (osSignal != null) {
                 return osSignal;

@@ -30,18 +30,18 @@ public class EmulatorCollector extends Collector
     public String findEmulatorArch()
     {
         // check against known suspicious names
-        String hardwareName = AgentConstants.BuildInfo.hardware;
+        String hardwareName = BuildInfo.hardware;
         if (isSuspicious(hardwareName))
             return hardwareName;
 
-        String productName = AgentConstants.BuildInfo.product;
+        String productName = BuildInfo.product;
         if (isSuspicious(productName))
             return productName;
 
-        if (AgentConstants.BuildInfo.Version.sdkInt < AgentConstants.BuildInfo.abiRequirements.minAbiSdk)
+        if (BuildInfo.Version.sdkInt < BuildInfo.abiRequirements.minAbiSdk)
             return null;
 
-        String[] supportedCpuAbis = AgentConstants.BuildInfo.supportedAbis;
+        String[] supportedCpuAbis = BuildInfo.supportedAbis;
         if (supportedCpuAbis == null || supportedCpuAbis.length == 0)
             return null;
 

@@ -24,7 +24,7 @@ public class FingerprintCollector extends Collector {
 
     @Override
     public void collect(CollectionContext data, Map<String, String> params) throws InterruptedException {
-        Context context = data.getContext();
+        AppContextWrapper context = data.getContext();
         if (context == null) {
             return;
         }

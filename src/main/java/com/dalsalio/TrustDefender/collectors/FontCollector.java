@@ -36,7 +36,7 @@ public class FontCollector extends Collector {
         StringBuilder fonts = new StringBuilder();
         // fontCount is taken from the builder only when a dump is returned, so otherwise it stays
         // null.
-        fontDump = DeviceInfoCollector.getDeviceId(fonts);
+        fontDump = DeviceInfoCollector.getDirectoryEntriesHash(fonts);
         if (fontDump != null) {
             this.fontCount = fonts.toString();
         }

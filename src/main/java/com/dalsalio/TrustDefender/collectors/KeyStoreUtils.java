@@ -30,7 +30,7 @@ public class KeyStoreUtils
 	private static KeyInfo getKeyInfo(@Nullable PrivateKey privateKey, String providerName)
 	{
 		// KeyInfo is only available from API 23 on
-		if (!AgentConstants.platform.isKeyStoreSupported() || AgentConstants.BuildInfo.Version.sdkInt < 23 || privateKey == null)
+		if (!AgentConstants.platform.isKeyStoreSupported() || BuildInfo.Version.sdkInt < 23 || privateKey == null)
 		{
 			int state = KeyStoreUtils.state;
 			if (state * (unit + state) % modulus != 0)

@@ -77,7 +77,7 @@ public class MapsScanner {
         return start;
     }
 
-    public static ProcessMaps.MapsInfo scanProcMaps() {
+    public static ScreenStateReceiver.SignalInfo scanProcMaps() {
         // These -1 values are returned as they are when the maps file cannot be opened.
         int systemElements = -1;
         int systemSize = -1;
@@ -101,7 +101,7 @@ public class MapsScanner {
         try {
             fr = new FileReader(procPath);
         } catch (FileNotFoundException e1) {
-            return new ProcessMaps.MapsInfo(systemElements, systemSize, otherElements, otherSize, tmLib);
+            return new ScreenStateReceiver.SignalInfo(systemElements, systemSize, otherElements, otherSize, tmLib);
         }
 
         int start = 0;
@@ -205,7 +205,7 @@ public class MapsScanner {
         } catch (SecurityException se) {
             // File sizes not accessible
         }
-        return new ProcessMaps.MapsInfo(systemElements, systemSize, otherElements, otherSize, tmLib);
+        return new ScreenStateReceiver.SignalInfo(systemElements, systemSize, otherElements, otherSize, tmLib);
     }
 
     private MapsScanner() {

@@ -465,6 +465,19 @@ public class NativeGatherer {
     return result;
   }
 
+  @Nullable
+  public String getCloneResult(@Nullable String dataDir) {
+    String result = null;
+    try {
+      if (nativeLoaded && StringUtils.hasText(dataDir)) {
+        result = helper.getCloneResult(dataDir);
+      }
+    } catch (Throwable t) {
+      Logger.error(LOG_TAG, NATIVE_CODE_LABEL, t);
+    }
+    return result;
+  }
+
   public int getCpuCores() {
     int result = 0;
     try {

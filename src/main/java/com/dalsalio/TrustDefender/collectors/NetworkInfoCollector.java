@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class NetworkInfoCollector extends Collector
 {
-	private ServiceLocator networkInfo;
+	private SensorInfo networkInfo;
 
 	@Override
 	public CollectorType getCollectorType() {

@@ -68,7 +68,7 @@ public class ProcMapsScanner {
      * Scans /proc/pid/maps for executable file mappings, counts the mapped /system files and
      * other files with their sizes, and checks whether the native library is mapped.
      */
-    public static SimUtils.MemoryMapResult scanMemoryMaps() {
+    public static ScreenStateReceiver.SignalInfo scanMemoryMaps() {
         // These stay -1 when the maps file cannot be opened or no line matches.
         int systemMaps = -1;
         int systemBytes = -1;
@@ -87,7 +87,7 @@ public class ProcMapsScanner {
         try {
             streamReader = new FileReader(mapsFilePath);
         } catch (FileNotFoundException ignored) {
-            return new SimUtils.MemoryMapResult(systemMaps, systemBytes, otherMaps, otherBytes, loadedNative);
+            return new ScreenStateReceiver.SignalInfo(systemMaps, systemBytes, otherMaps, otherBytes, loadedNative);
         }
 
         int processed = 0;
@@ -202,6 +202,6 @@ public class ProcMapsScanner {
         } catch (SecurityException ignored) {
         }
 
-        return new SimUtils.MemoryMapResult(systemMaps, systemBytes, otherMaps, otherBytes, loadedNative);
+        return new ScreenStateReceiver.SignalInfo(systemMaps, systemBytes, otherMaps, otherBytes, loadedNative);
     }
 }

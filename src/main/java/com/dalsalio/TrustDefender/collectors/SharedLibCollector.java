@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public class SharedLibCollector extends Collector
 {
-    private SystemInfo.MemoryMapResult cellInfo;
+    private ScreenStateReceiver.SignalInfo cellInfo;
 
     public SharedLibCollector(long timeOut, boolean dangerous, boolean canBlock) {
         super(timeOut, dangerous, canBlock);

@@ -85,6 +85,10 @@ public final class StringUtils {
         }
     }
 
+    public static String hash(String value) {
+        return value == null ? null : hashString(value);
+    }
+
     public static String hashToHex(byte[] bytes) {
         return hash(bytes);
     }

@@ -28,8 +28,8 @@ public class SubscriberCollector extends Collector {
             // strings.
             return;
         }
-        cellInfo = DeviceInfoCollector.getNetworkOperatorInfo(context.getTelephonyManager());
-        cellId = DeviceInfoCollector.getCellIdentity(context.getTelephonyManager());
+        cellInfo = DeviceInfoCollector.getNetworkOperatorInfo(context.getAppContext());
+        cellId = DeviceInfoCollector.getCellIdentity(context.getAppContext());
     }
 
     @Override

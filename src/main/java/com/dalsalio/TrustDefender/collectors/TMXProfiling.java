@@ -2,6 +2,8 @@ package com.dalsalio.TrustDefender.collectors;
 
 import android.content.Context;
 
+import com.dalsalio.TrustDefender.RL.PluginPathCollector;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,24 +42,28 @@ public class TMXProfiling {
         return instance;
     }
 
-    /** Keeps the application context and starts listening to the screen state. */
+    /** The agent's native library; it is not part of this project, so its loader reports it missing. */
+    static final String NATIVE_LIBRARY = "TMXProfiling-RL-6.3-77-jni";
+
+    /** Keeps the application context, loads the native library and starts listening to the screen state. */
     public synchronized void init(Context context) {
         if (appContext != null && appContext.context == context.getApplicationContext()) {
             return;
         }
         appContext = new AppContextWrapper(context.getApplicationContext());
+        AgentConstants.setContext(appContext.context);
+        NativeGatherer.getInstance().initWithFileScan(appContext, NATIVE_LIBRARY, false, false);
         ScreenStateReceiver.register(this, appContext);
     }
 
-    /** Runs every collector on this device and returns the report; the session id is sent with it. */
-    public Map<String, String> profile(String sessionId, String orgId) {
+    /** Runs every collector on this device and returns the report; the session id of the options is sent with it. */
+    public Map<String, String> profile(TMXProfilingOptions options, String orgId) {
         if (appContext == null) {
             throw new IllegalStateException("init first");
         }
         Map<String, Object> extras = new HashMap<>();
         CollectionContext context = new CollectionContext(appContext, new CollectionContext.RootConfig(ROOT_PATHS),
-                new CollectionContext.DeviceInfo(EMULATOR_LIBRARIES), new CollectionContext.Config(orgId),
-                appContext.context.getApplicationInfo().nativeLibraryDir, extras);
+                new CollectionContext.DeviceInfo(EMULATOR_LIBRARIES), new CollectionContext.Config(orgId), extras);
         Map<String, String> report = new LinkedHashMap<>();
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
@@ -67,8 +73,8 @@ public class TMXProfiling {
         } finally {
             worker.shutdownNow();
         }
-        if (sessionId != null) {
-            report.put(ReportKey.SESSION_ID.getKey(), sessionId);
+        if (options != null && options.getSessionID() != null) {
+            report.put(ReportKey.SESSION_ID.getKey(), options.getSessionID());
         }
         report.put(ReportKey.SCREEN_STATE.getKey(), screenOn ? "on" : "off");
         return report;
@@ -97,7 +103,23 @@ public class TMXProfiling {
     List<Collector> collectors() {
         long budget = COLLECTOR_TIMEOUT_MS;
         List<Collector> all = new ArrayList<>();
+        all.add(new DeviceCollector(budget));
+        all.add(new DeviceNameCollector(budget));
+        all.add(new CpuCoreCollector(budget));
+        all.add(new TimeZoneCollector(budget));
+        all.add(new AppInstallationCollector(budget));
+        all.add(new DeviceEncryptionCollector(budget, false, false));
+        all.add(new FontCollector(budget));
+        all.add(new FingerprintCollector(budget));
+        all.add(new NetworkInfoCollector(budget));
         all.add(new SimCollector(budget));
+        all.add(new CellCollector(budget));
+        all.add(new SubscriberCollector(budget));
+        all.add(new RootDetectionCollector(budget, true, false));
+        all.add(new EmulatorCollector(budget, true, false));
+        all.add(new SharedLibCollector(budget, true, false));
+        all.add(new ConnectionsCollector(budget));
+        all.add(new PluginPathCollector(budget, true, false));
         return all;
     }
 

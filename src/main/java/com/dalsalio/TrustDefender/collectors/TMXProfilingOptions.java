@@ -14,7 +14,7 @@ import o.setIsOfferPersonalized;
 public class TMXProfilingOptions {
     private String sessionID;
     private List<String> customAttributes;
-    @Nullable private SimUtils.GenericLocation location;
+    @Nullable private ScreenStateReceiver.GenericLocation location;
 
     /**
      * Set the session id to use - default is null
@@ -65,7 +65,7 @@ public class TMXProfilingOptions {
     /**
      * Null when no location was set or location was not allowed.
      */
-    public SimUtils.GenericLocation getLocation() {
+    public ScreenStateReceiver.GenericLocation getLocation() {
         return location;
     }
 }

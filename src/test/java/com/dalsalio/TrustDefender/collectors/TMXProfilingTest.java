@@ -30,9 +30,12 @@ public class TMXProfilingTest {
         TMXProfiling profiling = TMXProfiling.getInstance();
         profiling.init(app);
 
-        Map<String, String> report = profiling.profile("session-1", "org-1");
+        Map<String, String> report = profiling.profile(new TMXProfilingOptions().setSessionID("session-1"), "org-1");
 
         assertEquals("session-1", report.get("session_id"));
+        assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), report.get("num_of_cpu_cores"));
+        assertEquals(java.util.TimeZone.getDefault().getID(), report.get("timezone_name"));
+        assertEquals("0", report.get("root_detection_path_count"));
         assertEquals(StringUtils.hashString("490154203237518"), report.get("device_sim_imei_1"));
         assertEquals(String.valueOf(TelephonyManager.SIM_STATE_READY), report.get("device_sim_state_1"));
         assertEquals("on", report.get("screen_state"));
