@@ -69,6 +69,10 @@ public class AppExample {
                 JavaOnlyMap.from(Map.of("ao", "project-1", "ap", "app-id", "as", "host-info", "ar", "host-key")));
         call("UnicoCameraManager", "openDocument", 8);
         call("UnicoCameraManager", "openSelfie");
+        // The token SDK settles its promise on the AsyncTask pool; no token server listens here, so it is rejected.
+        call("ImpervaRequestManager", "initialization", "http://127.0.0.1:9/token");
+        call("ImpervaRequestManager", "getToken");
+        Thread.sleep(2000);
         for (Map.Entry<String, Object> event : context.getEmittedEvents()) {
             System.out.println("Event " + event.getKey() + ": " + event.getValue());
         }
