@@ -57,4 +57,18 @@ object ServiceLocator {
 
     @JvmStatic
     fun loadModule(modules: List<Injectable>) = loadModules(modules)
+
+    /** The dispatch form of [loadModules] that obfuscated callers use: the modules come in [args]. */
+    @JvmStatic
+    fun loadModules(args: Array<Any>, selector: Int, check: Int, hash: Int) =
+        loadModules(args.map { it as Injectable })
+
+    /** Registers a provider whose instance is made anew on each resolve. */
+    @JvmStatic
+    fun factory(type: KClass<*>, provider: () -> Any?) {
+        registry[type to null] = object : Lazy<Any?> {
+            override val value: Any? get() = provider()
+            override fun isInitialized() = false
+        }
+    }
 }

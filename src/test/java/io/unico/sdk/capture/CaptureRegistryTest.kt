@@ -25,6 +25,11 @@ class CaptureRegistryTest {
     fun runAllInjectsEachModule() {
         DependencyRegistry.runAll(listOf(DependencyModule { ServiceLocator.register(String::class) { "from module" } }))
         assertEquals("from module", DependencyRegistry.resolve(String::class))
+        // the dispatch form that obfuscated callers use loads its modules the same way
+        var made = 0
+        ServiceLocator.loadModules(arrayOf<Any>(DependencyModule { ServiceLocator.factory(Marker::class) { Marker("made " + ++made) } }), 1, -1, 0)
+        assertEquals("made 1", ServiceLocator.resolve(Marker::class)!!.name)
+        assertEquals("made 2", ComponentRegistry.find(Marker::class)!!.name)
     }
 
     @Test
