@@ -1,5 +1,7 @@
 package app;
 
+import android.widget.SearchView;
+
 public interface SearchViewLookup {
   /** An {@link SearchViewLookup} that represents an empty collection. */
   SearchViewLookup EMPTY =

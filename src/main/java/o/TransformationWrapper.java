@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 class TransformationWrapper implements TransformationMethod {
     private final TransformationMethod delegate;
 
