@@ -24,7 +24,7 @@ public class FingerprintCollector extends Collector {
 
     @Override
     public void collect(CollectionContext data, Map<String, String> params) throws InterruptedException {
-        Context context = data.getContext();
+        AppContextWrapper context = data.getContext();
         if (context == null) {
             return;
         }
@@ -37,7 +37,7 @@ public class FingerprintCollector extends Collector {
     }
 
     @Override
-    public void addData(Map<String, String> params) {
+    public void populateReport(Map<String, String> params) {
         if (params == null) {
             return;
         }

@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public class SharedLibCollector extends Collector
 {
-    private SystemInfo.MemoryMapResult cellInfo;
+    private ScreenStateReceiver.SignalInfo cellInfo;
 
     public SharedLibCollector(long timeOut, boolean dangerous, boolean canBlock) {
         super(timeOut, dangerous, canBlock);
@@ -27,7 +27,7 @@ public class SharedLibCollector extends Collector
     }
 
     @Override
-    public void addToMap(Map<String, String> map)
+    public void populateReport(Map<String, String> map)
     {
         if (map == null)
             return;

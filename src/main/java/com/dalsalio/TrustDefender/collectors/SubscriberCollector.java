@@ -28,12 +28,12 @@ public class SubscriberCollector extends Collector {
             // strings.
             return;
         }
-        cellInfo = DeviceInfoCollector.getNetworkOperatorInfo(context.getTelephonyManager());
-        cellId = DeviceInfoCollector.getCellIdentity(context.getTelephonyManager());
+        cellInfo = DeviceInfoCollector.getNetworkOperatorInfo(context.getAppContext());
+        cellId = DeviceInfoCollector.getCellIdentity(context.getAppContext());
     }
 
     @Override
-    public void addData(Map<String, String> data) {
+    public void populateReport(Map<String, String> data) {
         if (data == null) {
             return;
         }
