@@ -3,6 +3,6 @@ package io.unico.sdk.capture
 internal class SourceCondition(private val source: ConditionSource) : CaptureCondition {
 
     override fun isMet(): Boolean {
-        return source.isActive()
+        return source.isSatisfied()
     }
 }

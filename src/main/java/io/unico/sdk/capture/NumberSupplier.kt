@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface NumberSupplier<T> {
+    fun supplyNumber(): T
+}

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture
+
+interface OptionalValuePair {
+    fun first(): Double?
+    fun second(): Double?
+}

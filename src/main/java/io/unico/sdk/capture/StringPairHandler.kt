@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface StringPairHandler {
+    fun handle(first: String, second: String)
+}

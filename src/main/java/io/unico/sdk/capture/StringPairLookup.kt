@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface StringPairLookup {
+    fun lookup(appId: String, value: String): String
+}

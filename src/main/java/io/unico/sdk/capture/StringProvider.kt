@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface StringProvider {
+    suspend fun provideString(): String
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface StringSource {
+    suspend fun loadString(): String
+}

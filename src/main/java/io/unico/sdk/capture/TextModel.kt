@@ -1,0 +1,3 @@
+package io.unico.sdk.capture
+
+data class TextModel(val text: String)
