@@ -32,6 +32,7 @@ public class ImpervaRequestManagerTest {
     private ImpervaRequestManager module;
     private HttpServer server;
     private int status = 200;
+    private String challenge = "{\"session\":\"challenge-1\",\"question\":\"q-1\"}";
     private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
     private final BlockingQueue<Object> settled = new LinkedBlockingQueue<>();
     private final PromiseImpl promise = new PromiseImpl(args -> settled.add(args[0]), args -> settled.add(args[0]));
@@ -47,7 +48,7 @@ public class ImpervaRequestManagerTest {
         server.createContext("/", exchange -> {
             List<String> domain = exchange.getRequestHeaders().get("X-D-Domain");
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + domain);
-            byte[] out = "{\"session\":\"challenge-1\",\"question\":\"q-1\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] out = challenge.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Cache-Control", "max-age=30");
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream body = exchange.getResponseBody()) {
@@ -81,17 +82,28 @@ public class ImpervaRequestManagerTest {
         // placeholder: the fetch ends there, before the token request.
         Throwable error = stopped.poll(20, TimeUnit.SECONDS);
         assertEquals("XSalsa20 requires a 256 bit key", error.getMessage());
-        assertEquals("seal", error.getStackTrace()[3].getMethodName());
+        boolean inSeal = false;
+        for (StackTraceElement frame : error.getStackTrace()) {
+            inSeal |= frame.getClassName().endsWith("EncryptingMapper") && frame.getMethodName().equals("seal");
+        }
+        assertTrue(inSeal);
         assertTrue(requests.isEmpty());
     }
 
     @Test
-    public void refusedOrUnreachableServerRejectsThePromise() throws Exception {
+    public void refusedUnreadableOrUnreachableServerRejectsThePromise() throws Exception {
         status = 503;
         module.initialization(url());
         module.getToken(promise);
         ReadableMap refused = (ReadableMap) settled.poll(20, TimeUnit.SECONDS);
         assertEquals("Imperva error: java.io.IOException: Unsuccessful response: 503", refused.getString("message"));
+
+        status = 200;
+        challenge = "no challenge";
+        module.getToken(promise);
+        ReadableMap unreadable = (ReadableMap) settled.poll(20, TimeUnit.SECONDS);
+        assertTrue(unreadable.getString("message"),
+                unreadable.getString("message").startsWith("Imperva error: errors.InvalidDataException: "));
 
         String unreachable = url();
         server.stop(0);
