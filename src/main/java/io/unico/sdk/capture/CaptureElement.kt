@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** An element of the capture setup (see CaptureSetting). */
+interface CaptureElement

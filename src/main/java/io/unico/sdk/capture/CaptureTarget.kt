@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The camera a capture setting applies to (see CaptureSetting). */
+interface CaptureTarget

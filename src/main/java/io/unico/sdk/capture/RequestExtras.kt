@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Extra settings of an ApiRequest. */
+interface RequestExtras

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The method of an ApiRequest. */
+interface RequestMethod
