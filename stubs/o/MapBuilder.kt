@@ -8,4 +8,7 @@ object MapBuilder {
 
     @JvmStatic
     fun <K, V> build(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
 }
