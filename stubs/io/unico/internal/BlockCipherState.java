@@ -19,4 +19,8 @@ public final class BlockCipherState {
     public static void transformKeys(int[] key) {
         throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
     }
+
+    public static void reverse(int[] key) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
 }
