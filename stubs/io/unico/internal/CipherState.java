@@ -4,6 +4,8 @@ package io.unico.internal;
 
 public final class CipherState {
     public int position;
+    public int left;
+    public int right;
     public int index;
     public int length;
     public int offset;
@@ -21,6 +23,14 @@ public final class CipherState {
 
     /** A step of the hidden string decoder, which the original build did not ship. */
     public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
+
+    public static void flipKeys(int[] key) {
+        throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
+    }
+
+    public static int roundFunction(int value) {
         throw new UnsupportedOperationException("hidden decoder routine (obfuscator runtime not in this project)");
     }
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DynamicLoader {
+    public static final Map<Integer, Object> methodCache = Collections.synchronizedMap(new HashMap<>());
     public static final Map<Integer, Object> cache = Collections.synchronizedMap(new HashMap<>());
 
     public static Object loadClass(char first, int second, int third) {
