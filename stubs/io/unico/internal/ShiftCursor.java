@@ -3,7 +3,7 @@
 package io.unico.internal;
 
 public final class ShiftCursor {
-    public char current;
+    public int current;
     public int index;
     public int shift;
 }

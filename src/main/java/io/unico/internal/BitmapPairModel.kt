@@ -58,7 +58,7 @@ internal class BitmapPairModel : ModelRunner<Pair<out Bitmap, out Bitmap>, Float
 
     private fun runModel(pair: Pair<out Bitmap, out Bitmap>): Float {
         flowState = (flowStep + 81) % 128
-        val interpreter = loadInterpreter().get(5L, TimeUnit.SECONDS) as Interpreter?
+        val interpreter = getInterpreterFuture().get(5L, TimeUnit.SECONDS) as Interpreter?
         var confidence = 0.0f
         if (interpreter != null) {
             // Allocate input tensors

@@ -17,11 +17,11 @@ class BitmapScoreModel : ModelRunner<Bitmap, Float>() {
 
   private val tensorConverter = BitmapTensorConverter()
 
-  override fun process(input: Bitmap): Float {
+  override fun predict(input: Bitmap): Float {
     return scoreBitmap(input)
   }
 
-  override fun name(): String {
+  override fun modelName(): String {
     return decrypt("", -16777188 - Color.rgb(0, 0, 0)).intern()
   }
 
@@ -32,7 +32,7 @@ class BitmapScoreModel : ModelRunner<Bitmap, Float>() {
    * @return A floating-point score
    */
   private fun scoreBitmap(frame: Bitmap?): Float {
-    var interpreter = interpreterFuture().get(5, TimeUnit.SECONDS) as Interpreter? ?: return 1.0f
+    var interpreter = getInterpreterFuture().get(5, TimeUnit.SECONDS) as Interpreter? ?: return 1.0f
     val modelInputWidth = interpreter!!.getInputTensor(0).PMQJZLJQBP9HNL()[2]
     val modelInputHeight = interpreter!!.getInputTensor(0).PMQJZLJQBP9HNL()[1]
     val score = FloatBuffer.allocate(4)

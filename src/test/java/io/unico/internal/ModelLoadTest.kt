@@ -1,0 +1,26 @@
+package io.unico.internal
+
+import android.graphics.Bitmap
+import java.util.concurrent.ExecutionException
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import io.unico.liveness.sdk.core.OzLivenessSDK as CoreOzLivenessSDK
+
+@RunWith(RobolectricTestRunner::class)
+class ModelLoadTest {
+    // The model's asset name and the load-error text both come from tables that the first commit holds
+    // blank: the load fails on its thread, and predict gets that failure from the interpreter future.
+    @Test
+    fun scoreModelGetsTheFailedModelLoad() {
+        CoreOzLivenessSDK.init(RuntimeEnvironment.getApplication(), emptyList())
+
+        val failure = runCatching { BitmapScoreModel().predict(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)) }
+            .exceptionOrNull()
+
+        assertTrue(failure is ExecutionException)
+        assertTrue(failure!!.cause!!.stackTrace.any { it.className.startsWith(TfLitePredictor::class.java.name) })
+    }
+}
