@@ -1,0 +1,40 @@
+package com.dalsalio.TrustDefender.collectors.network;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.Window;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class EventCollectorTest {
+    private static final long TOUCH_AND_KEYS = 0x200000000L | 0x400000000L | 0x800000000L;
+
+    @Test
+    public void startedActivityHasItsSwipeRecorded() {
+        Application app = RuntimeEnvironment.getApplication();
+        EventCollector.register(app, TOUCH_AND_KEYS);
+        EventCollector.getProfiler().configure(TOUCH_AND_KEYS, 60, 0, 2, 4000);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Window.Callback callback = activity.getWindow().getCallback();
+
+        long now = SystemClock.uptimeMillis();
+        callback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 60f, 90f, 0));
+        callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 120f, 160f, 0));
+
+        assertTrue(callback instanceof EventCollector.WindowCallbackWrapper);
+        // the swipe reaches the sink: action, x, y and time of each sample
+        String swipe = EventCollector.getData();
+        assertTrue(swipe, swipe.matches("0,10\\.0,20\\.0,\\d+;2,60\\.0,90\\.0,\\d+;1,120\\.0,160\\.0,\\d+"));
+    }
+}
