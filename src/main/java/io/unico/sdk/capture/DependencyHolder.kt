@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Holds the store's [ResolvedDependency] ([SessionDrawableProvider]). */
+class DependencyHolder(val dependency: ResolvedDependency)
