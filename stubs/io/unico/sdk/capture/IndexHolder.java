@@ -4,4 +4,5 @@ package io.unico.sdk.capture;
 // It holds the working state of one string-decoding loop.
 public final class IndexHolder {
     public int value;
+    public int index;
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A clickable state that a provider of the dependency store looks up or builds; nothing is called on it. */
+interface Clickable
