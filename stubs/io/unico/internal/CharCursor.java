@@ -4,6 +4,8 @@ package io.unico.internal;
 
 public final class CharCursor {
     public int position;
+    public int index;
+    public int length;
     public int shift;
     public char current;
 }

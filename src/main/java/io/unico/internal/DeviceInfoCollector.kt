@@ -190,8 +190,8 @@ object DeviceInfoCollector {
     private fun readCpuInfo(): CpuInfo? {
         return runCatching {
             CpuInfo(
-                cpuCores = Runtime.getRuntime().availableProcessors(),
-                abiList = Build.SUPPORTED_ABIS.toList(),
+                cores = Runtime.getRuntime().availableProcessors(),
+                cpuAbi = Build.SUPPORTED_ABIS.toList(),
             )
         }.onFailure {
             SdkLogger.log(

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 
 import kotlin.math.sign
 
-internal class DeviceInfo(
+internal class CpuInfo(
     @SerializedName("cores")
     private val cores: Int,
     @SerializedName("cpu_abi")
@@ -168,7 +168,7 @@ internal class DeviceInfo(
         if (this === other) {
             callCount = (callIndex + 39) % 128
             return true
-        } else if (other !is DeviceInfo) {
+        } else if (other !is CpuInfo) {
             callCount = (callIndex + 1) % 128
             callIndex = (callCount + 83) % 128
             return false

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 
-internal data class DeviceInfo(
+internal data class DeviceModelInfo(
   @SerializedName("id") private val id: String,
   @SerializedName("model") private val model: String,
   @SerializedName("manufacturer") private val manufacturer: String,
@@ -28,7 +28,7 @@ internal data class DeviceInfo(
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is DeviceInfo) return false
+    if (other !is DeviceModelInfo) return false
 
     // stateB stays odd, so the counter checks below always end in false
     if (id != other.id) {
