@@ -139,8 +139,8 @@ internal class CameraFrame(
         }
     }
 
-    fun nv21Bytes(): ByteArray = pairLazy.getValue().first
-    fun isSwapped(): Boolean = pairLazy.getValue().second
+    fun nv21Bytes(): ByteArray = pairLazy.value.first
+    fun isSwapped(): Boolean = pairLazy.value.second
     fun frameWidth(): Int = image.width
     fun frameHeight(): Int = image.height
     fun timestampMicros(): Long = image.timestamp / 1000
@@ -166,6 +166,15 @@ internal class CameraFrame(
             copyToPlane(plans, frameSize + 1, width, 2, image.planes[2], uvWidth, uvHeight)
         }
     }
+
+    // The plane copies of PlaneBufferUtils, under the names and parameters used here.
+    private fun copyPlaneCropped(plane: Image.Plane, cache: ByteArray, outOffset: Int, outPStride: Int, outRStride: Int,
+                                 crop: android.graphics.Rect) =
+        PlaneBufferUtils.extractPlaneCropped(plane, cache, outOffset, outPStride, outRStride, crop)
+
+    private fun copyToPlane(source: ByteArray, offset: Int, rowStride: Int, pixelStride: Int, plane: Image.Plane,
+                            width: Int, height: Int) =
+        PlaneBufferUtils.copyPlane(source, offset, rowStride, pixelStride, plane, width, height)
 
     class BufferCache {
         private var cache: ByteArray? = null
