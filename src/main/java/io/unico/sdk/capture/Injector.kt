@@ -18,6 +18,7 @@ object Injector {
                 UnicoCheckCamera(),
                 UnicoCheckCameraImpl.module(),
                 ContextHolderModule(),
+                EventBroadcasterModule,
                 ServiceModule.servicesInitializer(),
                 ProviderRegistrar(),
             )

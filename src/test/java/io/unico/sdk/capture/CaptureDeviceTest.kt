@@ -33,6 +33,10 @@ class CaptureDeviceTest {
         Injector.start(null)
         ServiceLocator.register(Context::class) { context }
         assertSame(context, ServiceLocator.resolve(ContextHolder::class)!!.context)
+        // the broadcast handlers hand their events to the registered broadcaster's listeners
+        val broadcaster = ServiceLocator.resolve(EventBroadcaster::class)!!
+        assertTrue(broadcaster is DefaultEventBroadcaster && broadcaster.listeners().isEmpty())
+        assertEquals(true, TextBroadcastHandler(broadcaster).handle("hello"))
     }
 
     @Test
