@@ -7,6 +7,8 @@ import java.util.Arrays;
 public final class DecodeState {
     public int position;
     public int index;
+    public char current;
+    public char previous;
 
     public static char[] prepare(long key, char[] chars, int offset) {
         return Arrays.copyOfRange(chars, Math.min(Math.max(offset, 0), chars.length), chars.length);

@@ -1,5 +1,9 @@
 package com.dalsalio.TrustDefender.RL;
 
+import com.dalsalio.TrustDefender.collectors.AppContextWrapper;
+import com.dalsalio.TrustDefender.collectors.Logger;
+import com.dalsalio.TrustDefender.collectors.StringUtils;
+
 import javax.annotation.Nullable;
 
 import o.setIsOfferPersonalized;

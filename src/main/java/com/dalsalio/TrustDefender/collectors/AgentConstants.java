@@ -18,6 +18,9 @@ import android.telephony.TelephonyManager;
 public class AgentConstants {
     private static volatile Context appContext;
 
+    /** What the platform offers the agent. */
+    public static final Platform platform = new Platform();
+
     /** What the run may collect. */
     public static final Settings settings = new Settings();
 
@@ -34,6 +37,18 @@ public class AgentConstants {
         /** A location is kept only when the app holds a location permission. */
         public boolean isLocationAllowed() {
             return FeatureFlags.hasCoarseLocation() || FeatureFlags.hasFineLocation();
+        }
+    }
+
+    public static final class Platform {
+        /** Whether the Android key store can be opened. */
+        public boolean isKeyStoreSupported() {
+            try {
+                java.security.KeyStore.getInstance("AndroidKeyStore");
+                return true;
+            } catch (java.security.KeyStoreException e) {
+                return false;
+            }
         }
     }
 

@@ -9,6 +9,10 @@ public final class ErrorHandler2 {
         Logger.warn(Logger.tagFor(ErrorHandler2.class), String.valueOf(error));
     }
 
+    public static void handle(Throwable error) {
+        handleError(error);
+    }
+
     public static void report(Throwable error) {
         handleError(error);
     }

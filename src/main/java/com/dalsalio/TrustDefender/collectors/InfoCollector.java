@@ -20,6 +20,7 @@ public class InfoCollector {
     /** Optional libraries the agent looks for. */
     public static final class ApiNames {
         public static final String FIREBASE_INSTANCE_ID = "com.google.firebase.iid.FirebaseInstanceId";
+        public static final String WINDOW_MANAGER = "android.view.WindowManager";
 
         private ApiNames() {
         }
@@ -37,6 +38,11 @@ public class InfoCollector {
         } catch (ClassNotFoundException | LinkageError e) {
             return null;
         }
+    }
+
+    @Nullable
+    public static Class<?> findClass(String className) {
+        return loadClass(className);
     }
 
     @Nullable
