@@ -80,6 +80,21 @@ public class CollectionContext {
         return appContext;
     }
 
+    /** Where the collectors get the key store helper. */
+    public static class KeyStoreProvider {
+        private final KeyStoreHelper helper = new KeyStoreHelper();
+
+        public KeyStoreHelper getKeyStoreHelper() {
+            return helper;
+        }
+    }
+
+    private final KeyStoreProvider keyStoreProvider = new KeyStoreProvider();
+
+    public KeyStoreProvider getKeyStoreProvider() {
+        return keyStoreProvider;
+    }
+
     public Map<String, Object> getExtras() {
         return extras;
     }

@@ -120,6 +120,8 @@ public class TMXProfiling {
         all.add(new SharedLibCollector(budget, true, false));
         all.add(new ConnectionsCollector(budget));
         all.add(new PluginPathCollector(budget, true, false));
+        all.add(new FingerprintCapsCollector(budget, false, false));
+        all.add(new StrongIdCollector(budget, false, false));
         return all;
     }
 

@@ -36,6 +36,7 @@ public class TMXProfilingTest {
         assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), report.get("num_of_cpu_cores"));
         assertEquals(java.util.TimeZone.getDefault().getID(), report.get("timezone_name"));
         assertEquals("0", report.get("root_detection_path_count"));
+        assertEquals("hw=false,enrolled=false,push=false", report.get("fingerprint_caps"));
         assertEquals(StringUtils.hashString("490154203237518"), report.get("device_sim_imei_1"));
         assertEquals(String.valueOf(TelephonyManager.SIM_STATE_READY), report.get("device_sim_state_1"));
         assertEquals("on", report.get("screen_state"));
