@@ -1,5 +1,7 @@
 package app;
 
+import android.net.NetworkRequest;
+
 /**
  * Has a single abstract method, so a lambda can implement it.
  */

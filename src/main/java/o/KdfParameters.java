@@ -1,5 +1,7 @@
 package o;
 
+import org.bouncycastle.crypto.DerivationParameters;
+
 public class KdfParameters implements DerivationParameters
 {
     private final byte[] key;
