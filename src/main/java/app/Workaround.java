@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marks a workaround for a platform quirk.
+ */
+public interface Workaround {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a callback.
+ */
+public interface BaseCallback {
+}

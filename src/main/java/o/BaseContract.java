@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a request contract.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An entry of an emitted list.
+ */
+public interface ListEntry {
+}

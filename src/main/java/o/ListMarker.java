@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a list type.
+ */
+public interface ListMarker {
+}

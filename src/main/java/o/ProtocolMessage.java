@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a message of the protocol.
+ */
+public interface ProtocolMessage {
+}

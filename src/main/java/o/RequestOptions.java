@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks the options of a request.
+ */
+public interface RequestOptions {
+}
