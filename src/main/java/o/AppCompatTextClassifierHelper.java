@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Thrown when a conversion fails.
+ */
+public class AppCompatTextClassifierHelper extends Exception {
+}

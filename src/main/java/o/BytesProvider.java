@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a provider of bytes.
+ */
+public interface BytesProvider {
+}

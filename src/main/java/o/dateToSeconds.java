@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker that the date interfaces extend.
+ */
+public interface dateToSeconds {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a function that returns an R.
+ */
+public interface getSubscriptionOfferDetails<R> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker that the request types extend.
+ */
+public interface glideName {
+}

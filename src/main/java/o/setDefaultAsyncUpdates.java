@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker annotation; nothing reads it.
+ */
+public @interface setDefaultAsyncUpdates {
+}
