@@ -7,5 +7,5 @@ public final class SwapCipherState {
     public int index;
     public int offset;
     public int rotation;
-    public int swapChar;
+    public char swapChar;
 }

@@ -10,6 +10,11 @@ public final class XorCipherState {
     public int swapChar;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] expand(long key, char[] chars, int shift) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int expand(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

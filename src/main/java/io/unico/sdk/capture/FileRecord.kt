@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A file record, as FileListBroadcaster sends it to the listeners. */
+interface FileRecord

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture
+
+/** Hands captured files on (see FilesBroadcaster). */
+interface FilesHandler {
+    operator fun invoke(flow: Any?): Any?
+}
