@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The container part of an [IdContainerPair]. */
+class ContainerInfo
