@@ -2,6 +2,7 @@ package io.unico.sdk.capture
 
 import android.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +43,14 @@ class DeviceChecksTest {
             object : FifthFlagCheck { override fun evaluate() = false },
         )
         assertEquals(FlagCheckResult(true, false, true, false, false), useCase.execute(true))
+    }
+
+    @Test
+    fun platformFactoryPicksTheWindowHandlerBySdkLevel() {
+        fun handlerFor(level: Int) = PlatformFactory(object : CapabilityProvider {
+            override fun sdkLevel() = level
+        }).create(app)
+        assertTrue(handlerFor(23) is ActionBarCallbackHandler)
+        assertTrue(handlerFor(22) is LegacyWindowCallbackHandler)
     }
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** How [TouchCaptureHandler.onSessionTimeout] detaches. */
+enum class DetachMode { DEFAULT }

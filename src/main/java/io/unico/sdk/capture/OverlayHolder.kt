@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Holds the store's [OverlayDependency] ([ShortcutFunction]). */
+class OverlayHolder(val dependency: OverlayDependency)
