@@ -13,7 +13,17 @@ public final class CharDecoderState {
     public int right;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] initialize(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int initialize(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int offset) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 

@@ -49,6 +49,11 @@ public final class CipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] expand(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int expand(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

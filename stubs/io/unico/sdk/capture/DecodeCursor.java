@@ -14,7 +14,17 @@ public final class DecodeCursor {
     public int rotation;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepare(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] unscramble(long key, char[] chars, int offset) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 
