@@ -17,7 +17,7 @@ import annotations.NonNullArg;
  * Sets up location updates. This class has protection against executing methods without
  * permission so the call order is not strictly enforced.
  */
-public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.ConnectionListener {
+public class LocationMonitor implements PlayServicesReflector.ConnectionListener {
 
     private static final String TAG = Logger.tagFor(LocationMonitor.class);
     private static final int STATE_ERROR = -1;
@@ -35,7 +35,7 @@ public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.Co
      */
     private volatile boolean highAccuracy = false;
     private LocationReceiver locationListener;
-    private com.dalsalio.TrustDefender.collectors.LocationUpdater locationUpdater;
+    private PlayServicesReflector.LocationUpdater locationUpdater;
     private final AtomicInteger state = new AtomicInteger(STATE_IDLE);
 
     /**
@@ -57,7 +57,7 @@ public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.Co
         this.handlerThread = handlerThread;
         this.context = context;
         state.set(STATE_IDLE);
-        locationUpdater = profiling.createLocationSession(context, resolutionMs, deviation, priority, this,
+        locationUpdater = PlayServicesReflector.createLocationSession(context, resolutionMs, deviation, priority, this,
                 new LocationListenerHandler(), new LocationListenerHandler(), new Handler(handlerThread.getLooper()));
         // Returns false when no session could be created. The state then stays IDLE.
         return (locationUpdater != null);
@@ -119,10 +119,10 @@ public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.Co
             return;
 
         }
-        AgentConstants.PermissionChecker permissionCollector = new AgentConstants().new PermissionChecker(context);
-        boolean hasFine = permissionCollector.hasPermission("android.permission.ACCESS_FINE_LOCATION",
+        AgentConstants.PathChecker permissionCollector = new AgentConstants().new PathChecker(context);
+        boolean hasFine = permissionCollector.checkPath("android.permission.ACCESS_FINE_LOCATION",
                 context.getPackageName());
-        boolean hasCoarse = permissionCollector.hasPermission("android.permission.ACCESS_COARSE_LOCATION",
+        boolean hasCoarse = permissionCollector.checkPath("android.permission.ACCESS_COARSE_LOCATION",
                 context.getPackageName());
         // Either permission is enough. With neither, the state stays CONFIGURED so a later call
         // can retry.
@@ -167,7 +167,7 @@ public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.Co
             if ("onResult".equals(method.getName())) {
                 // An onResult call with no arguments returns null and leaves the state unchanged.
                 if ((args != null) && (args.length > 0)) {
-                    if (profiling.isResultSuccess(args[0])) {
+                    if (PlayServicesReflector.isResultSuccess(args[0])) {
                         onSuccess(this.success);
                     } else {
                         onFailure(this.success);
@@ -176,7 +176,7 @@ public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.Co
                 return null;
             }
             // Any other method called on the proxy is passed to handleObjectMethod.
-            return profiling.handleObjectMethod(this, method, args);
+            return PlayServicesReflector.handleObjectMethod(this, method, args);
         }
 
         private void onSuccess(boolean success) {
@@ -226,7 +226,7 @@ public class LocationMonitor implements com.dalsalio.TrustDefender.collectors.Co
                 }
                 return null;
             }
-            return profiling.handleObjectMethod(this, method, args);
+            return PlayServicesReflector.handleObjectMethod(this, method, args);
         }
 
         private LocationListenerHandler() {}
