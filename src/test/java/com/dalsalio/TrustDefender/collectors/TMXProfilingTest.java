@@ -56,4 +56,36 @@ public class TMXProfilingTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(profiling.isScreenOn());
     }
+
+    @Test
+    public void collectorOverItsBudgetIsInterruptedAndAFailingOneStopsNoOther() {
+        java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+        Map<String, String> report = new java.util.HashMap<>();
+        boolean[] interrupted = new boolean[1];
+        Collector slow = new Collector(50) {
+            public CollectorType getCollectorType() { return CollectorType.COLLECTOR_TYPE_FONT; }
+            public void collect(CollectionContext context, Map<String, String> properties) {
+                try {
+                    Thread.sleep(10_000);
+                } catch (InterruptedException e) {
+                    interrupted[0] = true;
+                }
+            }
+            public void populateReport(Map<String, String> r) { r.put("slow", "reported"); }
+        };
+        Collector failing = new Collector(1000) {
+            public CollectorType getCollectorType() { return CollectorType.COLLECTOR_TYPE_DEVICE; }
+            public void collect(CollectionContext context, Map<String, String> properties) { throw new IllegalStateException("broken"); }
+            public void populateReport(Map<String, String> r) { r.put("failing", "reported"); }
+        };
+        try {
+            TMXProfiling.run(worker, slow, null, report);
+            TMXProfiling.run(worker, failing, null, report);
+        } finally {
+            worker.shutdownNow();
+        }
+        assertEquals("reported", report.get("slow"));
+        assertEquals("reported", report.get("failing"));
+        assertTrue(interrupted[0]);
+    }
 }
