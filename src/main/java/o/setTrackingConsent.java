@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Thrown when a read fails.
+ */
+public class setTrackingConsent extends Exception {
+}
