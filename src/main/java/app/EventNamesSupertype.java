@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Top qualifier of the hierarchy that EventNames sits under.
+ */
+public @interface EventNamesSupertype {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marks an annotation element whose strings are Java expressions; nothing reads it.
+ */
+public @interface JavaExpression {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Top qualifier of the hierarchy that Rates sits under.
+ */
+public @interface AnyValue {
+}

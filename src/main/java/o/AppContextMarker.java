@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Qualifier that RumEventTrackingTarget is linked to.
+ */
+public @interface AppContextMarker {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker meta-annotation; nothing reads it.
+ */
+public @interface ListenerMarker {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Top qualifier of the hierarchy that QualifiedType sits under.
+ */
+public @interface QualifiedTypeParent {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The configuration values a RumConfigTarget can default to.
+ */
+public enum RumConfigValue {
+    one
+}

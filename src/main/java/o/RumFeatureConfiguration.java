@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Qualifier that RumConfigTarget is linked to.
+ */
+public @interface RumFeatureConfiguration {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Top qualifier of the hierarchy that SourceQualifier sits under.
+ */
+public @interface SourceQualifierParent {
+}
