@@ -3,5 +3,5 @@ package io.unico.sdk.capture
 class StartTaskAdapter(
     private val startTask: StartTask,
 ) : Startable {
-    override fun tryStart(): Boolean = startTask.start()
+    override fun start(): Boolean = startTask.start()
 }

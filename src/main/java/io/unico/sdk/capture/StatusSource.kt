@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface StatusSource {
+    suspend fun fetchStatus(): Status
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface ThemeLoader {
+    suspend operator fun invoke(): ThemeAttributes
+}

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface ThemeRepository {
+    suspend fun loadTheme(): ThemeAttributes
+}
