@@ -20,7 +20,7 @@ public final class CipherState {
     public int keyPosition;
     public int left;
     public int length;
-    public int nextChar;
+    public char nextChar;
     public int offset;
     public int output;
     public int outputPosition;
