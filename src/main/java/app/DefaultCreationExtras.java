@@ -1,5 +1,6 @@
 package app;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
@@ -7,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  */
 public final class DefaultCreationExtras {
     // Always the empty extras, whatever the owner
-    public static CreationExtras getCreationExtras(ViewModelOwner owner) {
+    public static CreationExtras getCreationExtras(ViewModelStoreOwner owner) {
         return CreationExtras.Empty.INSTANCE;
     }
 }

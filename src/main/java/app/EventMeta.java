@@ -4,6 +4,7 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Type-use qualifier, kept at runtime, placed under EventMetaSupertype.

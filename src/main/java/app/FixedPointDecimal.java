@@ -36,7 +36,7 @@ class FixedPointDecimal {
         // One half is 1 at scale 1. Adding it before floor rounds halves up: 2.5 gives 3, -2.5
         // gives -2.
         FixedPointDecimal oneHalf = new FixedPointDecimal(
-                BigIntConstants.ONE, 1).setScale(scale);
+                BigInteger.ONE, 1).setScale(scale);
         return add(oneHalf).floor();
     }
 
@@ -156,10 +156,10 @@ class FixedPointDecimal {
         if (value.signum() == -1) {
             // Fraction digits are binary and left-padded to scale digits, e.g. value -5 at scale 2
             // prints "-1.01".
-            fract = (BigIntConstants.ONE.shiftLeft(scale)).subtract(fract);
+            fract = (BigInteger.ONE.shiftLeft(scale)).subtract(fract);
         }
-        if ((floorBigInt.signum() == -1) && (!(fract.equals(BigIntConstants.ZERO)))) {
-            floorBigInt = floorBigInt.add(BigIntConstants.ONE);
+        if ((floorBigInt.signum() == -1) && (!(fract.equals(BigInteger.ZERO)))) {
+            floorBigInt = floorBigInt.add(BigInteger.ONE);
         }
         String leftOfPoint = floorBigInt.toString();
         char[] fractCharArr = new char[scale];

@@ -40,7 +40,7 @@ public class KeyParams implements CipherParams {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof KeyParamsType)) {
+        if (!(obj instanceof KeyParams)) {
             return false;
         }
         KeyParams keyParams = (KeyParams) obj;

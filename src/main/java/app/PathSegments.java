@@ -2,6 +2,7 @@ package app;
 
 import android.graphics.Path;
 import android.graphics.PointF;
+import androidx.core.graphics.PathSegment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +16,7 @@ public final class PathSegments {
         // This class is non instantiable.
     }
 
-    public static Collection<LineSegment> toSegments(Path path) {
+    public static Collection<PathSegment> toSegments(Path path) {
         return toSegmentsWithTolerance(path, 0.5f);
     }
 
@@ -23,11 +24,11 @@ public final class PathSegments {
      * Path.approximate returns triples of (fraction along the path, x, y). The first of each
      * triple is used as the segment's position and the other two as the point.
      */
-    public static Collection<LineSegment> toSegmentsWithTolerance(Path path, float tolerance) {
+    public static Collection<PathSegment> toSegmentsWithTolerance(Path path, float tolerance) {
         float[] pathPoints = PathApproximator.approximate(
                 path,
                 tolerance);
-        List<LineSegment> segments = new ArrayList<>(pathPoints.length / 3);
+        List<PathSegment> segments = new ArrayList<>(pathPoints.length / 3);
         // Starts at 1 because each segment pairs a point with the one before it. Fewer than two
         // points gives an empty list.
         for (int i = 1; i < pathPoints.length / 3; i++) {
@@ -40,7 +41,7 @@ public final class PathSegments {
             float previousZ = pathPoints[(i - 1) * 3 + 2];
             // Keep only segments that advance and have a length.
             if (currentX != previousX && (currentY != previousY || currentZ != previousZ)) {
-                LineSegment line = new LineSegment(
+                PathSegment line = new PathSegment(
                         new PointF(previousY, previousZ),
                         previousX,
                         new PointF(currentY, currentZ),

@@ -1,6 +1,7 @@
 package common;
 
 import java.util.Collection;
+import o.ClonablePredicate;
 
 public class DelegatingProcessImportanceFilter extends ProcessImportanceFilter {
     private CollectionStore delegate;

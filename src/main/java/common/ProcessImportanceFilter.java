@@ -1,6 +1,7 @@
 package common;
 
 import java.util.Collection;
+import o.ClonablePredicate;
 
 // Store that is initialised with parameters and returns the entries matching a selector.
 public abstract class ProcessImportanceFilter {

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marks the configuration of a host.
+ */
+public interface HostConfig {
+}

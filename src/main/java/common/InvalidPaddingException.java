@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Thrown when the padding of decrypted data is wrong.
+ */
+public class InvalidPaddingException extends Exception {
+}

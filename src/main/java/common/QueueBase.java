@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The base of the queue field holders.
+ */
+abstract class QueueBase<E> {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Thrown when a resolve fails.
+ */
+public class ResolveException extends Exception {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The result of a resolve.
+ */
+public class ResolvedValue {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marks the parameters that a store is initialised with.
+ */
+public interface StoreParameters {
+}
