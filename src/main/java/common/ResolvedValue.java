@@ -1,7 +1,7 @@
 package common;
 
 /**
- * The result of a resolve.
+ * Opaque type that its users only hand on; they call none of its members.
  */
-public class ResolvedValue {
+public interface ResolvedValue {
 }
