@@ -1,14 +1,7 @@
 package app;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * Marks the qualifier that an unannotated type use gets.
+ * Marks the qualifier that applies where none is written; nothing reads it.
  */
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.ANNOTATION_TYPE)
 public @interface DefaultQualifierMarker {
 }

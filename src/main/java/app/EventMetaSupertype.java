@@ -1,14 +1,7 @@
 package app;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * The type-use qualifier above the ones that name it as their supertype.
+ * Top qualifier of the hierarchy that EventMeta sits under.
  */
-@Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface EventMetaSupertype {
 }

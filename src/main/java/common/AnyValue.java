@@ -1,16 +1,7 @@
 package common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * The qualifier that holds for any value.
+ * Top qualifier of the hierarchy that Rates sits under.
  */
-@Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@ParentQualifiers(parents = {})
-@RootQualifier
 public @interface AnyValue {
 }

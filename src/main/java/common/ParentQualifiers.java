@@ -1,16 +1,10 @@
 package common;
 
 import java.lang.annotation.Annotation;
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 /**
- * Names the qualifiers directly above the annotated qualifier.
+ * Names the qualifier(s) above an annotated qualifier in its hierarchy; nothing reads it.
  */
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.ANNOTATION_TYPE)
 public @interface ParentQualifiers {
     Class<? extends Annotation>[] parents();
 }
