@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The file a FileChecker checks. */
+interface CheckSubject
