@@ -20,8 +20,7 @@ import java.lang.annotation.Target;
 	)
 @getSubscriptionPeriod
 	(
-		targets =
-			getIntroductoryPriceCycles.EXPRESSION
+		getIntroductoryPriceCycles.EXPRESSION
 	)
 public
 @interface
