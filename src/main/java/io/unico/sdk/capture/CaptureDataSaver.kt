@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface CaptureDataSaver {
+    fun saveCaptureData(value: Any?): Any?
+}

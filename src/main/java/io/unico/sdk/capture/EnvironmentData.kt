@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Environment data that [StoreEnvironmentDataSaver] stores. */
+class EnvironmentData

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface EnvironmentDataSaver {
+    fun saveEnvironmentData(value: Any?): Any?
+}

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Result data that [StoreResultDataSaver] stores. */
+class ResultData

@@ -1,0 +1,5 @@
+package io.unico.sdk.capture
+
+interface ResultDataSaver {
+    fun saveResultData(value: Any?): Any?
+}
