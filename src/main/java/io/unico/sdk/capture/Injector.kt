@@ -21,6 +21,7 @@ object Injector {
                 EventBroadcasterModule,
                 ServiceModule.servicesInitializer(),
                 ProviderRegistrar(),
+                SilhouetteSessionModule(),
             )
         )
     }

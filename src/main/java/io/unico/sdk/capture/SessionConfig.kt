@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The configuration of a silhouette session; nothing is called on it yet. */
+interface SessionConfig

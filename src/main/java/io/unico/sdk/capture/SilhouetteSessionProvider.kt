@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The silhouette session that [SilhouetteSessionModule] registers ([SelfieSessionProvider] builds it). */
+class SilhouetteSessionProvider(val interactor: DefaultSessionInteractor)
