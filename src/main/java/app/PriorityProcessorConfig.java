@@ -1,5 +1,6 @@
 package app;
 
+import com.google.common.base.Preconditions;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.concurrent.Executor;
@@ -91,9 +92,9 @@ public class PriorityProcessorConfig {
     }
 
     public PriorityProcessorConfig build() {
-      StateChecks.checkState(this.executor != null, "Must have a executor");
+      Preconditions.checkState(this.executor != null, "Must have a executor");
       // Exactly one of accessor and processor must be set; setting both, or neither, fails here.
-      StateChecks.checkState((accessor != null) ^ (processor != null),
+      Preconditions.checkState((accessor != null) ^ (processor != null),
           "Must have one and only one processor");
       if (this.processor != null) {
         return new PriorityProcessorConfig(this.priority, this.executor, this.processor);

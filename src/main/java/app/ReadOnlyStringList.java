@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import okio.ByteString;
 
 /**
  * A read-only view of the delegate. Reads pass through, so later changes to the delegate show

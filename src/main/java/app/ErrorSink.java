@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Takes error spans.
+ */
+public interface ErrorSink {
+    void add(ErrorSpan error);
+}

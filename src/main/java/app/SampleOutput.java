@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Takes the samples that a chunk holds.
+ */
+public interface SampleOutput {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Identifies the player session that a chunk source serves.
+ */
+public interface SessionId {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The input that a chunk is read from.
+ */
+public interface SourceInput {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marks an accessor of a stream, run on the executor it is configured with.
+ */
+public interface StreamAccessor {
+}

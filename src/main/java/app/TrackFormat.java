@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The format of a media track.
+ */
+public interface TrackFormat {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * An offset applied to a frame player.
+ */
+public interface FrameOffset {
+}

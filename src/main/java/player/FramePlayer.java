@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * A player that renders the frames of an animation.
+ */
+public interface FramePlayer {
+}

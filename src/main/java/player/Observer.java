@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Observes a frame player.
+ */
+public interface Observer {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * An accessibility action of a frame player.
+ */
+public interface PlayerAction {
+}
