@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker that CoreFeaturestop2 implements.
+ */
+public interface CurlInterceptor1 {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker that getExcludedModuleClasses extends.
+ */
+public interface RSAKeyProvider {
+}
