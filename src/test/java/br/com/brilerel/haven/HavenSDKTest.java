@@ -16,6 +16,9 @@ public class HavenSDKTest {
     public static class ProfiledActivity extends br.com.brilerel.haven.deviceprofiling.DeviceProfilingActivity {
     }
 
+    public static class OtherProfiledActivity extends br.com.brilerel.haven.depro.DeviceProfilingActivity {
+    }
+
     @Test
     public void entryStopsAtItsBlankStringTable() {
         Throwable stop = assertThrows(ExceptionInInitializerError.class, () -> new HavenSDK(EnvTypes.UAT));
@@ -23,11 +26,8 @@ public class HavenSDKTest {
     }
 
     @Test
-    public void activityStopsAtItsBlankStringTable() {
-        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(ProfiledActivity.class).setup());
-        while (stop.getCause() != null) {
-            stop = stop.getCause();
-        }
-        assertTrue(stop instanceof ArrayIndexOutOfBoundsException);
+    public void bothActivitiesStopAtTheirBlankStringTables() {
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(ProfiledActivity.class).setup());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(OtherProfiledActivity.class).setup());
     }
 }
