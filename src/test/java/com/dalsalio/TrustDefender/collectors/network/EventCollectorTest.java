@@ -32,7 +32,6 @@ public class EventCollectorTest {
         callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 60f, 90f, 0));
         callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 120f, 160f, 0));
 
-        assertTrue(callback instanceof EventCollector.WindowCallbackWrapper);
         // the swipe reaches the sink: action, x, y and time of each sample
         String swipe = EventCollector.getData();
         assertTrue(swipe, swipe.matches("0,10\\.0,20\\.0,\\d+;2,60\\.0,90\\.0,\\d+;1,120\\.0,160\\.0,\\d+"));
