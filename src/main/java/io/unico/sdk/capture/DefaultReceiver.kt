@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The [Receiver] over the registry's [ReceiverSource] ([ReceiverLambda]). */
+class DefaultReceiver(val source: ReceiverSource) : Receiver
