@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Built on the store's [TransientState] ([VrModeProvider]). */
+class VrModeState(val state: TransientState)
