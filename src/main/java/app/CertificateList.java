@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Vector;
+import org.bouncycastle.asn1.x509.Certificate;
 
 public class CertificateList
 {

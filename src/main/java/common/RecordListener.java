@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Takes active records.
+ */
+public interface RecordListener {
+    void writeActive(ActiveRecord active);
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Writes resource-error records.
+ */
+public interface RecordWriter {
+    void writeResourceError(ErrorRecord error);
+}
