@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Built on an [InsetsAnimationStart] ([WindowInsetsControllerProvider]). */
+class DefaultGestureExclusion(val animationStart: InsetsAnimationStart)

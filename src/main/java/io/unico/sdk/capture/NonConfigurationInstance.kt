@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A view-state holder that [WindowInsetsControllerProvider] builds. */
+class NonConfigurationInstance
