@@ -9,4 +9,8 @@ object CollectionUtils2 {
     @JvmStatic
     @JvmName("listOfArray")
     fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
+
+    /** Kotlin's one-element listOf. */
+    @JvmStatic
+    fun <T> toIndicatorList(element: T): List<T> = kotlin.collections.listOf(element)
 }
