@@ -1,6 +1,7 @@
 package app;
 
 import android.graphics.Matrix;
+import o.AppCompatTextHelper;
 
 public abstract class AbstractTextInfo implements AppCompatTextHelper {
 

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Iterates over the chunks of a track.
+ */
+public interface MediaChunkCursor {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A stream of samples that a selected track reads from.
+ */
+public interface SampleStream {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Names a stream of a media source.
+ */
+public interface StreamKey {
+}

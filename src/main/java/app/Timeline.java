@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The timeline of a media source.
+ */
+public interface Timeline {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The group of tracks that a selection chooses from.
+ */
+public interface TrackSet {
+}
