@@ -14,6 +14,11 @@ open class CaptureError(val message: String = "", val code: Int = 0, val cause: 
 
     object LivenessInitFailed : CaptureError("liveness init failed")
 
+    /** The media of a capture could not be used. */
+    object InvalidMedia : CaptureError("invalid media") {
+        fun code(): Int = code
+    }
+
     /** A failure known by its numeric code. */
     class Failure(code: Int) : CaptureError("capture failed ($code)", code)
 

@@ -291,6 +291,9 @@ sealed class CaptureResult<out T> {
     }
 
     class Failure<out T>(private val value: CaptureError) : CaptureResult<T>() {
+        /** A failure known only by its code, as several callers report it. */
+        constructor(code: Int) : this(CaptureError.Failure(code))
+
         val error: CaptureError get() = value
 
 

@@ -10,6 +10,6 @@ internal object ErrorCallback : () -> Unit {
   }
 
   public fun reportError() {
-    CaptureResult.Failure(CaptureError.InvalidMedia.code());
+    CaptureResult.Failure<Nothing>(CaptureError.InvalidMedia.code());
   }
 }
