@@ -20,7 +20,7 @@ public class EventCollectorTest {
     private static final long TOUCH_AND_KEYS = 0x200000000L | 0x400000000L | 0x800000000L;
 
     @Test
-    public void startedActivityHasItsSwipeRecorded() {
+    public void startedActivityHasItsSwipeRecorded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EventCollector.register(app, TOUCH_AND_KEYS);
         EventCollector.getProfiler().configure(TOUCH_AND_KEYS, 60, 0, 2, 4000);
@@ -32,8 +32,13 @@ public class EventCollectorTest {
         callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 60f, 90f, 0));
         callback.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 120f, 160f, 0));
 
-        // the swipe reaches the sink: action, x, y and time of each sample
+        // the swipe reaches the sink (on the profiler's own thread): action, x, y and time of each sample
+        String pattern = "0,10\\.0,20\\.0,\\d+;2,60\\.0,90\\.0,\\d+;1,120\\.0,160\\.0,\\d+";
         String swipe = EventCollector.getData();
-        assertTrue(swipe, swipe.matches("0,10\\.0,20\\.0,\\d+;2,60\\.0,90\\.0,\\d+;1,120\\.0,160\\.0,\\d+"));
+        for (int wait = 0; !swipe.matches(pattern) && wait < 100; wait++) {
+            Thread.sleep(20);
+            swipe = EventCollector.getData();
+        }
+        assertTrue(swipe, swipe.matches(pattern));
     }
 }
