@@ -180,7 +180,7 @@ class ThemeHolder constructor(private val environmentValue:CaptureEnvironment,pr
 					throw e.cause ?: e
 				}
 				cs4[intValue1] = charValue
-				cs3[intValue1] = bio.output
+				cs3[intValue1] = bio.output.toChar()
 				cs5[bio.index] = run {
 					val c5 = cs1[bio.index]
 					val k = 0xaaee161311e04868uL.toLong()
