@@ -75,7 +75,7 @@ public final class WindowInsetsHelper {
         }
 
         static <T> T requireView(Window window, int i) {
-            return window.requireViewById(i);
+            return (T) window.requireViewById(i);
         }
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of {@link BiAction}; it has no members.
+ */
+public interface BiConsumerBase<T, V> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a type that {@link CertPathValidationException} implements; it has no members.
+ */
+public interface FileReaderWriterCompanion {
+}
