@@ -1,6 +1,6 @@
 package o;
 
-public interface getClickHttpReferrer<R> extends FunctionWithArity<R> {
+public interface getClickHttpReferrer<R> extends kotlin.jvm.internal.FunctionBase<R> {
     /**
      * Varargs accept any count, so the expected count is reported separately by getArity.
      */
