@@ -1,6 +1,8 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 public class BigIntegerBytes {
 
@@ -13,7 +15,7 @@ public class BigIntegerBytes {
     }
 
     public static BigInteger fromHex(String encoded) {
-        return fromUnsigned(new ByteStringCodec().decode(encoded));
+        return fromUnsigned(Hex.decode(encoded));
     }
 
     /**
@@ -25,7 +27,7 @@ public class BigIntegerBytes {
 
         // Left-pad with zero bytes up to the requested length.
         if (length > minimalBytes.length) {
-            return ByteArrays.concat(new byte[length - minimalBytes.length], minimalBytes);
+            return Arrays.concatenate(new byte[length - minimalBytes.length], minimalBytes);
         }
 
         return minimalBytes;
@@ -41,17 +43,17 @@ public class BigIntegerBytes {
         byte[] twosComplementForm = val.toByteArray();
         // toByteArray() prepends a zero sign byte when bitLength() is a multiple of 8; drop it.
         if ((val.bitLength() % 8 == 0) && (twosComplementForm[0] == 0) && twosComplementForm.length > 1) {
-            return ByteArrays.slice(twosComplementForm, 1, twosComplementForm.length - 1);
+            return Arrays.copyOfRange(twosComplementForm, 1, twosComplementForm.length);
         }
         return twosComplementForm;
     }
 
     public static String toHex(BigInteger value) {
-        return new ByteStringCodec().encode(toUnsignedBytes(value));
+        return Hex.toHexString(toUnsignedBytes(value));
     }
 
     public static String toPaddedHex(BigInteger value, int size) {
-        return new ByteStringCodec().encode(toPaddedBytes(value, size));
+        return Hex.toHexString(toPaddedBytes(value, size));
     }
 
 }
