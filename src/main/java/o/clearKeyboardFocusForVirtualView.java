@@ -389,21 +389,21 @@ public final class clearKeyboardFocusForVirtualView {
         public static int indexX = 0;
 
         /**
-         * The o.Attr values are copied in when Styleable is initialized, so assigning those fields
+         * The Attr values are copied in when Styleable is initialized, so assigning those fields
          * later leaves the array unchanged. The last entry is a literal and follows no field.
          */
-        public static int[] styleableExc = new int[] { 16843173 /* 0x10101a5 */, 16843551 /* 0x101031f */, 16844359 /* 0x1010647 */, o.Attr.attrZ4k, 2130969255 };
-        public static int[] styleablePmq = new int[] { o.Attr.attrJzu, o.Attr.attrZw9 };
-        public static int[] styleableFej = new int[] { 16842931 /* 0x10100b3 */, o.Attr.attrQ, o.Attr.attrR, o.Attr.attrH, o.Attr.attrW88, o.Attr.attrA, o.Attr.attrZk4 };
+        public static int[] styleableExc = new int[] { 16843173 /* 0x10101a5 */, 16843551 /* 0x101031f */, 16844359 /* 0x1010647 */, Attr.attrZ4k, 2130969255 };
+        public static int[] styleablePmq = new int[] { Attr.attrJzu, Attr.attrZw9 };
+        public static int[] styleableFej = new int[] { 16842931 /* 0x10100b3 */, Attr.attrQ, Attr.attrR, Attr.attrH, Attr.attrW88, Attr.attrA, Attr.attrZk4 };
         /**
          * Seven entries, the last a literal, so indices 0 to 6 are valid here.
          */
-        public static int[] styleableZw9 = new int[] { o.Attr.attrExc, o.Attr.attrNej, o.Attr.attrPmq, o.Attr.attrEzj, o.Attr.attrE, o.Attr.attrK, 2130969150 };
+        public static int[] styleableZw9 = new int[] { Attr.attrExc, Attr.attrNej, Attr.attrPmq, Attr.attrEzj, Attr.attrE, Attr.attrK, 2130969150 };
         /**
          * Ten entries, so indices up to 9 fit. indexAg and indexS, both 9, can only refer to this
          * array or styleableAk.
          */
-        public static int[] styleableZk4 = new int[] { 16844082 /* 0x1010532 */, 16844083 /* 0x1010533 */, 16844095 /* 0x101053f */, 16844143 /* 0x101056f */, 16844144 /* 0x1010570 */, o.Attr.attrDhinx, o.Attr.attrFej, o.Attr.attrUlr, o.Attr.attrJ47, o.Attr.attrG };
+        public static int[] styleableZk4 = new int[] { 16844082 /* 0x1010532 */, 16844083 /* 0x1010533 */, 16844095 /* 0x101053f */, 16844143 /* 0x101056f */, 16844144 /* 0x1010570 */, Attr.attrDhinx, Attr.attrFej, Attr.attrUlr, Attr.attrJ47, Attr.attrG };
         /**
          * Twelve entries, all literals, so no field change affects it. It is the only array long
          * enough for indices 10 and 11.
