@@ -5,13 +5,15 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.tensorflow.lite.support.common.Operator;
+import org.tensorflow.lite.support.common.internal.SupportPreconditions;
 
 /**
  * Chain operations.
  */
-public class OperationChain<T> implements Transform<T> {
+public class OperationChain<T> implements Operator<T> {
 
-    protected final List<Operation<T>> operations;
+    protected final List<Operator<T>> operations;
     protected final Map<String, List<Integer>> operationIndices;
 
     public OperationChain(Builder<T> builder) {
@@ -25,7 +27,7 @@ public class OperationChain<T> implements Transform<T> {
     public T apply(T data) {
         // Runs in insertion order, with each output fed to the next. An empty chain returns the
         // input unchanged.
-        for (Operation<T> operation : operations) {
+        for (Operator<T> operation : operations) {
             data = operation.apply(data);
         }
         return data;
@@ -35,11 +37,11 @@ public class OperationChain<T> implements Transform<T> {
      * Builder for {@link OperationChain}.
      */
     public static class Builder<T> {
-        private final List<Operation<T>> operations = new ArrayList<Operation<T>>();
+        private final List<Operator<T>> operations = new ArrayList<Operator<T>>();
         private final Map<String, List<Integer>> operationIndices = new HashMap<String, List<Integer>>();
 
-        public Builder<T> add(Operation<T> operation) {
-            Checks.requireNonNull(operation, "Adding null Op is illegal.");
+        public Builder<T> add(Operator<T> operation) {
+            SupportPreconditions.checkNotNull(operation, "Adding null Op is illegal.");
             operations.add(operation);
             String opName = operation.getClass().getName();
             if (!operationIndices.containsKey(opName)) {
