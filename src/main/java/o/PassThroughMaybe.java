@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.MaybeObserver;
 import io.reactivex.MaybeSource;
 
 public final class PassThroughMaybe<T> extends UpstreamMaybe<T, T> {
@@ -8,7 +9,7 @@ public final class PassThroughMaybe<T> extends UpstreamMaybe<T, T> {
     }
 
     @Override
-    public void subscribeActual(MaybeResultObserver<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         // Hands the observer straight to the source, with no wrapping or change to any signal.
         this.source.subscribe(observer);
     }
