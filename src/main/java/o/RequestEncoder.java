@@ -1,5 +1,6 @@
 package o;
 
+import android.media.MediaDrm;
 import java.util.UUID;
 
 /**
@@ -7,7 +8,7 @@ import java.util.UUID;
  * as RequestException.
  */
 public interface RequestEncoder {
-    byte[] encode(UUID uuid, DrmRequests.ProvisionRequest provisionRequest) throws RequestException;
+    byte[] encode(UUID uuid, MediaDrm.ProvisionRequest provisionRequest) throws RequestException;
 
-    byte[] encode(UUID uuid, DrmRequests.KeyRequest keyRequest) throws RequestException;
+    byte[] encode(UUID uuid, MediaDrm.KeyRequest keyRequest) throws RequestException;
 }
