@@ -2,6 +2,7 @@ package o;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.core.os.HandlerCompat;
 
 public class HandlerScheduler implements Scheduler {
     private final Handler handler;
@@ -10,7 +11,7 @@ public class HandlerScheduler implements Scheduler {
      * Posts go to the main looper, so runnables run on the main thread.
      */
     public HandlerScheduler() {
-        this.handler = HandlerFactory.create(Looper.getMainLooper());
+        this.handler = HandlerCompat.createAsync(Looper.getMainLooper());
     }
 
     public HandlerScheduler(Handler wrapHandler) {
