@@ -11,9 +11,9 @@ interface CaptureListener {
 
     fun onError(err: ErrorBio)
 
-    fun onCameraClosed(check: CaptureResult, block: () -> Unit)
+    fun onCameraClosed(check: CaptureResult<*>, block: () -> Unit)
 
-    fun onCameraChanged(check: CaptureResult)
+    fun onCameraChanged(check: CaptureResult<*>)
 
-    fun onError(err: CaptureResult)
+    fun onError(err: CaptureResult<*>)
 }

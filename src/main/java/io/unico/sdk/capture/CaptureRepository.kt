@@ -13,7 +13,7 @@ class CaptureRepository(context: Context): CaptureContract.Repository {
 
     private val context: Context
 
-    private var drawable: CaptureListener? = null
+    private var drawable: CaptureResultListener? = null
 
     init {
         this.context = context
@@ -37,9 +37,9 @@ class CaptureRepository(context: Context): CaptureContract.Repository {
         instance as CaptureContract.Service
     }
 
-    private fun service(): CaptureContract.Service = sessionLazy.getValue()
+    private fun service(): CaptureContract.Service = sessionLazy.value
 
-    override suspend fun request(appUserToken: String, firebaseToken: String, drawable: CaptureListener) {
+    override suspend fun request(appUserToken: String, firebaseToken: String, drawable: CaptureResultListener) {
         this.drawable = drawable
         service().fetch(appUserToken, context.getPackageName(), firebaseToken)
     }
@@ -48,7 +48,7 @@ class CaptureRepository(context: Context): CaptureContract.Repository {
         drawable?.onError(error)
     }
 
-    override fun onResult(startFaceAuthentication: CaptureResult) {
+    override fun onResult(startFaceAuthentication: CaptureResult<*>) {
         drawable?.onResult(startFaceAuthentication)
     }
 

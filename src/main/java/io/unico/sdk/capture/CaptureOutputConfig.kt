@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 
-class CaptureConfig(
+class CaptureOutputConfig(
     private val name: String,
 
     private val output: CaptureOutputType,
@@ -240,7 +240,7 @@ class CaptureConfig(
             branchState = (branchNext + 33) % 128
             return true
         }
-        if (other !is CaptureConfig) {
+        if (other !is CaptureOutputConfig) {
             branchNext = (branchState + 23) % 128
             return false
         }

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-internal object CaptureModule {
+internal object CaptureSessionModule {
 
     @JvmStatic
     fun create(): DependencyModule = DependencyModule {

@@ -12,7 +12,7 @@ import kotlin.NotImplementedError
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 
-object CaptureModule {
+object CaptureScreenModule {
 
     /** Byte table read by [decode]. */
     private var decodeTable: ByteArray? = null
@@ -52,7 +52,7 @@ object CaptureModule {
     }
 
     @JvmStatic
-    fun render(screen: CaptureModule?): CaptureShape {
+    fun render(screen: CaptureScreenModule?): CaptureShape {
         flowStep = (flowState + 19) % 128
         val shape = getShape()
         val i = flowState + 11
@@ -64,7 +64,7 @@ object CaptureModule {
     }
 
     @JvmStatic
-    fun styleFor(receiver: CaptureModule?): CaptureStore {
+    fun styleFor(receiver: CaptureScreenModule?): CaptureStore {
         flowState = (flowStep + 79) % 128
         val store = store()
         flowState = (flowStep + 59) % 128
@@ -72,7 +72,7 @@ object CaptureModule {
     }
 
     private fun createFromArgs(args: Array<Any?>): Any {
-        val screen = args[0] as CaptureModule?
+        val screen = args[0] as CaptureScreenModule?
         val i = flowState + 115
         flowStep = i % 128
         if (i % 2 == 0) {
@@ -357,7 +357,7 @@ object CaptureModule {
     }
 
     @JvmStatic
-    fun extrasFor(screen: CaptureModule?): CaptureExtras {
+    fun extrasFor(screen: CaptureScreenModule?): CaptureExtras {
         return dispatch(arrayOf(screen), -165910132, 165910132,
             System.currentTimeMillis().toInt()) as CaptureExtras
     }

@@ -23,7 +23,7 @@ import o.CollectionUtils2
 import o.MapBuilder
 import o.PairUtils
 
-data class CaptureSettings(
+data class CaptureScreenSettings(
     @JvmField var firstText: String? = null,
     @JvmField var secondText: String? = null,
     @JvmField var thirdText: String? = null,

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-object CaptureModule {
+object CaptureHandlerModule {
 
     // Registers the capture dependencies with the service locator.
     private fun registerDependencies() {

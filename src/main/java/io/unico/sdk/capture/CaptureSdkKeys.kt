@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-class CaptureKeys {
+class CaptureSdkKeys {
     @SerializedName("productionKey")
     private var productionKey: ProductionKey? = null
 
@@ -279,7 +279,7 @@ class CaptureKeys {
             }
             return true
         }
-        if (o !is CaptureKeys) {
+        if (o !is CaptureSdkKeys) {
             stateStart = (stateCounter + 73) % 128
             val step = stateStart + 107
             stateCounter = step % 128
@@ -288,7 +288,7 @@ class CaptureKeys {
             }
             return false
         }
-        val other: CaptureKeys = o
+        val other: CaptureSdkKeys = o
         if (productionKey != other.productionKey) {
             return false
         }

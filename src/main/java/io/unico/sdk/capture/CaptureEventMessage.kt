@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-sealed class CaptureEvent(code: String, message: String) {
+sealed class CaptureEventMessage(code: String, message: String) {
     @JvmField
     var text: String? = null
 
@@ -63,7 +63,7 @@ sealed class CaptureEvent(code: String, message: String) {
         }
     }
 
-    class Generic private constructor() : CaptureEvent(buildName(), CaptureEvent.defaultMessage) {
+    class Generic private constructor() : CaptureEventMessage(buildName(), CaptureEventMessage.defaultMessage) {
 
         companion object {
             private var keyBytes: ByteArray? = null

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 /**
  * Exceções com código e subcódigo, permitindo o roteamento via `when` sobre tipos selados.
  */
-sealed class CaptureException(
+sealed class CaptureSubCodeException(
     private val code: Int,
     private val subCode: Int = 0,
     private val text: String,
@@ -29,7 +29,7 @@ sealed class CaptureException(
     /**
      * Exceção de código 73701, com mensagem cifrada.
      */
-    object Error73701 : CaptureException(
+    object Error73701 : CaptureSubCodeException(
         73701,
         text = Error73701Decoder.firstString()
     )
@@ -37,7 +37,7 @@ sealed class CaptureException(
     /**
      * Exceção de código 73727, com mensagem cifrada.
      */
-    object Error73727 : CaptureException(
+    object Error73727 : CaptureSubCodeException(
         73727,
         71,
         Error73727Decoder.firstString()
@@ -46,7 +46,7 @@ sealed class CaptureException(
     /**
      * Exceção de código 73801, sem mensagem.
      */
-    object Error73801 : CaptureException(
+    object Error73801 : CaptureSubCodeException(
         73801,
         39,
         ""
@@ -54,7 +54,7 @@ sealed class CaptureException(
 }
 
 /**
- * Decifra, com métodos obtidos por reflexão, a mensagem de [CaptureException.Error73701].
+ * Decifra, com métodos obtidos por reflexão, a mensagem de [CaptureSubCodeException.Error73701].
  */
 private object Error73701Decoder {
     // Bytes usados para montar os nomes dos métodos procurados por reflexão.
@@ -179,7 +179,7 @@ private object Error73701Decoder {
 
 /**
  * Decifra, em blocos de dois caracteres e com métodos obtidos por reflexão,
- * a mensagem de [CaptureException.Error73727].
+ * a mensagem de [CaptureSubCodeException.Error73727].
  */
 private object Error73727Decoder {
     // Bytes usados para montar os nomes dos métodos procurados por reflexão.

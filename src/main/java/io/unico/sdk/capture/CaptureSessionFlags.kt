@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class CaptureFlags private constructor(
+class CaptureSessionFlags private constructor(
     @JvmField var errorFlag: Boolean?,
     @JvmField var sessionFlag: Boolean?
 ) {
@@ -181,7 +181,7 @@ class CaptureFlags private constructor(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CaptureFlags) return false
+        if (other !is CaptureSessionFlags) return false
 
         if (errorFlag != other.errorFlag) {
             scratchIndex = (stepCounter + 85) % 128

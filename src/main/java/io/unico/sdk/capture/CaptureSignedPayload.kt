@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-class CapturePayload(
+class CaptureSignedPayload(
 
     @SerializedName("currentCfg")
     private val currentCfg: CurrentConfig,
@@ -60,7 +60,7 @@ class CapturePayload(
         if (this === other) {
             return true
         }
-        if (other !is CapturePayload) {
+        if (other !is CaptureSignedPayload) {
             return false
         }
         if (currentCfg != other.currentCfg) {

@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class CaptureStrings(
+class CaptureTextParts(
     private val part1:  String?,
     private val part2:  String?,
     private val part3:  String?,
@@ -304,7 +304,7 @@ class CaptureStrings(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CaptureStrings) return false
+        if (other !is CaptureTextParts) return false
         return this.part1 == other.part1 && this.part2 == other.part2 && this.part3 == other.part3 && this.part4 == other.part4 && this.part5 == other.part5 && this.part6 == other.part6 && this.part7 == other.part7 && this.part8 == other.part8 && this.part9 == other.part9 && this.part10 == other.part10
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-class CapturePayload(
+class CaptureAuditPayload(
     @SerializedName("capture") private val capture: String,
     @SerializedName("auditedInfo") private val auditedInfo: AuditedInfo?
 ) : RequestPayload {
@@ -22,7 +22,7 @@ class CapturePayload(
             counterA = round % 128
             return round % 2 == 0
         }
-        if (other !is CapturePayload) {
+        if (other !is CaptureAuditPayload) {
             return false
         }
         val round: Int

@@ -15,7 +15,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-data class CaptureConfig(
+data class CaptureFlagsConfig(
     private val flagOne: Boolean,
     private val flagTwo: Boolean,
     private val flagThree: Boolean,
@@ -306,7 +306,7 @@ data class CaptureConfig(
         if (this === other) return true
 
         return when (other) {
-            !is CaptureConfig -> false
+            !is CaptureFlagsConfig -> false
             else -> when (flagOne != other.flagOne) {
                 true -> false
                 else -> when (flagTwo != other.flagTwo) {

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-internal class CaptureModule(
+internal class CaptureModuleComponent(
     private val source: CaptureSource,
     private val name: String,
     private val changed: CaptureChangeListener,

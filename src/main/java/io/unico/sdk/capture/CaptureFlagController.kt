@@ -6,7 +6,7 @@ import o.CollectionUtils2
  * Registers the capture module and gives access to the flag kept by the
  * resolved [FlagReader] and [FlagWriter].
  */
-class CaptureController {
+class CaptureFlagController {
 
     init {
         ServiceLocator.loadModule(CollectionUtils2.create(CaptureModuleDefinition()))

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-class CaptureConfig {
+class CaptureUiConfig {
     @SerializedName("dorothyData")
     private var dorothyData: DorothyData? = null
 
@@ -256,7 +256,7 @@ class CaptureConfig {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other is CaptureConfig) {
+        if (other is CaptureUiConfig) {
             if (facetecData != other.facetecData) {
                 val counter = startCounter + 7
                 accessCounter = counter % 128

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class CaptureConfig(private val flagA: Boolean?, private val flagB: Boolean?, private val flagC: Boolean?, private val textA: String?, private val textB: String?, private val textC: String, private val textD: String?, private val textE: String?, private val textF: String?) {
+class CaptureTextConfig(private val flagA: Boolean?, private val flagB: Boolean?, private val flagC: Boolean?, private val textA: String?, private val textB: String?, private val textC: String, private val textD: String?, private val textE: String?, private val textF: String?) {
     val valueE: String?
         get() = decodeTextE(arrayOf<Any>(this), -1480631272, 1480631272, System.identityHashCode(this)) as String?
     val valueA: String?
@@ -88,7 +88,7 @@ class CaptureConfig(private val flagA: Boolean?, private val flagB: Boolean?, pr
         if (this === `object`) {
             return true
         }
-        if (`object` !is CaptureConfig) {
+        if (`object` !is CaptureTextConfig) {
             localIndex += 49
             stateFlag = localIndex % 128
             return false
@@ -267,7 +267,7 @@ class CaptureConfig(private val flagA: Boolean?, private val flagB: Boolean?, pr
         // Static accessor for textE, used by valueE.
         @JvmStatic
         fun decodeTextE(args: Array<Any>, seedA: Int, seedB: Int, seedC: Int): Any? {
-            val instance = args[0] as CaptureConfig
+            val instance = args[0] as CaptureTextConfig
             val localIndex = stateIndex
             stateFlag = (localIndex + 117) % 128
             val text: String? = instance.textE

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class CaptureSettings(
+class CaptureFlagSettings(
     private val objB: SettingB,
     private val objA: SettingA,
     private val textA: String,
@@ -51,7 +51,7 @@ class CaptureSettings(
             ) {
                 result = readFlagE(args)
             } else {
-                val target = args[0] as CaptureSettings
+                val target = args[0] as CaptureFlagSettings
                 val current = flowCounterB
                 flowCounterA = (current + 71) % 128
                 result = target.boolC
@@ -61,7 +61,7 @@ class CaptureSettings(
         }
 
         private fun readFlagE(args: Array<Any?>): Any? {
-            val target = args[0] as CaptureSettings
+            val target = args[0] as CaptureFlagSettings
             val step = flowCounterB + 101
             var next = step % 128
             flowCounterA = next
@@ -417,7 +417,7 @@ class CaptureSettings(
             return true
         }
 
-        if (other !is CaptureSettings) {
+        if (other !is CaptureFlagSettings) {
             return false
         }
 

@@ -2,7 +2,7 @@ package io.unico.sdk.capture
 
 import o.CollectionUtils2
 
-class CaptureRepository {
+class CaptureDataRepository {
     private val dataSourceLazy = lazy(LazySessionFactory)
     private fun dataSource(): CaptureDataSource = dataSourceLazy.value
 

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-sealed class CaptureException private constructor(
+sealed class CaptureCodeException private constructor(
     private val code: Int,
     private val text: String
 ) : RuntimeException() {
@@ -28,7 +28,7 @@ sealed class CaptureException private constructor(
     override val message
         get() = text
 
-    object Error73703 : CaptureException(73703, Error73703Text.message()) {
+    object Error73703 : CaptureCodeException(73703, Error73703Text.message()) {
         init {
             Error73703Text.finishInit()
         }
@@ -284,7 +284,7 @@ sealed class CaptureException private constructor(
         }
     }
 
-    object Error73903 : CaptureException(73903, Error73903Text.message()) {
+    object Error73903 : CaptureCodeException(73903, Error73903Text.message()) {
         init {
             Error73903Text.finishInit()
         }
@@ -416,7 +416,7 @@ sealed class CaptureException private constructor(
         }
     }
 
-    object Error73502 : CaptureException(73502, Error73502Text.message()) {
+    object Error73502 : CaptureCodeException(73502, Error73502Text.message()) {
         init {
             Error73502Text.finishInit()
         }
@@ -655,7 +655,7 @@ sealed class CaptureException private constructor(
         }
     }
 
-    object Error73501 : CaptureException(73501, Error73501Text.message()) {
+    object Error73501 : CaptureCodeException(73501, Error73501Text.message()) {
         init {
             Error73501Text.finishInit()
         }
@@ -922,7 +922,7 @@ sealed class CaptureException private constructor(
         }
     }
 
-    object Error73400 : CaptureException(73400, Error73400Text.message()) {
+    object Error73400 : CaptureCodeException(73400, Error73400Text.message()) {
         init {
             Error73400Text.finishInit()
         }

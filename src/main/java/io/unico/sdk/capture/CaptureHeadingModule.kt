@@ -2,7 +2,7 @@ package io.unico.sdk.capture
 
 import android.content.Context
 
-object CaptureModule {
+object CaptureHeadingModule {
 
     @JvmStatic
     fun createHeading(context: Context, text: String): HeadingProvider = HeadingProvider {

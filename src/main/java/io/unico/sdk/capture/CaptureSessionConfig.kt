@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 
-class CaptureConfig(
+class CaptureSessionConfig(
     private val type: ConfigType,
     private val mode: ConfigMode,
     private val userSessionId: String?
@@ -50,7 +50,7 @@ class CaptureConfig(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CaptureConfig) return false
+        if (other !is CaptureSessionConfig) return false
 
         if (this.type !== other.type) {
             flowCounterAlt = (flowCounter + 89) % 128

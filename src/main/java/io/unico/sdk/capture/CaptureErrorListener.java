@@ -3,7 +3,7 @@ package io.unico.sdk.capture;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface CaptureListener {
+public interface CaptureErrorListener {
     void onError(CaptureError captureError, Function0<Unit> onResponse);
 
     void onError(MobileSdkAppIdError mobileSdkAppIdError);

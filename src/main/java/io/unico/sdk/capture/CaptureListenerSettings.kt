@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-data class CaptureSettings(private val third: String, private val first: String,
+data class CaptureListenerSettings(private val third: String, private val first: String,
                            private val flag: Boolean,
                            private val listener: CaptureListener,
                            private val second: String) {
@@ -27,7 +27,7 @@ data class CaptureSettings(private val third: String, private val first: String,
     override fun equals(other: Any?): Boolean {
         callState = (callCounter + 23) % 128
         if (this === other) return true
-        if (other !is CaptureSettings) return false
+        if (other !is CaptureListenerSettings) return false
         val that = other
         if (this.third != that.third) return false
         if (this.first != that.first) {

@@ -3,6 +3,6 @@ package io.unico.sdk.capture;
 /**
  * Notified with each CaptureEvent.
  */
-public interface CaptureListener {
+public interface CaptureEventObserver {
     void onCapture(CaptureEvent event);
 }

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-interface CaptureController {
+interface CaptureSessionController {
 
     fun openSession(faceInference: SelfieConfig, config: SessionConfig)
 

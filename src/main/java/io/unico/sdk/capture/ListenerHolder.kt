@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Holds a listener (see CaptureListenerHolder). */
+interface ListenerHolder
