@@ -8,6 +8,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.browser.customtabs.SessionBinderAccess;
+import androidx.core.app.BundleCompat;
+
 /**
  * Identifies a custom tabs session by a pending intent, a callback binder, or both; at least one
  * is always present.
@@ -32,7 +35,7 @@ public class SessionToken {
         if (extras == null) return null;
 
         final IBinder binder =
-                BundleUtils.getBinder(extras, "android.support.customtabs.extra.SESSION");
+                BundleCompat.getBinder(extras, "android.support.customtabs.extra.SESSION");
         final PendingIntent pendingIntent =
                 intent.getParcelableExtra("android.support.customtabs.extra.SESSION_ID");
 
@@ -188,7 +191,7 @@ public class SessionToken {
 
     public boolean matchesSession(androidx.browser.customtabs.CustomTabsSession session) {
         // The argument must be non-null.
-        return session.zo_().equals(this.session);
+        return SessionBinderAccess.binderOf(session).equals(this.session);
     }
 
     /**
