@@ -30,4 +30,9 @@ public final class CharCipherState {
     public static int prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] expand(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

@@ -17,4 +17,9 @@ public final class CipherCursor {
     public static int prepareChars(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

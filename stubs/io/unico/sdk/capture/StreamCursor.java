@@ -10,4 +10,9 @@ public final class StreamCursor {
     public static int prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

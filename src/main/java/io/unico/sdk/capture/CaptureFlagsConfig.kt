@@ -109,10 +109,10 @@ data class CaptureFlagsConfig(
             state.index = 4
             while (state.index < data.size) {
                 tmpStateB = (tmpStateA + 37) % 128
-                state.prev = state.index - 4
+                state.offset = state.index - 4
                 val position = state.index
                 val mixed = (data[state.index].code xor data[state.index % 4].code).toLong()
-                val previous = state.prev.toLong()
+                val previous = state.offset.toLong()
                 val key = keyLong
                 val decoded = try {
                     var method: Any? = ReflectionCache.methods.get(1091062713)

@@ -420,7 +420,7 @@ public sealed class CaptureOutcome<T> {
                         throw e.cause ?: e
                     }
                     key[stateIndex] = mixed
-                    state[stateIndex] = cipher.nextKey
+                    state[stateIndex] = cipher.nextKey.toChar()
                     result[cipher.index] = ((data[cipher.index].code xor state[stateIndex].code).toLong()
                             xor (keyLong xor mask)
                             xor (keyInt.toLong() xor mask).toInt().toLong()

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The liveness settings that a CaptureSessionController captures with (LivenessInitializer's scene). */
+interface LivenessConfig

@@ -1,0 +1,13 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class StringCipher {
+    public int index;
+    public int offset;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int shift) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}
