@@ -1,5 +1,5 @@
 // Stand-in for the obfuscator's runtime class DecodeState: the working state of one decoding call (its
-// position and index). Its prepare hands the chars back as they are, from the offset on: it decodes nothing.
+// position, index and rotation). Its prepare hands the chars back as they are, from the offset on: it decodes nothing.
 package guard;
 
 import java.util.Arrays;
@@ -9,6 +9,7 @@ public final class DecodeState {
     public int index;
     public char current;
     public char previous;
+    public int shift;
 
     public static char[] prepare(long key, char[] chars, int offset) {
         return Arrays.copyOfRange(chars, Math.min(Math.max(offset, 0), chars.length), chars.length);

@@ -1263,7 +1263,7 @@ public final class LottieCompositionFactory$$ExternalSyntheticLambda2 implements
         int i1 = flowParity + 69;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        LottieResult result = LottieCompositionFactory._lambda$fromJsonInputStream$3(f$0, f$1);
+        LottieResult result = LottieCompositionFactory.fromJsonInputStreamSync(f$0, f$1);
         int i3 = flowCounter + 93;
         flowParity = i3 % 128;
         int i4 = i3 % 2;
