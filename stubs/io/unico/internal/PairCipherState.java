@@ -12,6 +12,8 @@ public final class PairCipherState {
     public char current;
     public char first;
     public char second;
+    public char firstChar;
+    public char secondChar;
     public int firstRow;
     public int secondRow;
     public int firstColumn;

@@ -14,7 +14,7 @@ internal class CenterHintTextWatcher(private val binding: LivenessBinding) : Tex
      * Hides the hint bubble when its text is null or empty, so an empty background never shows.
      */
     override fun afterTextChanged(s: Editable?) {
-        binding.hintText.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.centerHint.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
 }

@@ -7,7 +7,7 @@ internal object CodedValueLookup : (String) -> CodedValue? {
         var i = 0
         while (i < values.size) {
             val dataPriority = values[i]
-            if (dataPriority.code() == value) {
+            if (dataPriority.key == value) {
                 return dataPriority
             }
             i++

@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-class MetaDataValueAdapter : TypeAdapter<MetaDataValue>() {
+internal class MetaDataValueAdapter : TypeAdapter<MetaDataValue>() {
     override fun read(reader: JsonReader?): MetaDataValue? {
         return findByKey(reader)
     }

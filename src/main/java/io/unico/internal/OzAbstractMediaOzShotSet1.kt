@@ -2,8 +2,8 @@ package io.unico.internal
 
 internal object OzAbstractMediaOzShotSet1 : (FloatArray) -> Float {
     override fun invoke(values: FloatArray): Float {
-        return OzAbstractMediaOzShotSet.RESULT_TRANSFORM.function(
-            floatArrayOf(OzAbstractMediaOzShotSet.PRIMARY_METRIC.function(values))
+        return Transformation.ABS.apply(
+            floatArrayOf(Transformation.DEGREES.apply(values))
         )
     }
 }

@@ -2,8 +2,8 @@ package io.unico.internal
 
 internal object OzAbstractMediaOzShotSet6 : (FloatArray) -> Float {
     override fun invoke(values: FloatArray): Float {
-        return OzAbstractMediaOzShotSet.RESULT_TRANSFORM.function(
-            floatArrayOf(OzAbstractMediaOzShotSet.SECONDARY_METRIC.function(values))
+        return Transformation.ABS.apply(
+            floatArrayOf(Transformation.MULTI_AND_DIFF.apply(values))
         )
     }
 }

@@ -7,6 +7,6 @@ internal class StatusChangeHandler(private val locale: ActionController) : suspe
         val indicator = locale.getIndicator()
         val analyzer = locale.getAnalyzer()
         // Without an analyzer the threshold falls back to 0.6.
-        indicator.setThreshold(analyzer?.getThreshold() ?: 0.6f)
+        indicator.updateFrameRelativeHeight(analyzer?.frameRelativeWidth ?: 0.6f)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.onStart
 
 private var keyBytes: ByteArray? = byteArrayOf()
 
@@ -21,7 +21,7 @@ private var decodeSeed: Int = 1
 private var charTable: CharArray? = charArrayOf()
 
 internal suspend fun observeStatusChanges(source: StatusSource, listener: StatusChangeListener) {
-    source.statuses().r(StatusChangeHandler(listener, null)).collect(StatusFlowCollector(listener))
+    source.output.onStart(StatusChangeHandler(listener)).collect(StatusFlowCollector(listener))
 }
 
 // Builds a string from the character table: each table entry is mapped through a reflected helper,

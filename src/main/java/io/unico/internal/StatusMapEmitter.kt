@@ -7,7 +7,7 @@ internal class StatusMapEmitter(private val analysisRequest: StatusTracker) :
     suspend (kotlin.collections.Map<kotlin.String, StatusEntry>) -> Unit {
 
     override suspend fun invoke(map: kotlin.collections.Map<kotlin.String, StatusEntry>) {
-        var flow = StatusTracker.statusFlow(analysisRequest)
+        var flow = analysisRequest._analysisOutput
         flow.emit(map)
     }
 }

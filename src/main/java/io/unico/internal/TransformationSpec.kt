@@ -12,7 +12,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-data class TransformationSpec private constructor(
+internal data class TransformationSpec private constructor(
     @SerializedName("output")
     val output: String,
     @SerializedName("length")

@@ -13,7 +13,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-class ValidationRuleGroup {
+internal class ValidationRuleGroup {
     fun getUnionOperation(): UnionOperation? {
         return unionOperation
     }

@@ -1,6 +1,7 @@
 package io.unico.internal;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,5 +53,12 @@ public class EngineCryptoTest {
         int[] decrypted = new int[2];
         BlockCipher.processBlock(encrypted[0], encrypted[1], false, 16, subKeys, boxes, decrypted);
         assertArrayEquals(new int[] {0x01234567, 0x89ABCDEF}, decrypted);
+    }
+
+    // TableCipher mixes with the cipher's standard initial S-boxes (pi's hexadecimal fraction).
+    @Test
+    public void tableCipherMixesWithTheStandardTables() {
+        assertEquals(((0xd1310ba6 + 0x4b7a70e9) ^ 0xe93d5a68) + 0x3a39ce37, TableCipher.substitute(0));
+        assertEquals(((0x6e85076a + 0xdb83adf7) ^ 0x406000e0) + 0x3ac372e6, TableCipher.substitute(-1));
     }
 }

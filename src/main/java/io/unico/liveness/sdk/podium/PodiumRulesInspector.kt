@@ -116,9 +116,9 @@ class PodiumRulesInspector(
      * suspends and analysis always works on the latest frame.
      */
     private val input = Channel<TensorImage>(1, BufferOverflow.DROP_OLDEST)
-    private val _output = MutableSharedFlow<AnalysisResult>()
+    internal val _output = MutableSharedFlow<AnalysisResult>()
     internal val output: Flow<AnalysisResult> = _output.asSharedFlow()
-    private val _analysisOutput = MutableSharedFlow<Map<String, AnalysisOutput>>()
+    internal val _analysisOutput = MutableSharedFlow<Map<String, AnalysisOutput>>()
     internal val analysisOutput: Flow<Map<String, AnalysisOutput>> = _analysisOutput.asSharedFlow()
 
     /**

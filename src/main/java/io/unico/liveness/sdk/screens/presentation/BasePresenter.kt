@@ -16,6 +16,7 @@ import io.unico.liveness.sdk.analysis.entity.RequestResult
 import io.unico.liveness.sdk.core.Cancelable
 import io.unico.liveness.sdk.core.CoreInternal
 import io.unico.liveness.sdk.core.ErrorHandler
+import io.unico.internal.ActionController
 import io.unico.liveness.sdk.core.NativeLibWrapper
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.model.OzAbstractMedia
@@ -63,7 +64,7 @@ internal abstract class BasePresenter(
     private val ozLogger: OzLogger = OzLogger,
     private val fileHelper: FileHelper = FileHelper,
     private val nativeLibWrapper: NativeLibWrapper = NativeLibWrapper,
-) : LivenessMVPContract.Presenter, ErrorHandler {
+) : LivenessMVPContract.Presenter, ErrorHandler, ActionController {
     private val throttleDelay = 33 //ms
     private val imageHandler = ImageHandler()
     private var observeAnalysisResultsJob: Job? = null
@@ -266,6 +267,12 @@ internal abstract class BasePresenter(
             livenessInspector?.reset()
         }
     }
+
+    override fun getIndicator() = livenessView
+
+    override fun getAnalyzer() = livenessInspector
+
+    override fun handleStatus(status: AnalysisResult) = handleAnalysisResult(status)
 
     private fun handleAnalysisResult(result: AnalysisResult) {
         // Results that arrive after the view has shut down are ignored.

@@ -1,0 +1,34 @@
+// The liveness SDK's own classes under the names that this package's pieces use for them: the same
+// things (the podium rules, their adapters, the rules inspector and its results, the action screen's
+// binding), joined here by name.
+package io.unico.internal
+
+import io.unico.liveness.sdk.databinding.ActivityActionBinding
+import io.unico.liveness.sdk.podium.PodiumRulesInspector
+import io.unico.liveness.sdk.podium.entity.AnalysisOutput
+import io.unico.liveness.sdk.podium.entity.AnalysisResult
+import io.unico.liveness.sdk.podium.entity.Operator
+import io.unico.liveness.sdk.podium.entity.PodiumCallback
+import io.unico.liveness.sdk.podium.entity.Rule
+import io.unico.liveness.sdk.podium.entity.Stage
+import io.unico.liveness.sdk.podium.entity.StageActions
+import io.unico.liveness.sdk.podium.entity.TransformationsAdapter
+import io.unico.liveness.sdk.podium.entity.UnionOperator
+import io.unico.liveness.sdk.podium.entity.UnionOperatorAdapter
+
+internal typealias Transformation = io.unico.liveness.sdk.podium.entity.Transformation
+internal typealias TransformationListAdapter = TransformationsAdapter
+internal typealias UnionOperation = UnionOperator
+internal typealias UnionOperationAdapter = UnionOperatorAdapter
+internal typealias ValidationRule = Rule
+internal typealias ValidationActions = StageActions
+internal typealias GestureState = Stage
+internal typealias MetaDataValue = Operator
+internal typealias CodedValue = PodiumCallback
+internal typealias ActionAnalyzer = PodiumRulesInspector
+internal typealias StatusSource = PodiumRulesInspector
+internal typealias StatusTracker = PodiumRulesInspector
+internal typealias ActionStatus = AnalysisResult
+internal typealias StatusEvent = AnalysisResult
+internal typealias StatusEntry = AnalysisOutput
+internal typealias LivenessBinding = ActivityActionBinding

@@ -1,0 +1,41 @@
+package io.unico.internal
+
+import io.unico.liveness.sdk.R
+import io.unico.liveness.sdk.core.OzLivenessSDK
+import io.unico.liveness.sdk.podium.entity.AnalysisResult
+import io.unico.liveness.sdk.screens.presentation.LivenessMVPContract
+import io.unico.liveness.sdk.screens.presentation.LivenessPresenter
+import io.unico.liveness.sdk.security.LicenseSource
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StatusFlowTest {
+    // The liveness screen's presenter collects its inspector's results through the status-flow pieces:
+    // on start the face frame gets the inspector's width (0.6 without one), then each result is handled.
+    @Test
+    fun presenterHandlesTheCollectedResults() {
+        OzLivenessSDK.init(RuntimeEnvironment.getApplication(), listOf(LicenseSource.LicenseAssetId(0)))
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LivenessMVPContract.View::class.java)) { _, method, args ->
+            calls += method.name + args.orEmpty().take(1).joinToString(prefix = "(", postfix = ")")
+            null
+        } as LivenessMVPContract.View
+        val presenter = LivenessPresenter.create(view, CoroutineScope(Dispatchers.Unconfined))
+
+        runBlocking {
+            flowOf<AnalysisResult>(AnalysisResult.NoFace).onStart(StatusChangeHandler(presenter)).collect(StatusFlowCollector(presenter))
+        }
+
+        assertEquals(listOf("updateFrameRelativeHeight(0.6)", "setFaceFitted(false)", "updateHint(${R.string.action_hint_no_face})"), calls)
+    }
+}
