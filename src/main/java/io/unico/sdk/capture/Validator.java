@@ -1,6 +1,6 @@
 package io.unico.sdk.capture;
 
-public interface Validator {
+public interface Validator<I, O> {
 
     boolean validate();
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A loader of T (UnicoCheckLoader extends it). */
+interface getColorTextBottomDocument<T>
