@@ -22,6 +22,8 @@ public final class ReflectionCache {
 
     public static final Map<Integer, Object> methodCache = new HashMap<>();
 
+    public static final Map<Integer, Object> members = new HashMap<>();
+
     public static final Map<Integer, Object> methods = new HashMap<>();
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */

@@ -229,7 +229,7 @@ class DataValueHolder {
                 }
 
                 keys2[second] = char
-                keys[second] = state.key
+                keys[second] = state.key.toChar()
                 data[state.index] = ((cipherChars[state.index].code xor keys[second].code).toLong()
                         xor (DECODE_LONG_KEY xor KEY_MASK)
                         xor (DECODE_INT_KEY.toLong() xor KEY_MASK).toInt().toLong()

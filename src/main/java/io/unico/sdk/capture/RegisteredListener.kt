@@ -5,4 +5,6 @@ interface RegisteredListener {
     fun onEvent(key: String, value: Any)
 
     fun onNotify(key: String, value: Any)
+
+    fun onSettingChanged(key: String, value: Boolean)
 }

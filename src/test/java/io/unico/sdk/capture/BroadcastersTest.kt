@@ -9,6 +9,7 @@ class BroadcastersTest {
     private fun listener(name: String) = object : RegisteredListener {
         override fun onEvent(key: String, value: Any) { seen += "$name event $key=$value" }
         override fun onNotify(key: String, value: Any) { seen += "$name notify $key" }
+        override fun onSettingChanged(key: String, value: Boolean) { seen += "$name setting $key=$value" }
     }
     private val registry = object : ListenerRegistry {
         override val listener = emptyList<String>()

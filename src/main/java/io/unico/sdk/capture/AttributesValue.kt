@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Attributes that an AttributesNotifier hands to the listeners. */
+interface AttributesValue

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A drawable that a DrawableNotifier hands to the listeners. */
+interface DrawableValue

@@ -1,0 +1,6 @@
+package io.unico.sdk.capture
+
+/** Maps a value to another. */
+interface ValueMapper {
+    fun map(input: Any?): Any?
+}
