@@ -1,0 +1,5 @@
+package crypto;
+
+/** One cipher session of an {@link Encryptor}. */
+public interface CipherSession {
+}

@@ -1,0 +1,5 @@
+package crypto;
+
+/** Handed to {@link EncryptorBuilder} for its session; only handed on. */
+public interface ConsentSource {
+}
