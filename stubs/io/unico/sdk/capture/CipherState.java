@@ -142,4 +142,9 @@ public final class CipherState {
     public static int unpack(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] unpack(long key, char[] chars, int seed) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 }

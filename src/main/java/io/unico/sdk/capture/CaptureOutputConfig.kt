@@ -152,7 +152,7 @@ class CaptureOutputConfig(
                     throw e.cause ?: e
                 }
                 dataCopy[second] = mixed
-                keyCopy[second] = state.current
+                keyCopy[second] = state.current.toChar()
                 result[state.index] = (textChars[state.index].code.toLong() xor
                         keyCopy[second].code.toLong() xor
                         (maskLong xor CIPHER_MASK) xor

@@ -207,12 +207,12 @@ class CaptureStrings {
       if (pairEnd > 1) {
         state.index = 0
         while (state.index < pairEnd) {
-          state.first = source!![state.index]
-          state.second = source[state.index + 1]
+          state.first = source!![state.index].code
+          state.second = source[state.index + 1].code
           if (state.first == state.second) {
             stateB = (stateA + 79) % 128
-            result[state.index] = (state.first.code - key).toChar()
-            result[state.index + 1] = (state.second.code - key).toChar()
+            result[state.index] = (state.first - key).toChar()
+            result[state.index + 1] = (state.second - key).toChar()
           } else {
             val located = try {
               val args = arrayOfNulls<Any>(13)

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The output type of a CaptureOutputConfig. */
+interface CaptureOutputType

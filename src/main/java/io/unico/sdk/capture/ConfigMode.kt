@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The mode of a CaptureSessionConfig. */
+interface ConfigMode
