@@ -12,4 +12,9 @@ public final class setWarmth {
     public static int withAlpha(int color, int alpha) {
         return ColorUtils.setAlphaComponent(color, alpha);
     }
+
+    /** The colour of CIE XYZ values (D65 white, Y from 0 to 100). */
+    public static int xyzToColor(double x, double y, double z) {
+        return ColorUtils.XYZToColor(x, y, z);
+    }
 }

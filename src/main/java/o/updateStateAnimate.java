@@ -1,6 +1,7 @@
 package o;
 
 import android.graphics.Color;
+import util.setWarmth;
 
 final class updateStateAnimate {
     static final float[][] XYZ_TO_LMS = new float[][]{{0.401288f, 0.650173f, -0.051461f}, {-0.250268f, 1.204414f, 0.045854f}, {-0.002079f, 0.048952f, 0.953127f}};

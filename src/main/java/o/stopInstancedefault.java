@@ -1,0 +1,8 @@
+package o;
+
+/** The checked exception that {@link getIntakeEndpoint#write} declares. */
+public class stopInstancedefault extends Exception {
+    public stopInstancedefault(String message) {
+        super(message);
+    }
+}
