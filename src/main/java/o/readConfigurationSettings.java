@@ -1,0 +1,5 @@
+package o;
+
+/** The settings that {@link initializeClockSync} holds and compares; only handed on. */
+public interface readConfigurationSettings {
+}
