@@ -1,12 +1,16 @@
 package o;
 
+import org.bouncycastle.internal.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.util.Strings;
+
 import java.util.HashSet;
 import java.util.Set;
 
 public class CallbackNetworkInfoProviderunregister1
 {
     /**
-     * isWeakAlgorithm passes the name through prepareDatalambda0.toUpperCase before the lookup, so
+     * isWeakAlgorithm passes the name through Strings.toUpperCase before the lookup, so
      * entries only match if stored in that same form.
      */
     private static final Set<String> weakAlgorithms = new HashSet<>();
@@ -15,10 +19,10 @@ public class CallbackNetworkInfoProviderunregister1
     {
         weakAlgorithms.add("DES");
         weakAlgorithms.add("DESEDE");
-        weakAlgorithms.add(AppWidgetTarget.desCbcIdentifier.getId());
-        weakAlgorithms.add(getTargetDimen.desEdeIdentifier.getId());
-        weakAlgorithms.add(getTargetDimen.desEdeIdentifier.getId());
-        weakAlgorithms.add(getTargetDimen.desEdeWrapIdentifier.getId());
+        weakAlgorithms.add(OIWObjectIdentifiers.desCBC.getId());
+        weakAlgorithms.add(PKCSObjectIdentifiers.des_EDE3_CBC.getId());
+        weakAlgorithms.add(PKCSObjectIdentifiers.des_EDE3_CBC.getId());
+        weakAlgorithms.add(PKCSObjectIdentifiers.id_alg_CMS3DESwrap.getId());
     }
 
     // Sets the lowest bit of every byte so that each byte has odd parity.
@@ -33,6 +37,6 @@ public class CallbackNetworkInfoProviderunregister1
     }
 
     public static boolean isWeakAlgorithm(final String s) {
-        return CallbackNetworkInfoProviderunregister1.weakAlgorithms.contains(prepareDatalambda0.toUpperCase(s));
+        return CallbackNetworkInfoProviderunregister1.weakAlgorithms.contains(Strings.toUpperCase(s));
     }
 }

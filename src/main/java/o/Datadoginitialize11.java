@@ -1,5 +1,7 @@
 package o;
 
+import org.bouncycastle.util.Strings;
+
 public abstract class Datadoginitialize11 {
     protected byte[] key;
     protected int flags;
@@ -12,7 +14,7 @@ public abstract class Datadoginitialize11 {
     public abstract doProfile findProfile(int i);
 
     public static byte[] toPreparedBytes(char[] password) {
-        return password != null ? prepareDatalambda0.EXC8CAQJWWOPMBX(password) : new byte[0];
+        return password != null ? Strings.toUTF8ByteArray(password) : new byte[0];
     }
 
     public static byte[] toLatin1Bytes(char[] password) {

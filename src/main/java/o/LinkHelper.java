@@ -9,6 +9,8 @@ import android.text.util.Linkify;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.util.PatternsCompat;
+
 import java.io.UnsupportedEncodingException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -108,13 +110,13 @@ public final class LinkHelper {
             collectPatternMatches(
                     links,
                     spannable,
-                    UrlPatterns.WEB_URL,
+                    PatternsCompat.WEB_URL,
                     new String[] {"http://", "https://", "rtsp://"},
                     Linkify.sUrlMatchFilter,
                     null);
         }
         if ((flags & Linkify.EMAIL_ADDRESSES) != 0) {
-            collectPatternMatches(links, spannable, UrlPatterns.EMAIL_ADDRESS, new String[] {"mailto:"}, null, null);
+            collectPatternMatches(links, spannable, PatternsCompat.EMAIL_ADDRESS, new String[] {"mailto:"}, null, null);
         }
         if ((flags & Linkify.MAP_ADDRESSES) != 0) {
             collectAddressMatches(links, spannable);

@@ -362,4 +362,408 @@ public final class ResourceIds {
 
         private StyleableIds() {}
     }
+
+    // The classes below hold resource id numbers grouped by kind. Each int field's name spells its value in hex:
+    // attr_7f040236 is 0x7f040236, which is 2130969142. Every field here also appears in
+    // ResourceAliases with the same value, so a renumbered id has to change in both classes.
+    /**
+     * All values here share the 0x7f04 prefix; for example, 0x7f040554 is 2130969940. Because the
+     * fields are not final, they are not compile-time constants: callers read them at run time
+     * once this nested class has initialised, and they cannot serve as switch case labels.
+     */
+    public static final class Attr {
+
+        public static int attr_7f040236;
+        public static int attr_7f040238;
+        public static int attr_7f04023d;
+        public static int attr_7f04023c;
+        public static int attr_7f040239;
+        public static int attr_7f04003a;
+        public static int attr_7f040240;
+        public static int attr_7f040554;
+        public static int attr_7f04023a;
+        public static int attr_7f04023f;
+        public static int attr_7f04023b;
+        public static int attr_7f040241;
+
+        static {
+            // Assignment order differs from declaration order, which is harmless because no value
+            // depends on another.
+            Attr.attr_7f040236 = 2130969142;
+            Attr.attr_7f040238 = 2130969144;
+            Attr.attr_7f04023d = 2130969149;
+            Attr.attr_7f04023c = 2130969148;
+            Attr.attr_7f040239 = 2130969145;
+            Attr.attr_7f04003a = 2130968634;
+            Attr.attr_7f040240 = 2130969152;
+            Attr.attr_7f040554 = 2130969940;
+            Attr.attr_7f04023a = 2130969146;
+            Attr.attr_7f04023f = 2130969151;
+            Attr.attr_7f04023b = 2130969147;
+            Attr.attr_7f040241 = 2130969153;
+        }
+
+        private Attr() {
+        }
+    }
+
+    /**
+     * The values share the 0x7f06 prefix; for example, 0x7f06033f is 2131100479.
+     */
+    public static final class Color {
+        public static int color_7f06033f;
+        public static int color_7f060341;
+        public static int color_7f06032c;
+        public static int color_7f06032b;
+
+        static {
+            Color.color_7f06033f = 2131100479;
+            Color.color_7f060341 = 2131100481;
+            Color.color_7f06032c = 2131100460;
+            Color.color_7f06032b = 2131100459;
+        }
+
+        private Color() {
+        }
+    }
+
+    /**
+     * The values share the 0x7f07 prefix and fall in two runs, 0x7f07007f to 0x7f070085 and
+     * 0x7f07032b to 0x7f070339; for example, 0x7f070082 is 2131165314.
+     */
+    public static final class Dimen {
+        public static int dimen_7f070082;
+        public static int dimen_7f070081;
+        public static int dimen_7f070084;
+        public static int dimen_7f070085;
+        public static int dimen_7f070083;
+        public static int dimen_7f07032e;
+        public static int dimen_7f070331;
+        public static int dimen_7f070080;
+        public static int dimen_7f07032d;
+        public static int dimen_7f07032f;
+        public static int dimen_7f070334;
+        public static int dimen_7f07007f;
+        public static int dimen_7f070333;
+        public static int dimen_7f070335;
+        public static int dimen_7f070336;
+        public static int dimen_7f07032b;
+        public static int dimen_7f070338;
+        public static int dimen_7f070337;
+        public static int dimen_7f07032c;
+        public static int dimen_7f070330;
+        public static int dimen_7f070332;
+        public static int dimen_7f070339;
+
+        static {
+            Dimen.dimen_7f070082 = 2131165314;
+            Dimen.dimen_7f070081 = 2131165313;
+            Dimen.dimen_7f070084 = 2131165316;
+            Dimen.dimen_7f070085 = 2131165317;
+            Dimen.dimen_7f070083 = 2131165315;
+            Dimen.dimen_7f07032e = 2131165998;
+            Dimen.dimen_7f070331 = 2131166001;
+            Dimen.dimen_7f070080 = 2131165312;
+            Dimen.dimen_7f07032d = 2131165997;
+            Dimen.dimen_7f07032f = 2131165999;
+            Dimen.dimen_7f070334 = 2131166004;
+            Dimen.dimen_7f07007f = 2131165311;
+            Dimen.dimen_7f070333 = 2131166003;
+            Dimen.dimen_7f070335 = 2131166005;
+            Dimen.dimen_7f070336 = 2131166006;
+            Dimen.dimen_7f07032b = 2131165995;
+            Dimen.dimen_7f070338 = 2131166008;
+            Dimen.dimen_7f070337 = 2131166007;
+            Dimen.dimen_7f07032c = 2131165996;
+            Dimen.dimen_7f070330 = 2131166000;
+            Dimen.dimen_7f070332 = 2131166002;
+            Dimen.dimen_7f070339 = 2131166009;
+        }
+
+        private Dimen() {
+        }
+    }
+
+    /**
+     * Twelve consecutive ids, 0x7f080231 to 0x7f08023c, which are 2131231281 to 2131231292.
+     */
+    public static final class Drawable {
+        public static int drawable_7f080233;
+        public static int drawable_7f080232;
+        public static int drawable_7f080238;
+        public static int drawable_7f080236;
+        public static int drawable_7f080234;
+        public static int drawable_7f080235;
+        public static int drawable_7f08023a;
+        public static int drawable_7f08023c;
+        public static int drawable_7f080231;
+        public static int drawable_7f080239;
+        public static int drawable_7f080237;
+        public static int drawable_7f08023b;
+
+        static {
+            Drawable.drawable_7f080233 = 2131231283;
+            Drawable.drawable_7f080232 = 2131231282;
+            Drawable.drawable_7f080238 = 2131231288;
+            Drawable.drawable_7f080236 = 2131231286;
+            Drawable.drawable_7f080234 = 2131231284;
+            Drawable.drawable_7f080235 = 2131231285;
+            Drawable.drawable_7f08023a = 2131231290;
+            Drawable.drawable_7f08023c = 2131231292;
+            Drawable.drawable_7f080231 = 2131231281;
+            Drawable.drawable_7f080239 = 2131231289;
+            Drawable.drawable_7f080237 = 2131231287;
+            Drawable.drawable_7f08023b = 2131231291;
+        }
+
+        private Drawable() {
+        }
+    }
+
+    /**
+     * The values share the 0x7f0a prefix; for example, 0x7f0a0052 is 2131361874.
+     */
+    public static final class Id {
+        public static int id_7f0a0052;
+        public static int id_7f0a0049;
+        public static int id_7f0a0154;
+        public static int id_7f0a0087;
+        public static int id_7f0a004b;
+        public static int id_7f0a01d0;
+        public static int id_7f0a017d;
+        public static int id_7f0a0047;
+        public static int id_7f0a0177;
+        public static int id_7f0a019b;
+        public static int id_7f0a0245;
+        public static int id_7f0a0051;
+        public static int id_7f0a0249;
+        public static int id_7f0a024b;
+        public static int id_7f0a029c;
+        public static int id_7f0a029d;
+        public static int id_7f0a031c;
+        public static int id_7f0a0325;
+        public static int id_7f0a0337;
+        public static int id_7f0a006c;
+        public static int id_7f0a031b;
+        public static int id_7f0a024a;
+        public static int id_7f0a00c4;
+        public static int id_7f0a0338;
+        public static int id_7f0a01ba;
+        public static int id_7f0a01cf;
+        public static int id_7f0a0326;
+        public static int id_7f0a031d;
+
+        static {
+            Id.id_7f0a0052 = 2131361874;
+            Id.id_7f0a0049 = 2131361865;
+            Id.id_7f0a0154 = 2131362132;
+            Id.id_7f0a0087 = 2131361927;
+            Id.id_7f0a004b = 2131361867;
+            Id.id_7f0a01d0 = 2131362256;
+            Id.id_7f0a017d = 2131362173;
+            Id.id_7f0a0047 = 2131361863;
+            Id.id_7f0a0177 = 2131362167;
+            Id.id_7f0a019b = 2131362203;
+            Id.id_7f0a0245 = 2131362373;
+            Id.id_7f0a0051 = 2131361873;
+            Id.id_7f0a0249 = 2131362377;
+            Id.id_7f0a024b = 2131362379;
+            Id.id_7f0a029c = 2131362460;
+            Id.id_7f0a029d = 2131362461;
+            Id.id_7f0a031c = 2131362588;
+            Id.id_7f0a0325 = 2131362597;
+            Id.id_7f0a0337 = 2131362615;
+            Id.id_7f0a006c = 2131361900;
+            Id.id_7f0a031b = 2131362587;
+            Id.id_7f0a024a = 2131362378;
+            Id.id_7f0a00c4 = 2131361988;
+            Id.id_7f0a0338 = 2131362616;
+            Id.id_7f0a01ba = 2131362234;
+            Id.id_7f0a01cf = 2131362255;
+            Id.id_7f0a0326 = 2131362598;
+            Id.id_7f0a031d = 2131362589;
+        }
+
+        private Id() {
+        }
+    }
+
+    /**
+     * 0x7f0b0047 is 2131427399.
+     */
+    public static final class Integer {
+        public static int integer_7f0b0047;
+
+        static {
+            Integer.integer_7f0b0047 = 2131427399;
+        }
+
+        private Integer() {
+        }
+    }
+
+    /**
+     * The values share the 0x7f0d prefix; for example, 0x7f0d00a4 is 2131558564.
+     */
+    public static final class Layout {
+        public static int layout_7f0d00a4;
+        public static int layout_7f0d00ac;
+        public static int layout_7f0d00b0;
+        public static int layout_7f0d00ab;
+        public static int layout_7f0d00a3;
+        public static int layout_7f0d00b1;
+
+        static {
+            Layout.layout_7f0d00a4 = 2131558564;
+            Layout.layout_7f0d00ac = 2131558572;
+            Layout.layout_7f0d00b0 = 2131558576;
+            Layout.layout_7f0d00ab = 2131558571;
+            Layout.layout_7f0d00a3 = 2131558563;
+            Layout.layout_7f0d00b1 = 2131558577;
+        }
+
+        private Layout() {
+        }
+    }
+
+    /**
+     * Initialised at its declaration rather than in a static block, with the same effect; it is
+     * still not a compile-time constant.
+     */
+    public static final class Style {
+        public static int style_7f120219 = 2131886617;
+
+        private Style() {
+        }
+    }
+
+    /**
+     * The values share the 0x7f13 prefix; for example, 0x7f13020a is 2131952138.
+     */
+    public static final class StringRes {
+        public static int string_7f13020d;
+        public static int string_7f130210;
+        public static int string_7f13038d;
+        public static int string_7f130212;
+        public static int string_7f13020b;
+        public static int string_7f13038e;
+        public static int string_7f13020a;
+
+        static {
+            StringRes.string_7f13020d = 2131952141;
+            StringRes.string_7f130210 = 2131952144;
+            StringRes.string_7f13038d = 2131952525;
+            StringRes.string_7f130212 = 2131952146;
+            StringRes.string_7f13020b = 2131952139;
+            StringRes.string_7f13038e = 2131952526;
+            StringRes.string_7f13020a = 2131952138;
+        }
+
+        private StringRes() {
+        }
+    }
+
+    /**
+     * The index fields are positions inside the int arrays below and range from 0 to 11. Several
+     * names share a position, such as index2a through index2d. An index is only meaningful for an
+     * array longer than it, so index10 and index11 fit only frameworkAttrSet12.
+     */
+    public static final class Styleable {
+        public static int index3a;
+        public static int index0a;
+        public static int index2a;
+        public static int index2b;
+        public static int index4a;
+        public static int index1a;
+        public static int index1b;
+        public static int index6a;
+        public static int index1c;
+        public static int index0b;
+        public static int index0c;
+        public static int index8a;
+        public static int index9a;
+        public static int index2c;
+        public static int index6b;
+        public static int index5a;
+        public static int index1d;
+        public static int index10;
+        public static int index3b;
+        public static int index8b;
+        public static int index9b;
+        public static int index0d;
+        public static int index2d;
+        public static int index5b;
+        public static int index4b;
+        public static int index4c;
+        public static int index3c;
+        public static int index7a;
+        public static int index11;
+        public static int index6c;
+        public static int index0e;
+        public static int index3d;
+        public static int index5c;
+        public static int index7b;
+        public static int index1e;
+        public static int index4d;
+        public static int[] attrSet5;
+        public static int[] attrSet7;
+        public static int[] attrSet10;
+        public static int[] frameworkAttrSet12;
+        public static int[] frameworkAttrSet2;
+
+        static {
+            Styleable.index3a = 3;
+            Styleable.index0a = 0;
+            Styleable.index2a = 2;
+            Styleable.index2b = 2;
+            Styleable.index4a = 4;
+            Styleable.index1a = 1;
+            Styleable.index1b = 1;
+            Styleable.index6a = 6;
+            Styleable.index1c = 1;
+            Styleable.index0b = 0;
+            Styleable.index0c = 0;
+            Styleable.index8a = 8;
+            Styleable.index9a = 9;
+            Styleable.index2c = 2;
+            Styleable.index6b = 6;
+            Styleable.index5a = 5;
+            Styleable.index1d = 1;
+            Styleable.index10 = 10;
+            Styleable.index3b = 3;
+            Styleable.index8b = 8;
+            Styleable.index9b = 9;
+            Styleable.index0d = 0;
+            Styleable.index2d = 2;
+            Styleable.index5b = 5;
+            Styleable.index4b = 4;
+            Styleable.index4c = 4;
+            Styleable.index3c = 3;
+            Styleable.index7a = 7;
+            Styleable.index11 = 11;
+            Styleable.index6c = 6;
+            Styleable.index0e = 0;
+            Styleable.index3d = 3;
+            Styleable.index5c = 5;
+            Styleable.index7b = 7;
+            Styleable.index1e = 1;
+            Styleable.index4d = 4;
+            // Each array is in ascending numeric order, and the index fields name positions, so
+            // inserting an id moves every later entry. Here the first three entries are below
+            // 0x7f000000, and 2130968634 equals Attr.attr_7f04003a.
+            Styleable.attrSet5 = new int[]{16843173, 16843551, 16844359, 2130968634, 2130969255};
+            // Seven consecutive ids from 2130969144 to 2130969150. The first six match the Attr
+            // fields 7f040238 to 7f04023d, while the last, 0x7f04023e, has no Attr field.
+            Styleable.attrSet7 = new int[]{2130969144, 2130969145, 2130969146, 2130969147, 2130969148, 2130969149, 2130969150};
+            // Five ids below 0x7f000000 are followed, at positions 5 to 9, by the Attr values
+            // 7f040236, 7f04023f, 7f040240, 7f040241 and 7f040554.
+            Styleable.attrSet10 = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130969142, 2130969151, 2130969152, 2130969153, 2130969940};
+            Styleable.frameworkAttrSet12 = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+            // Starts with the same id as attrSet5, 16843173.
+            Styleable.frameworkAttrSet2 = new int[]{16843173, 16844052};
+        }
+
+        private Styleable() {
+        }
+    }
 }
