@@ -11,7 +11,6 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
-
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
 import javax.crypto.KeyGenerator;
@@ -19,37 +18,19 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
 
-/**
- * Makes the JCA engines by algorithm name from one choice of providers ({@link getMetadataFile},
- * {@link FileMovermoveFiles3}).
- */
+/** Makes the JCA engine objects (signatures, ciphers, digests, ...) of one algorithm name each. */
 public interface FileMoverdelete1 {
-    Signature createSignature(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    SecureRandom createSecureRandom(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    SecretKeyFactory createSecretKeyFactory(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    Mac createMac(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    KeyPairGenerator createKeyPairGenerator(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    KeyGenerator createKeyGenerator(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    KeyFactory createKeyFactory(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    KeyAgreement createKeyAgreement(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    MessageDigest createMessageDigest(String algorithm) throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    Cipher createCipher(String algorithm)
-            throws NoSuchAlgorithmException, NoSuchPaddingException, NoSuchProviderException;
-
-    CertificateFactory createCertificateFactory(String type) throws CertificateException, NoSuchProviderException;
-
-    AlgorithmParameters createAlgorithmParameters(String algorithm)
-            throws NoSuchAlgorithmException, NoSuchProviderException;
-
-    AlgorithmParameterGenerator createAlgorithmParameterGenerator(String algorithm)
-            throws NoSuchAlgorithmException, NoSuchProviderException;
+    Signature createSignature(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    SecureRandom createSecureRandom(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    SecretKeyFactory createSecretKeyFactory(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    Mac createMac(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    KeyPairGenerator createKeyPairGenerator(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    KeyGenerator createKeyGenerator(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    KeyFactory createKeyFactory(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    KeyAgreement createKeyAgreement(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    MessageDigest createMessageDigest(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    Cipher createCipher(String str) throws NoSuchAlgorithmException, NoSuchPaddingException, NoSuchProviderException;
+    CertificateFactory createCertificateFactory(String str) throws CertificateException, NoSuchProviderException;
+    AlgorithmParameters createAlgorithmParameters(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
+    AlgorithmParameterGenerator createAlgorithmParameterGenerator(String str) throws NoSuchAlgorithmException, NoSuchProviderException;
 }
