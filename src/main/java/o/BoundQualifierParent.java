@@ -1,0 +1,5 @@
+package o;
+
+/** A parent qualifier that a qualifier of this package names; nothing reads it. */
+public @interface BoundQualifierParent {
+}

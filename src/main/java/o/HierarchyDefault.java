@@ -1,0 +1,5 @@
+package o;
+
+/** Marks the default qualifier of its hierarchy ({@link NonNullQualifier}); nothing reads it. */
+public @interface HierarchyDefault {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marks a qualifier ({@link BoundQualifier}); nothing reads it. */
+public @interface QualifierFlag {
+}

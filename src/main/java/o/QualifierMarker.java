@@ -1,0 +1,5 @@
+package o;
+
+/** Marks a qualifier ({@link StartAction}); nothing reads it. */
+public @interface QualifierMarker {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marks a qualifier ({@link RumViewsContainer}); nothing reads it. */
+public @interface SslDuration {
+}

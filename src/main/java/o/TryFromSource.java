@@ -1,0 +1,5 @@
+package o;
+
+/** A qualifier of {@link RumSessionId}'s hierarchy; nothing reads it. */
+public @interface TryFromSource {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Where a qualifier applies ({@link DefaultAtLocation}). */
+public enum UseLocation {
+    EXPLICIT_LOWER_BOUND, EXPLICIT_UPPER_BOUND, EXCEPTION_PARAMETER
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marks a qualifier ({@link RumEventBounds}); nothing reads it. */
+public @interface getSslDuration {
+}
