@@ -7,7 +7,7 @@ public final class CharDecoderState {
     public char current;
     public int index;
     public int left;
-    public int offset;
+    public long offset;
     public int position;
     public char previous;
     public int right;

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-internal data class CaptureSettings(
+data class CaptureSettings(
     var session: setTimeoutSession? = null,
     var enableAutoAsserts: Boolean = false,
 )

@@ -510,6 +510,11 @@ class FeatureFlagResponse {
             private var xorKeyChar = '\u4868'
             private var seedKey = -3224883813515061672L
 
+            /** The flags in force: those the SDK registered from the server's answer, else all off. */
+            @JvmStatic
+            val current: FeatureFlags
+                get() = ServiceLocator.resolve(FeatureFlags::class) ?: FeatureFlags()
+
             init {
                 initKeys()
             }

@@ -1,10 +1,10 @@
 package io.unico.sdk.capture
 
 internal class GetTextUseCase(
-        private val textSource: TextSource,
+        private val textSource: TextProvider,
 ) {
 
     suspend fun execute(): String {
-        return textSource.getText()
+        return textSource.fetchText()
     }
 }

@@ -15,4 +15,10 @@ interface LivenessBridge {
     fun setCustomization(customization: OzCustomization)
 
     fun clearActionVideos()
+
+    /** Hands the session's capture settings to the liveness SDK. */
+    fun applySettings(settings: CaptureSettings)
+
+    /** Frees what the last capture left: its recorded videos. */
+    fun release() = clearActionVideos()
 }

@@ -50,7 +50,7 @@ class LivenessInitializer(
 
     private fun applyLocalization(s: String) {
 
-        if (FeatureFlags.current.isLocalizationEnabled()) {
+        if (FeatureFlags.current.isLocalization()) {
             livenessSdk.setLocalization(
                 LocalizationMapper
                     .toLocalizationCode(s)

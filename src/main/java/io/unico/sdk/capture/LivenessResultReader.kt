@@ -6,7 +6,7 @@ import io.unico.liveness.sdk.core.model.OzAbstractMedia
 
 public class LivenessResultReader public constructor(private val intent: Intent) : CaptureResultSource {
 
-  public override fun readResult(): CaptureResult {
+  public override fun readResult(): CaptureResult<EncodedMedia> {
     val list: List<OzAbstractMedia>? = OzLivenessSDK.getResultFromIntent(intent);
     val encodedMedia: EncodedMedia? = if (list != null) {
       processMedia(list)

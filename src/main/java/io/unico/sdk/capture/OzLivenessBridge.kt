@@ -33,6 +33,10 @@ class OzLivenessBridge : LivenessBridge {
         config.customization = OzCustomizationMapper.convert(customization)
     }
 
+    override fun applySettings(settings: CaptureSettings) {
+        OzLivenessSDK.config.allowDebugVisualization = settings.enableAutoAsserts
+    }
+
     override fun clearActionVideos() {
         OzLivenessSDK.clearActionVideos()
     }

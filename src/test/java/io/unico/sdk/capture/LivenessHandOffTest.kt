@@ -10,6 +10,9 @@ import io.unico.liveness.sdk.security.LicenseSource
 import io.unico.liveness.sdk.security.model.LicensePayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import android.content.Intent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +49,27 @@ class LivenessHandOffTest {
             }
         )
         assertNotNull(error)
+    }
+
+    @Test
+    fun initializerWritesTheLicenceAndReportsItsRefusal() {
+        val context = RuntimeEnvironment.getApplication()
+        var failure: CaptureError? = null
+        LivenessInitializer(context, OzLivenessBridge(), LicenseFileProvider(context), LocalizationMapper())
+            .initialize(object : LivenessInitCallback {
+                override fun onInitialized() = throw AssertionError("licence accepted")
+                override fun onError(error: CaptureError) { failure = error }
+            }, CaptureSettings(), LivenessConfig("not a licence", "key"), "en-US")
+
+        // Localisation is off without the server's flag: the SDK speaks Portuguese.
+        assertEquals(OzLocalizationCode.PT, OzLivenessSDK.config.localizationCode)
+        assertTrue(context.filesDir.resolve("liveness.license").readText() == "not a licence")
+        assertSame(CaptureError.LivenessInitFailed, failure)
+    }
+
+    @Test
+    fun resultWithoutMediaIsAFailure() {
+        val result = LivenessResultReader(Intent()).readResult()
+        assertEquals(0, (result as CaptureResult.Failure).error.code)
     }
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The liveness SDK as the capture SDK drives it: [LivenessBridge]. */
+typealias LivenessSdkWrapper = LivenessBridge
