@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-/** Why a request to the capture server failed, with the server's code where it gave one. */
+/** The error of an API call: its message and the HTTP status code (0 when no response came). */
 open class ApiError(message: String, val code: Int = 0) : Exception(message) {
     object InvalidResponse : ApiError("invalid response")
 

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-/** What a request to the capture server gave: its parsed data, or the [ApiError] that stopped it. */
+/** The result of an API call: the data parsed from the response, or the error that the call ended with. */
 sealed class ApiResult<out T> {
     data class Success<out T>(val data: T) : ApiResult<T>()
 
