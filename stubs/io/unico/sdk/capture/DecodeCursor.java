@@ -8,6 +8,7 @@ public final class DecodeCursor {
     public int index;
     public int key;
     public int length;
+    public int limit;
     public int offset;
     public int position;
     public char previous;

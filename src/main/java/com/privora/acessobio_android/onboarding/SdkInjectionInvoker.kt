@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import io.unico.sdk.capture.Error
 import io.unico.sdk.capture.ReflectionCache
 import io.unico.sdk.capture.SdkComponent
-import io.unico.sdk.capture.SdkInjector
+import io.unico.sdk.capture.ServiceLocator
 import io.unico.sdk.capture.UnicoCheckException
 import java.lang.reflect.Method
 
@@ -43,7 +43,7 @@ object SdkInjectionInvoker : Function0<SdkComponent> {
     }
 
     fun invoke_2(): SdkComponent {
-        val instance = SdkInjector.resolve(UnicoCheckException::class)
+        val instance = ServiceLocator.resolve(UnicoCheckException::class)
         if (instance != null) {
             val seed = invokeSeed
             val check = seed + 1

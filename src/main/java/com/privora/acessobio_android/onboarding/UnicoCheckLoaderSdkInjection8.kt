@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import io.unico.sdk.capture.DecodeCursor
-import io.unico.sdk.capture.InjectionRegistry
+import io.unico.sdk.capture.ServiceLocator
 import io.unico.sdk.capture.LoaderDependency
 import io.unico.sdk.capture.ReflectionCache
 import io.unico.sdk.capture.SdkInjectionLoader
@@ -39,7 +39,7 @@ internal object UnicoCheckLoaderSdkInjection8 : Lambda<Any?>(0), Function0<Any?>
 
     // Looks up the injected dependency and wraps it in a loader.
     fun createLoader(): SdkInjectionLoader {
-        val dependency = InjectionRegistry.resolve(LoaderDependency::class)
+        val dependency = ServiceLocator.resolve(LoaderDependency::class)
         if (dependency != null) {
             return SdkInjectionLoader(dependency as LoaderDependency)
         }

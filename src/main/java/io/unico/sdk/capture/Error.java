@@ -6,4 +6,5 @@ public class Error {
     // the string decoders that use one of these as their loop state read and write these too
     public int length;
     public int position;
+    public int index;
 }

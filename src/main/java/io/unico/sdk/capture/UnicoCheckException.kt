@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-internal class UnicoCheckException : getHeightPixels, getSharedPreferences {
+internal class UnicoCheckException : getHeightPixels, getSharedPreferences, SdkComponent {
     private var list: List<String>? = null
     private val map: MutableMap<String, Any?> = mutableMapOf()
 
