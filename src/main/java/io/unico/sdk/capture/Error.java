@@ -7,5 +7,4 @@ public class Error {
     public int index;
     public int length;
     public int position;
-    public int index;
 }
