@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The second settings object of a CaptureFlagSettings. */
+interface SettingB

@@ -1,0 +1,19 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one block-decoding loop.
+public final class CipherBlock {
+    public int index;
+    public int left;
+    public int right;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int reverseKey(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static int roundFunction(Object... args) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+}
