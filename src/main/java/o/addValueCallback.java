@@ -12,4 +12,12 @@ public final class addValueCallback {
         }
         return provider;
     }
+
+    /** The value itself, refused when null. */
+    public static <T> T NEJ1SK1WXIGI7EY(T value) {
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        return value;
+    }
 }
