@@ -10,6 +10,12 @@ object CollectionUtils2 {
     @JvmName("listOfArray")
     fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 
+    @JvmStatic
+    fun <T> getOrNull(list: List<T>, index: Int): T? = list.getOrNull(index)
+
+    @JvmStatic
+    fun <T> randomElement(list: List<T>, random: kotlin.random.Random): T = list.random(random)
+
     /** Kotlin's one-element listOf. */
     @JvmStatic
     fun <T> toIndicatorList(element: T): List<T> = kotlin.collections.listOf(element)

@@ -10,5 +10,8 @@ object MapBuilder {
     fun <K, V> build(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
 
     @JvmStatic
+    fun createMap(): Map<Any?, Any?> = emptyMap()
+
+    @JvmStatic
     fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
 }

@@ -249,7 +249,7 @@ public final class ActivityActionBinding implements BindingRoot {
                         break round;
                     }
                     tableCopy[secondIndex] = mixedChar;
-                    keyCopy[secondIndex] = cursor.value;
+                    keyCopy[secondIndex] = (char) cursor.value;
                     int index = cursor.index;
                     long mixed = data[cursor.index] ^ keyCopy[secondIndex];
                     long longKey = ActivityActionBinding.cipherKey;

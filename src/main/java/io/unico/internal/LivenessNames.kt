@@ -4,6 +4,8 @@
 package io.unico.internal
 
 import io.unico.liveness.sdk.databinding.ActivityActionBinding
+import io.unico.liveness.sdk.network.api.OzForensicsAPI
+import io.unico.liveness.sdk.network.model.Token
 import io.unico.liveness.sdk.podium.PodiumRulesInspector
 import io.unico.liveness.sdk.podium.entity.AnalysisOutput
 import io.unico.liveness.sdk.podium.entity.AnalysisResult
@@ -32,3 +34,7 @@ internal typealias ActionStatus = AnalysisResult
 internal typealias StatusEvent = AnalysisResult
 internal typealias StatusEntry = AnalysisOutput
 internal typealias LivenessBinding = ActivityActionBinding
+internal typealias statusListenerdefault = AnalysisOutput
+internal typealias AuthService = OzForensicsAPI
+internal typealias AuthToken = Token
+internal typealias RefreshTokenRequest = io.unico.liveness.sdk.network.model.RefreshTokenRequest

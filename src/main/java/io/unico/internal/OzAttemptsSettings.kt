@@ -12,13 +12,13 @@ import io.unico.liveness.sdk.core.NativeLibWrapper
 
 import java.lang.reflect.Method
 
-class OzAttemptsSettings(
+internal class OzAttemptsSettings(
     private val nativeLib: NativeLibWrapper,
     private val context: Context
 ) {
     fun checkFilesDir() {
         val path = context.filesDir.path
-        if (!nativeLib.isDirectoryFlagged(context.filesDir)) {
+        if (!nativeLib.isVirtualEnvironment(context.filesDir)) {
             val next = runState + 67
             folderState = next % 128
             val variant = if (next % 2 != 0) 3 else 69
@@ -52,7 +52,7 @@ class OzAttemptsSettings(
     }
 
     private fun onCheckFailed() {
-        IntegrityFailureHandler.onFailure()
+        DetectionHandler.handle()
         runState = (folderState + 95) % 128
     }
 

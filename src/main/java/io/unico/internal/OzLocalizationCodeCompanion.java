@@ -18,7 +18,7 @@ public interface OzLocalizationCodeCompanion {
 
         void stop();
 
-        void bind(CameraSessionImage ozSystemCameraSessionImage, Context context);
+        void bind(io.unico.liveness.sdk.databinding.ActivityActionBinding ozSystemCameraSessionImage, Context context);
 
         void onStatusChange();
 

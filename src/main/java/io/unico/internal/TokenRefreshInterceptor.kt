@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.lang.reflect.Method
 
-class TokenRefreshInterceptor(
+internal class TokenRefreshInterceptor(
     private val authService: AuthService,
     private var token: AuthToken,
 ) : Interceptor {
@@ -19,20 +19,20 @@ class TokenRefreshInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         if (chain.request().url.isAllowed() && token.isExpired()) {
             val connection = runBlocking(Dispatchers.IO) {
-                authService.refreshToken(token.accessToken(), RefreshTokenRequest(token.refreshToken()!!))
+                authService.refreshToken(token.accessToken, RefreshTokenRequest(token.expireToken!!))
             }
 
             token = AuthToken(
-                connection.accessToken(),
-                connection.refreshToken(),
-                connection.expiresAt()?.toLong()
+                connection.accessToken,
+                connection.expireToken,
+                connection.expireDate?.toLong()
             )
         }
         return chain.proceed(
             chain.request().newBuilder()
                 .header(
                     decode("", ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)).intern(),
-                    token.accessToken()
+                    token.accessToken
                 ).build()
         )
     }
@@ -41,7 +41,7 @@ class TokenRefreshInterceptor(
 
     // Refresh is needed once a refresh token exists and expiry is at most 5000 seconds away.
     private fun AuthToken?.isExpired(): Boolean =
-        this?.refreshToken() != null && (this.expiresAt() ?: return false) - (System.currentTimeMillis() / 1000) <= 5000
+        this?.expireToken != null && this.expireDate != null && this.expireDate - (System.currentTimeMillis() / 1000) <= 5000
 
     private companion object {
         private const val DECODE_KEY = -6866046731124839073L

@@ -1,0 +1,39 @@
+package io.unico.internal
+
+import io.unico.liveness.sdk.network.api.ApiFactory
+import io.unico.liveness.sdk.network.model.Token
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkHelpersTest {
+    private fun originOf(failure: Throwable?): String =
+        generateSequence(failure) { it.cause }.last().stackTrace.first { it.className.startsWith("io.unico.internal") }.className
+
+    // The token interceptor first checks the request's path against a path that the first commit keeps in a
+    // blank table, so a request stops there, before any refresh or network call.
+    @Test
+    fun tokenInterceptorStopsAtItsBlankPathTable() {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(TokenRefreshInterceptor(ApiFactory.createNonAuthApi("http://127.0.0.1:9/"), Token("access", "refresh", 0L)))
+            .build()
+
+        val failure = runCatching { client.newCall(Request.Builder().url("http://127.0.0.1:9/api/folders").build()).execute() }
+            .exceptionOrNull()
+
+        assertEquals(TokenRefreshInterceptor::class.java.name + "\$Companion", originOf(failure))
+    }
+
+    // The network-time offset picks one of its servers, whose names are decoded from blank tables when the
+    // class loads: it stops there.
+    @Test
+    fun timeOffsetStopsAtItsBlankServerNames() {
+        val failure = runCatching { OzLivenessResultCode.getOffset() }.exceptionOrNull()
+
+        assertEquals(OzLivenessResultCode::class.java.name, originOf(failure))
+    }
+}
