@@ -19,4 +19,8 @@ object CollectionUtils2 {
     /** Kotlin's one-element listOf. */
     @JvmStatic
     fun <T> toIndicatorList(element: T): List<T> = kotlin.collections.listOf(element)
+
+    /** Kotlin's one-element listOf, under the name that CaptureFlagController calls. */
+    @JvmStatic
+    fun <T> create(element: T): List<T> = kotlin.collections.listOf(element)
 }
