@@ -1,5 +1,9 @@
 package o;
 
+import org.bouncycastle.crypto.DerivationParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.OutputLengthException;
+
 public class KdfCounterGenerator implements DerivationFunction
 {
     private Digest digest;

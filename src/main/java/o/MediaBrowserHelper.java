@@ -24,13 +24,13 @@ public class MediaBrowserHelper {
 
         @Override
         public void onChildrenLoaded(String parentId, List<MediaBrowser.MediaItem> children, Bundle options) {
-            MediaSessionCompat.hJ_(options);
+            MediaSessionCompat.ensureClassLoader(options);
             ((ChildrenCallback) this.callback).onChildrenReceived(parentId, children, options);
         }
 
         @Override
         public void onError(String parentId, Bundle options) {
-            MediaSessionCompat.hJ_(options);
+            MediaSessionCompat.ensureClassLoader(options);
             ((ChildrenCallback) this.callback).onErrorReceived(parentId, options);
         }
     }

@@ -27,9 +27,9 @@ public class PlayFromUriCallbacks {
 
         @Override
         public void onPlayFromUri(Uri uri, Bundle extras) {
-            // The extras pass through MediaSessionCompat.hJ_ before the listener sees them. Keep
+            // The extras pass through MediaSessionCompat.ensureClassLoader before the listener sees them. Keep
             // this call ahead of the dispatch.
-            MediaSessionCompat.hJ_(extras);
+            MediaSessionCompat.ensureClassLoader(extras);
             callback.dispatchPlayFromUri(uri, extras);
         }
     }
