@@ -8,7 +8,7 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
-internal class CaptureServiceProvider internal constructor() : Lambda<CaptureService>(0), Function0<CaptureService> {
+internal class CaptureDependencyServiceProvider internal constructor() : Lambda<CaptureService>(0), Function0<CaptureService> {
 
     override fun invoke(): CaptureService = createService()
 
@@ -30,7 +30,7 @@ internal class CaptureServiceProvider internal constructor() : Lambda<CaptureSer
         private const val CIPHER_KEY = -4904460790379939125L
 
         @JvmField
-        val INSTANCE = CaptureServiceProvider()
+        val INSTANCE = CaptureDependencyServiceProvider()
 
         // Decodes an encoded string and writes the result to out[0].
         private fun decrypt(encrypted: String?, offset: Int, out: Array<Any?>) {

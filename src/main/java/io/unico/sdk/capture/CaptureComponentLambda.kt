@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import kotlin.math.sign
 
-internal class CaptureComponentProvider : Lambda<CaptureComponent>(0), Function0<CaptureComponent> {
+internal class CaptureComponentLambda : Lambda<CaptureComponent>(0), Function0<CaptureComponent> {
 
     companion object {
         private var `decodeKeyBytes`: ByteArray? = null
@@ -24,7 +24,7 @@ internal class CaptureComponentProvider : Lambda<CaptureComponent>(0), Function0
         private var `stateBase`: Int = 0
 
         @JvmField
-        val INSTANCE: CaptureComponentProvider
+        val INSTANCE: CaptureComponentLambda
 
         init {
             initDecodeKey()
@@ -33,7 +33,7 @@ internal class CaptureComponentProvider : Lambda<CaptureComponent>(0), Function0
             `stateIndex` = 0
             `stateBase` = 1
             initKeys()
-            INSTANCE = CaptureComponentProvider()
+            INSTANCE = CaptureComponentLambda()
             val i: Int = `stateBase` + 83
             `stateIndex` = i % 128
             if (i % 2 != 0) {

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-internal object CaptureComponentProvider : Function0<CaptureComponent> {
+internal object CaptureComponentAdapterProvider : Function0<CaptureComponent> {
     private var keyBytes: ByteArray? = null
     private var keyOffset: Int = 0
 

@@ -11,7 +11,7 @@ import kotlin.math.sign
 /**
  * Supplies the [CaptureComponent] registered in [ServiceLocator].
  */
-internal class CaptureComponentProvider internal constructor() : Function0<CaptureComponent> {
+internal class RegisteredCaptureComponentProvider internal constructor() : Function0<CaptureComponent> {
 
     override fun invoke(): CaptureComponent {
         val counter = flagB + 39
@@ -53,12 +53,12 @@ internal class CaptureComponentProvider internal constructor() : Function0<Captu
         private var flagB: Int = 1
 
         @JvmField
-        val instance: CaptureComponentProvider
+        val instance: RegisteredCaptureComponentProvider
 
         init {
             initEncodedBytes()
             initDecodeTable()
-            instance = CaptureComponentProvider()
+            instance = RegisteredCaptureComponentProvider()
             flagB = (flagA + 19) % 128
         }
 

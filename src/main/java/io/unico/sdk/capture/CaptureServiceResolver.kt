@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.NotImplementedError
 
-internal object CaptureServiceProvider :
+internal object CaptureServiceResolver :
   () -> CaptureService {
 
   private const val CIPHER_KEY = -6253402438260887123L

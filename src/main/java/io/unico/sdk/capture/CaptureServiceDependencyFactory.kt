@@ -13,7 +13,7 @@ import kotlin.NotImplementedError
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class CaptureServiceFactory : Lambda<Any?>(0), Function0<Any?> {
+internal class CaptureServiceDependencyFactory : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         invokeCounter = (invokeStep + 43) % 128
@@ -54,7 +54,7 @@ internal class CaptureServiceFactory : Lambda<Any?>(0), Function0<Any?> {
         private var invokeStep = 0
 
         @JvmField
-        val INSTANCE: CaptureServiceFactory
+        val INSTANCE: CaptureServiceDependencyFactory
 
         init {
             initTables()
@@ -63,7 +63,7 @@ internal class CaptureServiceFactory : Lambda<Any?>(0), Function0<Any?> {
             invokeCounter = 0
             invokeStep = 1
             initKeys()
-            INSTANCE = CaptureServiceFactory()
+            INSTANCE = CaptureServiceDependencyFactory()
             invokeStep = (invokeCounter + 67) % 128
         }
 
