@@ -6,6 +6,12 @@ import android.media.Image;
 public interface ImageProxy extends AutoCloseable {
     Image getImage();
 
+    int getFormat();
+
+    int getWidth();
+
+    int getHeight();
+
     @Override
     void close();
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** The Exif metadata that an image packet ({@link setCollapsible}) carries; only handed on. */
+public interface getThumbDrawable {
+}
