@@ -1,6 +1,8 @@
 package o;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,12 +35,12 @@ public final class identify extends GradientStroke<Long> {
         Scheduler sch = scheduler;
         // This scheduler type runs the task on a worker of its own. That worker becomes the task's
         // resource, so disposing the task reaches it.
-        if (sch instanceof isLimitAdTrackingEnabled) {
+        if (sch instanceof TrampolineScheduler) {
             Scheduler.Worker worker = sch.createWorker();
             is.setResource(worker);
             worker.schedulePeriodically(is, initialDelay, period, unit);
         } else {
-            getCopies d = sch.schedulePeriodicallyDirect(is, initialDelay, period, unit);
+            Disposable d = sch.schedulePeriodicallyDirect(is, initialDelay, period, unit);
             is.setResource(d);
         }
     }
@@ -93,8 +95,8 @@ public final class identify extends GradientStroke<Long> {
             }
         }
 
-        public void setResource(getCopies d) {
-            applySubtractMask.setOnce(this, d);
+        public void setResource(Disposable d) {
+            applySubtractMask.setOnce(this, getCopies.of(d));
         }
     }
 }
