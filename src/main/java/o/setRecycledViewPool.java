@@ -7,6 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Map;
 import java.util.UUID;
+import androidx.lifecycle.LiveData;
 
 public interface setRecycledViewPool
 {
