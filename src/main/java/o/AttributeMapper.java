@@ -1,9 +1,11 @@
 package o;
 
+import androidx.constraintlayout.core.motion.utils.TypedValues;
+
 public final class AttributeMapper {
     static {
         // Reads the shared name constant, which initializes its holder class.
-        String name = AttributeNames.Transition.NAME;
+        String name = TypedValues.MotionScene.NAME;
     }
 
     public static int parseAttribute(String attribute) {
