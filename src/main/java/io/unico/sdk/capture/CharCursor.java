@@ -5,6 +5,8 @@ public class CharCursor {
     public int limit;
     public char separator;
     public char charValue;
+    public char current;
+    public int shift;
     public int index;
     public int offsetIndex;
     public long key;

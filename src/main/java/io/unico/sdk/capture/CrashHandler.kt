@@ -458,7 +458,7 @@ class CrashHandler(
     }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        if (CrashFilter.isReportable(throwable)) {
+        if (crashFilter.isReportable(throwable)) {
             val mask = (-120 - Color.argb(0, 0, 0, 0)).toByte()
             val mode = View.MeasureSpec.getMode(0)
             val indexOf = TextUtils.indexOf("", '0', 0)

@@ -2,5 +2,7 @@ package io.unico.sdk.capture;
 
 public class Description {
     public int firstValue;
+    public int index;
+    public int key;
     public int secondValue;
 }

@@ -175,6 +175,6 @@ internal object EventWrapperProvider : () -> VirtualStructure {
             if (counter == targetSize) {break}
             tempByte = tempArr!![startIdx].toInt()
         }
-        out[0] = kotlin.String(resultBuffer, Charsets.ISO_8859_1)
+        out[0] = String(resultBuffer, Charsets.ISO_8859_1)
     }
 }

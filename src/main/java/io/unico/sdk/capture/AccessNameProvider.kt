@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Gives access names (see AccessNameLambda). */
+interface AccessNameProvider

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A click event source (registered in the [ServiceLocator]). */
+interface ClickEvent

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Handles clicks (see ClickHandlerProvider). */
+interface ClickHandler

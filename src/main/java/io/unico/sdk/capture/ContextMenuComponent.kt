@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The context menu that ContextMenuProvider hands out. */
+interface ContextMenuComponent

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Provides a [Dependency] (see DependencyProviderFactory). */
+interface DependencyProvider

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The [DependencyProvider] over the registered [Dependency]. */
+class DependencyProviderImpl(private val dependency: Dependency) : DependencyProvider

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The source of face events (registered in the [ServiceLocator]). */
+interface FaceEventSource

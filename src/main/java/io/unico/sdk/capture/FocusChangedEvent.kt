@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Hears focus changes (see ClickListenerFactory). */
+interface FocusChangedEvent

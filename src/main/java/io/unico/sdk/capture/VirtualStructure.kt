@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The view structure that EventWrapperProvider hands out. */
+interface VirtualStructure
