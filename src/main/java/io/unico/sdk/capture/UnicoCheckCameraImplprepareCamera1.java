@@ -114,6 +114,36 @@ public final class UnicoCheckCameraImplprepareCamera1 {
         return f;
     }
 
+    // The frame that Environment checks a face against: the constructor takes the frame's width and height,
+    // the camera scale (the dispatcher's value), then the limits in Rect order (left, top, right, bottom).
+    public static Object dispatch(Object[] objArr, int i, int i2, int i3) {
+        return onSystemClosedCameraTimeoutSession(objArr, i, i2, i3);
+    }
+
+    public final float getFrameWidth() {
+        return this.AcessoBioListener;
+    }
+
+    public final float getFrameHeight() {
+        return this.onSystemClosedCameraTimeoutSession;
+    }
+
+    public final float getLeftLimit() {
+        return this.onErrorAcessoBio;
+    }
+
+    public final float getTopLimit() {
+        return this.onSystemChangedTypeCameraTimeoutFaceInference;
+    }
+
+    public final float getRightLimit() {
+        return this.start;
+    }
+
+    public final float getBottomLimit() {
+        return this.CameraXBaseActivity;
+    }
+
     // Builds a reflective method name from the encoded byte table.
     private static void decodeName(short s, byte b, byte b2, Object[] objArr) {
         int index = 4 - b * 3;
