@@ -13,4 +13,8 @@ object CollectionUtils2 {
     /** Kotlin's one-element listOf. */
     @JvmStatic
     fun <T> toIndicatorList(element: T): List<T> = kotlin.collections.listOf(element)
+
+    /** Kotlin's emptyList, the default names of a data source. */
+    @JvmStatic
+    fun defaultNames(): List<String> = emptyList()
 }

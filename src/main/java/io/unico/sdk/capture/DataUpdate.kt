@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** An update that a [DataSource] takes. */
+interface DataUpdate

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A request that an ExternalFilesFunction takes. */
+interface ExternalFilesRequest

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A project id that the background callbacks receive. */
+interface ProjectId
