@@ -11,7 +11,8 @@ object SettingsStore : ValueStore{
         map[key] = value
     }
 
-    override fun get(key: String): Any? {
-        return map[key]
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: String): T? {
+        return map[key] as T?
     }
 }

@@ -172,7 +172,7 @@ internal object VisibilityDispatchFactory : () -> CaptureDependencyHolder {
                 throw e.cause ?: e
             }
             seedCopy[secondIndex] = charValue
-            prepared[secondIndex] = helper.current
+            prepared[secondIndex] = helper.currentChar
             val position = helper.position
             val encodedKey = dataChars[helper.position]
             val mask = 0xaaee161311e04868uL.toLong()
