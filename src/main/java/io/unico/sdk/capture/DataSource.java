@@ -17,7 +17,7 @@ public interface DataSource {
         }
     }
 
-    void add(ErrorInfo error);
+    void add(ErrorContext error);
 
     void clear();
 
