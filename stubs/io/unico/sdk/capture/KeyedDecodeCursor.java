@@ -9,6 +9,11 @@ public final class KeyedDecodeCursor {
     public int offset;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

@@ -190,6 +190,11 @@ class FeatureFlagResponse {
             return sendAuditImages
         }
 
+        /** The flag whose server name is [key], or [default] when no flag has that name. */
+        fun getBoolean(key: String, default: Boolean): Boolean =
+            javaClass.declaredFields.firstOrNull { it.getAnnotation(SerializedName::class.java)?.value == key }
+                ?.let { it.isAccessible = true; it.getBoolean(this) } ?: default
+
         fun isLocalization(): Boolean {
             accessTrace = (accessState + 105) % 128
             val i = accessTrace
