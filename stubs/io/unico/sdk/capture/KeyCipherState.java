@@ -7,6 +7,11 @@ public final class KeyCipherState {
     public int offset;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] unpack(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int unpack(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }

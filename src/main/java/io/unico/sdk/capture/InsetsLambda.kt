@@ -178,12 +178,12 @@ internal class InsetsLambda internal constructor() : Lambda<Any?>(0), Function0<
 				state.index = 0
 				while (state.index < pairEnd)
 				{
-					state.first = chars!![state.index].code
-					state.second = chars[state.index + 1].code
+					state.first = chars!![state.index]
+					state.second = chars[state.index + 1]
 					if (state.first == state.second)
 					{
-						out[state.index] = (state.first - shift).toChar()
-						out[state.index + 1] = (state.second - shift).toChar()
+						out[state.index] = (state.first.code - shift).toChar()
+						out[state.index + 1] = (state.second.code - shift).toChar()
 					}
 					else
 					{

@@ -152,15 +152,15 @@ internal object RequestRectangleOnScreenLambda : Lambda<Any>(0), () -> Any {
                 val probe = stateB + 97
                 stateA = probe % 128
                 if (probe % 2 == 0) {
-                    camera.first = cs!![camera.index]
-                    camera.second = cs[camera.index shr 1]
+                    camera.first = cs!![camera.index].code
+                    camera.second = cs[camera.index shr 1].code
                 } else {
-                    camera.first = cs!![camera.index]
-                    camera.second = cs[camera.index + 1]
+                    camera.first = cs!![camera.index].code
+                    camera.second = cs[camera.index + 1].code
                 }
                 if (camera.first == camera.second) {
-                    out[camera.index] = (camera.first.code - b).toChar()
-                    out[camera.index + 1] = (camera.second.code - b).toChar()
+                    out[camera.index] = (camera.first - b).toChar()
+                    out[camera.index + 1] = (camera.second - b).toChar()
                 } else {
                     val column: Int = try {
                         val args = arrayOfNulls<Any>(13)
