@@ -1,4 +1,4 @@
 package io.unico.sdk.capture
 
-/** Where an error happened: a name and a value that go with its report. */
-data class ErrorContext(val name: String, val value: String)
+/** Where an error happened: the same pair as [ErrorInfo]. */
+typealias ErrorContext = ErrorInfo
