@@ -239,7 +239,7 @@ internal class GsonItemStorage(
         }
     }
 
-    private fun persist(items: kotlin.MutableList<StoredItem>) {
+    private fun persist(items: MutableList<StoredItem>) {
         seedA = (seedB + 15) % 128
         val json = gson.toJson(items)
         val out = arrayOfNulls<Any>(1)
@@ -275,7 +275,7 @@ internal class GsonItemStorage(
         persist(items)
     }
 
-    override fun load(): kotlin.MutableList<StoredItem> {
+    override fun load(): MutableList<StoredItem> {
         val i = seedA + 69
         seedB = i % 128
         val items: MutableList<StoredItem>
