@@ -17,4 +17,12 @@ public final class ClassResolver {
     public static Object resolveClass(int first, int second, char third) {
         return resolveClass((int) first, (int) second, (int) third);
     }
+
+    public static Object loadClass(int first, int second, int third) {
+        return resolveClass(first, second, third);
+    }
+
+    public static Object loadClass(int first, char second, int third) {
+        return resolveClass(first, (int) second, third);
+    }
 }
