@@ -10,7 +10,17 @@ object CollectionUtils2 {
     @JvmName("listOfArray")
     fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 
+    @JvmStatic
+    fun <T> getOrNull(list: List<T>, index: Int): T? = list.getOrNull(index)
+
+    @JvmStatic
+    fun <T> randomElement(list: List<T>, random: kotlin.random.Random): T = list.random(random)
+
     /** Kotlin's one-element listOf. */
     @JvmStatic
     fun <T> toIndicatorList(element: T): List<T> = kotlin.collections.listOf(element)
+
+    /** Kotlin's one-element listOf, under the name that CaptureFlagController calls. */
+    @JvmStatic
+    fun <T> create(element: T): List<T> = kotlin.collections.listOf(element)
 }
