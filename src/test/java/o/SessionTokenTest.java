@@ -1,10 +1,12 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
@@ -17,10 +19,13 @@ import androidx.core.app.BundleCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A custom tabs session token taken from the launching intent, and the calls its callback hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTokenTest {
+    private static final String SESSION_ID = "android.support.customtabs.extra.SESSION_ID";
+
     static class Recorder extends SessionToken.NoOpSessionCallback {
         int navigation = -1;
 
@@ -76,5 +81,20 @@ public class SessionTokenTest {
         assertEquals("ping:v", forward.sendExtraCallbackWithResult("ping", args).getString("echo"));
         forward.sendNavigationEvent(2, null);
         assertEquals(2, callback.navigation);
+    }
+
+    @Test
+    public void aPendingIntentDecidesEqualityWhateverTheCallback() {
+        PendingIntent id = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("open"),
+                PendingIntent.FLAG_IMMUTABLE);
+        Recorder callback = new Recorder();
+        SessionToken withId = SessionToken.fromIntent(launchedWith(callback).putExtra(SESSION_ID, id));
+        SessionToken otherCallbackSameId = SessionToken.fromIntent(launchedWith(new Recorder()).putExtra(SESSION_ID, id));
+        assertEquals(withId, otherCallbackSameId);
+        assertEquals(withId.hashCode(), otherCallbackSameId.hashCode());
+        assertNotEquals(withId, SessionToken.fromIntent(launchedWith(callback)));
+        SessionToken idOnly = SessionToken.fromIntent(new Intent(Intent.ACTION_VIEW).putExtra(SESSION_ID, id));
+        assertFalse(idOnly.hasSession());
+        assertNull(idOnly.getCallback());
     }
 }

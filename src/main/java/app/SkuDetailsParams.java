@@ -1,0 +1,6 @@
+package app;
+
+/** The enforcement levels {@link UserChoiceBillingListener} names. */
+public enum SkuDetailsParams {
+    STRICT
+}
