@@ -1,5 +1,10 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AtomicDisposable extends AtomicReference<Action> implements Disposable
@@ -35,8 +40,8 @@ public final class AtomicDisposable extends AtomicReference<Action> implements D
                 catch (Exception ex)
                 {
                     // A failing action is reported here and not rethrown to the caller.
-                    ErrorHandler.onError(ex);
-                    ErrorLogger.log(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }

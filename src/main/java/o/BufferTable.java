@@ -2,7 +2,7 @@ package o;
 
 import java.nio.ByteBuffer;
 
-public final class BufferTable extends MenuProvider
+public final class BufferTable extends FlatVectorBase
 {
     public final double getDouble(final int n) {
         return this.buffer.getDouble(this.elementOffset(n));
@@ -13,7 +13,7 @@ public final class BufferTable extends MenuProvider
      */
     public final BufferTable withOffset(final int n, final ByteBuffer byteBuffer) {
         // each element is a double of 8 bytes
-        this.reset(n, 8, byteBuffer);
+        this.bindVector(n, 8, byteBuffer);
         return this;
     }
 }

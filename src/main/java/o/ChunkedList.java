@@ -1,5 +1,12 @@
 package o;
 
+import io.reactivex.Observer;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.util.NotificationLite;
+
+import org.reactivestreams.Subscriber;
+
 public class ChunkedList<T> {
     /**
      * Count of filled slots in the tail chunk only, not the total; it resets to 0 when a new chunk
@@ -11,7 +18,7 @@ public class ChunkedList<T> {
     final Object[] head;
     Object[] tail;
 
-    public interface ElementTest<T> extends Condition<T> {
+    public interface ElementTest<T> extends Predicate<T> {
         @Override
         boolean test(T t);
     }
@@ -61,7 +68,7 @@ public class ChunkedList<T> {
         }
     }
 
-    public <U> boolean anyMatch(MetricsListener<? super U> listener) {
+    public <U> boolean anyMatch(Subscriber<? super U> listener) {
         Object[] chunk = this.head;
         while (chunk != null) {
             for (int i = 0; i < this.chunkSize; i++) {
@@ -69,7 +76,7 @@ public class ChunkedList<T> {
                 if (item == null) {
                     break;
                 }
-                if (Matching.matchesListener(item, listener)) {
+                if (NotificationLite.acceptFull(item, listener)) {
                     return true;
                 }
             }
@@ -78,7 +85,7 @@ public class ChunkedList<T> {
         return false;
     }
 
-    public <U> boolean anyMatchType(TypeFilter<? super U> type) {
+    public <U> boolean anyMatchType(Observer<? super U> type) {
         Object[] chunk = this.head;
         while (chunk != null) {
             for (int i = 0; i < this.chunkSize; i++) {
@@ -86,7 +93,7 @@ public class ChunkedList<T> {
                 if (item == null) {
                     break;
                 }
-                if (Matching.matchesType(item, type)) {
+                if (NotificationLite.acceptFull(item, type)) {
                     return true;
                 }
             }
@@ -95,7 +102,7 @@ public class ChunkedList<T> {
         return false;
     }
 
-    public <S> void forEachWith(S state, PairMatcher<? super S, ? super T> operation) throws Exception {
+    public <S> void forEachWith(S state, BiPredicate<? super S, ? super T> operation) throws Exception {
         Object[] chunk = this.head;
         while (chunk != null) {
             for (int i = 0; i < this.chunkSize; i++) {
@@ -104,7 +111,7 @@ public class ChunkedList<T> {
                 if (item == null) {
                     return;
                 }
-                if (operation.matches(state, (T) item)) {
+                if (operation.test(state, (T) item)) {
                     return;
                 }
             }

@@ -1,11 +1,13 @@
 package o;
 
+import org.bouncycastle.crypto.KeyGenerationParameters;
+
 import java.security.SecureRandom;
 
 /**
  * Binds one logs feature handle, fixed at construction.
  */
-public final class LogsFeatureProxy extends _internalProxy {
+public final class LogsFeatureProxy extends KeyGenerationParameters {
     private final LogsFeatureHandle logsFeature;
 
     public LogsFeatureHandle getLogsFeature() {

@@ -1,8 +1,17 @@
 package o;
 
 import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,10 +23,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
     final Callable<? extends D> supplier;
     final Function<? super D, ? extends MaybeSource<? extends T>> mapper;
-    final ResourceConsumer<? super D> disposer;
+    final Consumer<? super D> disposer;
     final boolean eager;
 
-    public ResourceScopedMaybe(Callable<? extends D> supplier, Function<? super D, ? extends MaybeSource<? extends T>> mapper, ResourceConsumer<? super D> disposer, boolean eager) {
+    public ResourceScopedMaybe(Callable<? extends D> supplier, Function<? super D, ? extends MaybeSource<? extends T>> mapper, Consumer<? super D> disposer, boolean eager) {
         this.supplier = supplier;
         this.mapper = mapper;
         this.disposer = disposer;
@@ -25,41 +34,41 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
     }
 
     @Override
-    public void subscribeActual(MaybeResultObserver<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         D resource;
         try {
             resource = this.supplier.call();
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            EmptyDisposal.error(e, observer);
+            Exceptions.throwIfFatal(e);
+            EmptyDisposable.error(e, observer);
             return;
         }
         MaybeSource<? extends T> source;
         try {
-            source = (MaybeSource) NullChecks.requireNonNull(this.mapper.apply((D) resource), "The sourceSupplier returned a null MaybeSource");
+            source = (MaybeSource) ObjectHelper.requireNonNull(this.mapper.apply((D) resource), "The sourceSupplier returned a null MaybeSource");
         } catch (Throwable t) {
-            FatalErrors.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             // Eager mode releases before signalling. A release failure is joined with the mapping
-            // error into one CompositeFailure.
+            // error into one CompositeException.
             if (this.eager) {
                 try {
                     this.disposer.accept((D) resource);
                 } catch (Throwable innerException) {
-                    FatalErrors.throwIfFatal(innerException);
+                    Exceptions.throwIfFatal(innerException);
                     Throwable[] errors = new Throwable[]{t, innerException};
-                    EmptyDisposal.error(new CompositeFailure(errors), observer);
+                    EmptyDisposable.error(new CompositeException(errors), observer);
                     return;
                 }
             }
-            EmptyDisposal.error(t, observer);
+            EmptyDisposable.error(t, observer);
             // Non-eager mode releases after the error is delivered. A release failure can no
-            // longer reach the observer, so it goes to ErrorHooks.
+            // longer reach the observer, so it goes to RxJavaPlugins.
             if (!this.eager) {
                 try {
                     this.disposer.accept((D) resource);
                 } catch (Throwable innerException2) {
-                    FatalErrors.throwIfFatal(innerException2);
-                    ErrorHooks.onError(innerException2);
+                    Exceptions.throwIfFatal(innerException2);
+                    RxJavaPlugins.onError(innerException2);
                 }
             }
             return;
@@ -71,14 +80,14 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
      * The reference holds the resource until release, then this observer itself. getAndSet makes
      * sure terminal events and dispose release it at most once.
      */
-    static final class UsingMaybeObserver<T, D> extends AtomicReference<Object> implements MaybeResultObserver<T>, DisposeHandle {
+    static final class UsingMaybeObserver<T, D> extends AtomicReference<Object> implements MaybeObserver<T>, Disposable {
         private static final long serialVersionUID = -674404550052917487L;
-        final MaybeResultObserver<? super T> downstream;
-        final ResourceConsumer<? super D> disposer;
+        final MaybeObserver<? super T> downstream;
+        final Consumer<? super D> disposer;
         final boolean eager;
-        DisposeHandle upstream;
+        Disposable upstream;
 
-        UsingMaybeObserver(MaybeResultObserver<? super T> actual, D resource, ResourceConsumer<? super D> disposer, boolean eager) {
+        UsingMaybeObserver(MaybeObserver<? super T> actual, D resource, Consumer<? super D> disposer, boolean eager) {
             super(resource);
             this.downstream = actual;
             this.disposer = disposer;
@@ -88,7 +97,7 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
         @Override
         public void onSuccess(T value) {
             // Marks upstream finished so isDisposed reports true after a terminal event.
-            this.upstream = DisposalState.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             if (this.eager) {
                 Object resource = getAndSet(this);
                 // dispose already swapped in this observer and released the resource, so the
@@ -99,7 +108,7 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
                 try {
                     this.disposer.accept((D) resource);
                 } catch (Throwable ex) {
-                    FatalErrors.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // In eager mode a release failure replaces the success value, and onSuccess is
                     // never called.
                     this.downstream.onError(ex);
@@ -114,7 +123,7 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
 
         @Override
         public void onError(Throwable ex) {
-            this.upstream = DisposalState.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             if (this.eager) {
                 Object resource = getAndSet(this);
                 if (resource == this) {
@@ -123,10 +132,10 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
                 try {
                     this.disposer.accept((D) resource);
                 } catch (Throwable exc) {
-                    FatalErrors.throwIfFatal(exc);
+                    Exceptions.throwIfFatal(exc);
                     Throwable[] errors = new Throwable[]{ex, exc};
                     // Downstream gets both the source error and the release error.
-                    ex = new CompositeFailure(errors);
+                    ex = new CompositeException(errors);
                 }
             }
             this.downstream.onError(ex);
@@ -137,7 +146,7 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
 
         @Override
         public void onComplete() {
-            this.upstream = DisposalState.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             if (this.eager) {
                 Object resource = getAndSet(this);
                 if (resource == this) {
@@ -146,7 +155,7 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
                 try {
                     this.disposer.accept((D) resource);
                 } catch (Throwable ex) {
-                    FatalErrors.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     this.downstream.onError(ex);
                     return;
                 }
@@ -161,7 +170,7 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
         public void dispose() {
             // Needs onSubscribe to have run first, because upstream is null until then.
             this.upstream.dispose();
-            this.upstream = DisposalState.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             disposeResource();
         }
 
@@ -171,8 +180,8 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
         }
 
         @Override
-        public void onSubscribe(DisposeHandle d) {
-            if (DisposalState.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.onSubscribe(this);
             }
@@ -186,8 +195,8 @@ public final class ResourceScopedMaybe<T, D> extends Maybe<T> {
                 try {
                     this.disposer.accept((D) resource);
                 } catch (Throwable ex) {
-                    FatalErrors.throwIfFatal(ex);
-                    ErrorHooks.onError(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }

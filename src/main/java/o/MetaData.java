@@ -1,0 +1,5 @@
+package o;
+
+/** The metadata a {@link BodyReader} reads a body for. */
+public interface MetaData {
+}
