@@ -307,23 +307,23 @@ object UnicoCheckCameraImplprepareDocumentCamera3 {
         }
         System.arraycopy(source, 0, keySchedule, 0, scheduleSize)
 
-        state.index = 0
-        while (state.index < keys.size) {
+        state.third = 0
+        while (state.third < keys.size) {
             phaseB = (phaseA + 35) % 128
-            buffer[0] = (keys[state.index] shr 16).toChar()
-            buffer[1] = keys[state.index].toChar()
-            buffer[2] = (keys[state.index + 1] shr 16).toChar()
-            buffer[3] = keys[state.index + 1].toChar()
+            buffer[0] = (keys[state.third] shr 16).toChar()
+            buffer[1] = keys[state.third].toChar()
+            buffer[2] = (keys[state.third + 1] shr 16).toChar()
+            buffer[3] = keys[state.third + 1].toChar()
 
-            state.left = (buffer[0].code shl 16) + buffer[1].code
-            state.right = (buffer[2].code shl 16) + buffer[3].code
+            state.first = (buffer[0].code shl 16) + buffer[1].code
+            state.second = (buffer[2].code shl 16) + buffer[3].code
 
-            KeyState.expand(keySchedule)
+            KeyState.reverse(keySchedule)
 
             for (round in 0 until 16) {
                 phaseA = (phaseB + 55) % 128
-                state.left = state.left xor keySchedule[round]
-                val mixed = KeyState.mix(state.left)
+                state.first = state.first xor keySchedule[round]
+                val mixed = KeyState.tableLookup(state.first)
                 val roundValue = try {
                     var method = MethodCache.cache[-1131739624]
                     if (method == null) {
@@ -338,29 +338,29 @@ object UnicoCheckCameraImplprepareDocumentCamera3 {
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                state.left = state.right
-                state.right = roundValue
+                state.first = state.second
+                state.second = roundValue
             }
 
-            val swap = state.left
-            state.left = state.right
-            state.right = swap
-            state.right = state.right xor keySchedule[16]
-            state.left = state.left xor keySchedule[17]
+            val swap = state.first
+            state.first = state.second
+            state.second = swap
+            state.second = state.second xor keySchedule[16]
+            state.first = state.first xor keySchedule[17]
 
-            buffer[0] = (state.left ushr 16).toChar()
-            buffer[1] = state.left.toChar()
-            buffer[2] = (state.right ushr 16).toChar()
-            buffer[3] = state.right.toChar()
+            buffer[0] = (state.first ushr 16).toChar()
+            buffer[1] = state.first.toChar()
+            buffer[2] = (state.second ushr 16).toChar()
+            buffer[3] = state.second.toChar()
 
-            KeyState.expand(keySchedule)
+            KeyState.reverse(keySchedule)
 
-            result[state.index * 2] = buffer[0]
-            result[state.index * 2 + 1] = buffer[1]
-            result[state.index * 2 + 2] = buffer[2]
-            result[state.index * 2 + 3] = buffer[3]
+            result[state.third * 2] = buffer[0]
+            result[state.third * 2 + 1] = buffer[1]
+            result[state.third * 2 + 2] = buffer[2]
+            result[state.third * 2 + 3] = buffer[3]
 
-            // The reflective call moves state.index on to the next block.
+            // The reflective call moves state.third on to the next block.
             try {
                 var method = MethodCache.cache[257699308]
                 if (method == null) {

@@ -1,3 +1,3 @@
 package io.unico.sdk.capture;
 
-public interface onProvideVirtualStructure extends getAutofillHints {}
+public interface onProvideVirtualStructure<I, O> extends getAutofillHints<I, O> {}

@@ -2,6 +2,6 @@ package io.unico.sdk.capture
 
 class setAccessibilityDelegate(private val onErrorAcessoBio: onProvideStructure) : getImportantForAutofill {
     override suspend fun onSystemChangedTypeCameraTimeoutFaceInference(): String {
-        return this.onErrorAcessoBio.onSystemChangedTypeCameraTimeoutFaceInference()
+        return this.onErrorAcessoBio.fetchValue()
     }
 }

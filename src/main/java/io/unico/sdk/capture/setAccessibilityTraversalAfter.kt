@@ -10,6 +10,6 @@ class setAccessibilityTraversalAfter(
     }
 
     private fun onSystemClosedCameraTimeoutSession(id: setNextFocusLeftId): Boolean? {
-        return this.onErrorAcessoBio.onSystemClosedCameraTimeoutSession(id)
+        return this.onErrorAcessoBio.checkFlag(id)
     }
 }

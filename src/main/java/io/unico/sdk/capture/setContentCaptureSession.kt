@@ -2,5 +2,5 @@ package io.unico.sdk.capture
 
 class setContentCaptureSession(private val event: sendAccessibilityEvent) :
     onInitializeAccessibilityNodeInfo<Void?, Boolean> {
-    override fun onUserClosedCameraManually(params: Void?) = event.onUserClosedCameraManually()
+    override fun onUserClosedCameraManually(params: Void?) = event.isVisible()
 }
