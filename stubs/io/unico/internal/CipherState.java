@@ -9,6 +9,7 @@ public final class CipherState {
     public int index;
     public int length;
     public int offset;
+    public int cursor;
     public char key;
     public char value;
     public char current;

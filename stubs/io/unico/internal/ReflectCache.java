@@ -9,6 +9,7 @@ import java.util.Map;
 
 public final class ReflectCache {
     public static final Map<Integer, Object> methodCache = Collections.synchronizedMap(new HashMap<>());
+    public static final Map<Integer, Object> methods = Collections.synchronizedMap(new HashMap<>());
     public static final Map<Integer, Object> cache = Collections.synchronizedMap(new HashMap<>());
 
     public static Object loadClass(char first, int second, int third) {

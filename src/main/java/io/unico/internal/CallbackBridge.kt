@@ -13,7 +13,7 @@ object CallbackBridge {
 
     @JvmStatic
     fun dispatch(context: Context, value: Int, callback: (Int, Int) -> Unit) {
-        val listener = CallbackTypes.IntPairListener { first, second -> forward(callback, first, second) }
+        val listener = RootDetectionListener { first, second -> forward(callback, first, second) }
         try {
             val arrayOfObject = arrayOfNulls<Any>(3)
             arrayOfObject[2] = listener
@@ -31,7 +31,7 @@ object CallbackBridge {
                     decodeName(0, 0, 0),
                     Context::class.java,
                     Int::class.javaPrimitiveType,
-                    CallbackTypes.IntPairListener::class.java
+                    RootDetectionListener::class.java
                 )
                 ReflectionCache.methodCache.put(-1126432264, method)
             }

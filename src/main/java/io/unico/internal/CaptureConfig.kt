@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
-class CaptureConfig {
+internal class CaptureConfig {
     @SerializedName("podium_version")
     private var podiumVersion: String? = null
 

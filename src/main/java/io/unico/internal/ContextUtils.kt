@@ -15,7 +15,7 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import java.util.Locale
 import shared.StringOps
-import shared.TextCharsets
+import common.TextCharsets
 
 private var keyBytes: ByteArray? = ByteArray(0)
 
@@ -111,7 +111,7 @@ fun pxToDp(
 }
 
 private fun decodeText(args: Array<Any?>): Any? {
-    val text = String(base64Decode(args[0] as String), TextCharsets.DEFAULT)
+    val text = String(base64Decode(args[0] as String), TextCharsets.CHARSET)
     mediaCursor = (analysisCursor + 5) % 128
     if (mediaCursor % 2 == 0) {
         throw NullPointerException()

@@ -8,9 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import common.KeyValues
-import common.Texts
 import io.unico.liveness.sdk.core.OzLivenessSDK
+import io.unico.liveness.sdk.network.model.Payload
+import io.unico.liveness.sdk.system.PreferencesHelper
 import java.lang.reflect.Method
 import java.util.UUID
 
@@ -169,13 +169,13 @@ object DeviceInfoProvider {
     internal fun getInstallationId(): String {
         val keyOut = arrayOfNulls<Any>(1)
         decode("", ViewConfiguration.getScrollBarSize() shr 8, keyOut)
-        val installationId = KeyValueStorage.getString((keyOut[0] as String).intern()) ?: run {
+        val installationId = PreferencesHelper.getString((keyOut[0] as String).intern()) ?: run {
             branchSeed = (branchValue + 21) % 128
             UUID.randomUUID().toString()
         }
         val saveKeyOut = arrayOfNulls<Any>(1)
         decode("", View.MeasureSpec.makeMeasureSpec(0, 0), saveKeyOut)
-        KeyValueStorage.put(KeyValues.of((saveKeyOut[0] as String).intern(), installationId))
+        PreferencesHelper.put((saveKeyOut[0] as String).intern() to installationId)
         val step = branchSeed + 13
         branchValue = step % 128
         if (step % 2 == 0) {
@@ -256,15 +256,15 @@ object DeviceInfoProvider {
         out[0] = String(decoded, 4, decoded.size - 4)
     }
 
-    fun createStatusListener(dropSimilarElementsDisabled: Boolean): StatusListenerKt {
+    fun createStatusListener(dropSimilarElementsDisabled: Boolean): Payload {
         val eventSessionId = OzLivenessSDK.eventSessionId
         val deviceInfo = collectDeviceInfo()
-        val request = StatusListenerKt.AnalysisRequest(
+        val request = Payload.MetaData(
             deviceInfo,
-            disableSave = dropSimilarElementsDisabled,
+            frontCamera = dropSimilarElementsDisabled.toString(),
             eventSessionId = eventSessionId,
         )
-        val statusListener = StatusListenerKt(analysisRequest = request)
+        val statusListener = Payload(metaData = request)
         val step = branchValue + 23
         branchSeed = step % 128
         if (step % 2 != 0) {
@@ -273,8 +273,8 @@ object DeviceInfoProvider {
         return statusListener
     }
 
-    fun collectDeviceInfo(): StatusListenerKt.AnalysisRequest.DeviceInfo {
-        val deviceInfo = StatusListenerKt.AnalysisRequest.DeviceInfo(
+    fun collectDeviceInfo(): Payload.MetaData.PhoneInfo {
+        val deviceInfo = Payload.MetaData.PhoneInfo(
             getManufacturer(),
             getDevice(),
             getModel(),
@@ -300,7 +300,7 @@ object DeviceInfoProvider {
         val userAgent = getUserAgent()
         val installationId = getInstallationId()
         val constantValue = getConstantValue()
-        val packageName = Texts.truncate(getPackageName(), 256)
+        val packageName = getPackageName().take(256)
         val lastOut = arrayOfNulls<Any>(1)
         decode("", AndroidCharacter.getMirror('0').code - 48, lastOut)
         val lastValue = (lastOut[0] as String).intern()

@@ -12,7 +12,6 @@ import io.unico.liveness.sdk.podium.entity.AnalysisResult
 import io.unico.liveness.sdk.podium.entity.Operator
 import io.unico.liveness.sdk.podium.entity.PodiumCallback
 import io.unico.liveness.sdk.podium.entity.Rule
-import io.unico.liveness.sdk.podium.entity.Stage
 import io.unico.liveness.sdk.podium.entity.StageActions
 import io.unico.liveness.sdk.podium.entity.TransformationsAdapter
 import io.unico.liveness.sdk.podium.entity.UnionOperator
@@ -23,8 +22,11 @@ internal typealias TransformationListAdapter = TransformationsAdapter
 internal typealias UnionOperation = UnionOperator
 internal typealias UnionOperationAdapter = UnionOperatorAdapter
 internal typealias ValidationRule = Rule
+// This package's own twins of the podium entities, under the names that their containers use.
+internal typealias GestureState = ValidationRuleGroup
+internal typealias CaptureStages = GestureSettings
+internal typealias CaptureStep = TransformationSpec
 internal typealias ValidationActions = StageActions
-internal typealias GestureState = Stage
 internal typealias MetaDataValue = Operator
 internal typealias CodedValue = PodiumCallback
 internal typealias ActionAnalyzer = PodiumRulesInspector
