@@ -14,6 +14,9 @@ internal interface ActionController {
     fun getAnalyzer(): PodiumRulesInspector?
 
     fun handleStatus(status: AnalysisResult)
+
+    /** The online licence activation started for this run, if any. */
+    fun getLicenseActivation(): Any?
 }
 
 internal typealias StatusChangeListener = ActionController

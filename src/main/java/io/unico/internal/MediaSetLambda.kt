@@ -10,7 +10,9 @@ import io.unico.liveness.sdk.exceptions.OzException
 import java.lang.reflect.Method
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.CoroutineScope
-import o.getBrowserSdkVersion
+import io.unico.liveness.sdk.network.model.ErrorResponse
+import io.unico.liveness.sdk.utils.gson
+import retrofit2.HttpException as getBrowserSdkVersion
 
 private var opCounter = 0
 
@@ -24,7 +26,7 @@ private const val keyOffset = 245
 
 
 internal suspend fun CoroutineScope.MediaSetLambda(
-    statusListener: StatusListener?,
+    statusListener: StatusListener<*>?,
     exception:      Throwable,
     convertToOz: (exception: Throwable) -> OzException
 ) {
@@ -36,14 +38,14 @@ internal suspend fun CoroutineScope.MediaSetLambda(
             is OzException -> exception
 
             is getBrowserSdkVersion -> runCatching {
-                val errorMessageJson = exception.NEJ1SK1WXIGI7EY()?.errorBody()?.string()?.run {
-                    ApiClient.getGson()
+                val errorMessageJson = exception.response()?.errorBody()?.string()?.run {
+                    gson
                         .fromJson(this, ErrorResponse::class.java)
                 }
 
                 OzException(
-                    exception.EXC8CAQJWWOPMBX(),
-                    "${errorMessageJson?.message()}${decode(null, true, intArrayOf())}${errorMessageJson?.message()}${decode("", false, intArrayOf())}${errorMessageJson?.code()})"
+                    exception.code(),
+                    "${errorMessageJson?.errorMessage}${decode(null, true, intArrayOf())}${errorMessageJson?.errorMessage}${decode("", false, intArrayOf())}${errorMessageJson?.errorCode})"
                 )
             }.getOrElse { OzException(exception) }
 

@@ -60,16 +60,16 @@ object PreviewSizeSelector {
         val prefixHolder = arrayOfNulls<Any>(1)
         decodeString(null, defaultSize + 127, null, "", prefixHolder)
         val prefix = (prefixHolder[0] as String).intern()
-        val resolved = DeviceInfo.resolve(
+        val resolved = DeviceInfoProvider.selectDeviceString(
             arrayOfNulls<Any>(0),
             -433149495,
             433149496,
             System.currentTimeMillis().toInt()
         ) as String
-        val model = DeviceInfo.model()
+        val model = DeviceInfoProvider.getModel()
         SdkLog.debug(
             tag,
-            prefix + resolved + " " + model + " " + DeviceInfo.version()
+            prefix + resolved + " " + model + " " + DeviceInfoProvider.getDisplay()
         )
         val complexToFloat = android.util.TypedValue.complexToFloat(0)
         val headerHolder = arrayOfNulls<Any>(1)

@@ -8,9 +8,9 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that shows the license check hint when [getLocale.setMediaSet] returns a value.
+ * Coroutine body that shows the license check hint while an online licence activation is running.
  */
-internal class SetMediaSetLambda(private val locale: getLocale) :
+internal class SetMediaSetLambda(private val locale: ActionController) :
     suspend (CoroutineScope) -> Unit {
 
     private companion object {
@@ -239,11 +239,8 @@ internal class SetMediaSetLambda(private val locale: getLocale) :
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (getLocale.setMediaSet(locale) != null) {
-            OzLocalizationCodeCompanion.AnalysisRequest.getMediaSet(
-                locale.getAnalyses(),
-                R.string.action_hint_license_check_after_capture
-            )
+        if (locale.getLicenseActivation() != null) {
+            locale.getIndicator().updateHint(R.string.action_hint_license_check_after_capture)
         }
     }
 }

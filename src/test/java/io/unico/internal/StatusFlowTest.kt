@@ -22,20 +22,35 @@ import org.robolectric.RuntimeEnvironment
 class StatusFlowTest {
     // The liveness screen's presenter collects its inspector's results through the status-flow pieces:
     // on start the face frame gets the inspector's width (0.6 without one), then each result is handled.
-    @Test
-    fun presenterHandlesTheCollectedResults() {
+    private val calls = mutableListOf<String>()
+
+    private fun presenter(): LivenessPresenter {
         OzLivenessSDK.init(RuntimeEnvironment.getApplication(), listOf(LicenseSource.LicenseAssetId(0)))
-        val calls = mutableListOf<String>()
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LivenessMVPContract.View::class.java)) { _, method, args ->
             calls += method.name + args.orEmpty().take(1).joinToString(prefix = "(", postfix = ")")
             null
         } as LivenessMVPContract.View
-        val presenter = LivenessPresenter.create(view, CoroutineScope(Dispatchers.Unconfined))
+        return LivenessPresenter.create(view, CoroutineScope(Dispatchers.Unconfined))
+    }
+
+    @Test
+    fun presenterHandlesTheCollectedResults() {
+        val presenter = presenter()
 
         runBlocking {
             flowOf<AnalysisResult>(AnalysisResult.NoFace).onStart(StatusChangeHandler(presenter)).collect(StatusFlowCollector(presenter))
         }
 
         assertEquals(listOf("updateFrameRelativeHeight(0.6)", "setFaceFitted(false)", "updateHint(${R.string.action_hint_no_face})"), calls)
+    }
+
+    // The licence-check hint shows only while an online licence activation runs (none for an asset licence).
+    @Test
+    fun licenceHintWaitsForAnOnlineActivation() {
+        val presenter = presenter()
+
+        runBlocking { SetMediaSetLambda(presenter).invoke(this) }
+
+        assertEquals(emptyList<String>(), calls)
     }
 }

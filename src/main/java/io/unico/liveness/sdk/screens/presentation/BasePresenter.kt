@@ -274,6 +274,8 @@ internal abstract class BasePresenter(
 
     override fun handleStatus(status: AnalysisResult) = handleAnalysisResult(status)
 
+    override fun getLicenseActivation() = licenseActivationResult
+
     private fun handleAnalysisResult(result: AnalysisResult) {
         // Results that arrive after the view has shut down are ignored.
         if (shutDowned) return
