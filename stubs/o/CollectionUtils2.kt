@@ -20,6 +20,10 @@ object CollectionUtils2 {
     @JvmStatic
     fun <T> toIndicatorList(element: T): List<T> = kotlin.collections.listOf(element)
 
+    /** Kotlin's emptyList, the default names of a data source. */
+    @JvmStatic
+    fun defaultNames(): List<String> = emptyList()
+
     /** Kotlin's one-element listOf, under the name that CaptureFlagController calls. */
     @JvmStatic
     fun <T> create(element: T): List<T> = kotlin.collections.listOf(element)
