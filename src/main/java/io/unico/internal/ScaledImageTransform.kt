@@ -11,10 +11,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import shared.Checks
-import shared.ColorSpaceType
-import shared.ImageFrame
-import shared.ImageOperator
+import org.tensorflow.lite.support.common.internal.SupportPreconditions as Checks
+import org.tensorflow.lite.support.image.ColorSpaceType
+import org.tensorflow.lite.support.image.ImageOperator
+import org.tensorflow.lite.support.image.TensorImage as ImageFrame
 
 /**
  * Resizes RGB images to a fixed target size.
@@ -32,11 +32,11 @@ class ScaledImageTransform(
     val height = bitmap.height
     val width = bitmap.width
     val resizedBitmap = if (height < targetHeight || width < targetWidth) {
-      BitmapUtils.letterbox(image.getBitmap(), targetHeight, targetWidth)
+      FaceAligner.letterbox(image.getBitmap(), targetHeight, targetWidth)
     } else {
       Bitmap.createScaledBitmap(image.getBitmap(), targetWidth, targetHeight, true)
     }
-    image.setBitmap(resizedBitmap)
+    image.load(resizedBitmap)
     return image
   }
 
