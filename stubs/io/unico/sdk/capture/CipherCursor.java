@@ -14,6 +14,11 @@ public final class CipherCursor {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepareChars(long key, char[] chars, int length) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static int prepareChars(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
