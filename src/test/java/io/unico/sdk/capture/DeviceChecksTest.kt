@@ -53,4 +53,11 @@ class DeviceChecksTest {
         assertTrue(handlerFor(23) is ActionBarCallbackHandler)
         assertTrue(handlerFor(22) is LegacyWindowCallbackHandler)
     }
+
+    @Test
+    fun validatorPassesFilledValues() {
+        val validator = InputValidator(ErrorHandler())
+        assertEquals(false, validator.validateMap("session", mapOf("key" to 1)))
+        assertEquals(false, validator.validateFields("a", "b", "c"))
+    }
 }
