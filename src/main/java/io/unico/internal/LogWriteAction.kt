@@ -16,6 +16,7 @@ import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import java.lang.reflect.Method
 import java.util.Date
+import io.unico.liveness.sdk.system.FileHelper
 
 internal object LogWriteAction : () -> Unit {
 
@@ -154,7 +155,7 @@ internal object LogWriteAction : () -> Unit {
 
                 if (appendFile == null) {
                     appendFile = runCatching {
-                        val file = LogFileLocator.dispatch(arrayOf(), -2133117407, 2133117407, System.currentTimeMillis().toInt()) as File
+                        val file = FileHelper.getLogFile()
                         val stream = FileOutputStream(file)
                         BufferedWriter(OutputStreamWriter(stream)) to stream.fd
                     }.getOrNull()

@@ -12,7 +12,10 @@ import android.widget.ExpandableListView
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.StatusListener
 import io.unico.liveness.sdk.exceptions.OzException
+import io.unico.liveness.sdk.logging.JournalEntry
+import io.unico.liveness.sdk.logging.LogLevel
 import io.unico.liveness.sdk.logging.OzLogging
+import io.unico.liveness.sdk.system.FileHelper
 import o.getLong
 import java.io.File
 import java.lang.reflect.Method
@@ -39,10 +42,10 @@ internal object LogWriter {
 
     val analysisDateFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM)
     val fileLogQueue = LinkedBlockingQueue<Pair<String, String>>()
-    private val pendingEvents = LinkedBlockingQueue<LogEvent>()
+    private val pendingEvents = LinkedBlockingQueue<JournalEntry>()
 
     private var logging: OzLogging = OzLogging()
-    private var logSink: EventScope = EventScope.DEFAULT
+    private var logSink: LogLevel = LogLevel.DEFAULT
     private var analysisRunId: String
     private var analysisLogSuffix: String?
     private var analysisTag: String? = null
@@ -69,8 +72,8 @@ internal object LogWriter {
             ((first.inv() or notThird).inv() or (first or third).inv() or (second or third).inv()) * 831
         if (selector != 1) {
             if (selector != 2) {
-                val type = args[0] as LogEvent.Type
-                val data = args[1] as LogEvent.Data
+                val type = args[0] as JournalEntry.Event
+                val data = args[1] as JournalEntry.Context
                 var time = args[2] as Long?
                 val forceArg = args[3] as Boolean
                 val mask = (args[4] as Number).toInt()
@@ -88,7 +91,7 @@ internal object LogWriter {
 
     private fun uploadFromArgs(args: Array<Any?>): Any {
         @Suppress("UNCHECKED_CAST")
-        val events = args[1] as List<LogEvent>
+        val events = args[1] as List<JournalEntry>
         return sendEvents(events)
     }
 
@@ -96,7 +99,7 @@ internal object LogWriter {
         logging = value
     }
 
-    fun setLogSink(value: EventScope) {
+    fun setLogSink(value: LogLevel) {
         logSink = value
     }
 
@@ -114,7 +117,7 @@ internal object LogWriter {
         analysisLogSuffix = suffix
     }
 
-    private fun sendEvents(events: List<LogEvent>): Boolean {
+    private fun sendEvents(events: List<JournalEntry>): Boolean {
         val results = ArrayBlockingQueue<Boolean>(1)
         OzLivenessSDK.service.uploadEvents(events, object : StatusListener<Unit> {
             override fun onSuccess(result: Unit) {
@@ -145,8 +148,8 @@ internal object LogWriter {
         }
         val skippedTag = decodeString(null, View.MeasureSpec.getMode(0) + 127, null, "").intern()
         if (tag != skippedTag) {
-            val data = LogEvent.Data(message = line)
-            dispatch(arrayOf(LogEvent.Type.MESSAGE, data, null, false, 12, null), 1361562286, -1361562286, 12)
+            val data = JournalEntry.Context(logMessage = line)
+            dispatch(arrayOf(JournalEntry.Event.LOG, data, null, false, 12, null), 1361562286, -1361562286, 12)
         }
     }
 
@@ -240,9 +243,9 @@ internal object LogWriter {
         return String(out)
     }
 
-    fun logEvent(message: String? = null, payload: LogEvent.Data.Payload? = null) {
-        val data = LogEvent.Data(message = message, payload = payload)
-        dispatch(arrayOf(LogEvent.Type.EVENT, data, null, false, 12, null), 1361562286, -1361562286, 12)
+    fun logEvent(message: String? = null, payload: JournalEntry.Context.ErrorContext? = null) {
+        val data = JournalEntry.Context(logMessage = message, errorContext = payload)
+        dispatch(arrayOf(JournalEntry.Event.ERROR, data, null, false, 12, null), 1361562286, -1361562286, 12)
     }
 
     private fun decodeString(chars: String?, shift: Int, codes: IntArray?, bytes: String?): String {
@@ -344,16 +347,16 @@ internal object LogWriter {
     }
 
     @getLong
-    private fun enqueueEvent(type: LogEvent.Type, data: LogEvent.Data, time: Long?, force: Boolean) {
+    private fun enqueueEvent(type: JournalEntry.Event, data: JournalEntry.Context, time: Long?, force: Boolean) {
         val id = UUID.randomUUID().toString()
         val createdAt = time ?: System.currentTimeMillis()
-        val event = LogEvent(id, createdAt, type.value, data, analysisRunId, analysisLogSuffix, analysisTag)
-        val scope = when (event.eventType) {
-            LogEvent.Type.MESSAGE.value -> EventScope.MESSAGES
-            LogEvent.Type.EVENT.value -> EventScope.EVENTS
-            else -> EventScope.DEFAULT
+        val event = JournalEntry(id, createdAt, type.value, data, analysisRunId, analysisLogSuffix, analysisTag)
+        val scope = when (event.event) {
+            JournalEntry.Event.LOG.value -> LogLevel.DEBUG
+            JournalEntry.Event.ERROR.value -> LogLevel.ERROR
+            else -> LogLevel.DEFAULT
         }
-        if (force || logSink.accepts(scope)) {
+        if (force || logSink.shouldLog(scope)) {
             logging.journalObserver?.update(event.toString())
             pendingEvents.put(event)
         }
@@ -372,7 +375,7 @@ internal object LogWriter {
 
     fun readLogFile(): String {
         return runCatching {
-            val bytes = (LogFileLocator.dispatch(arrayOf(), -2133117407, 2133117407, System.currentTimeMillis().toInt()) as File).readBytes()
+            val bytes = FileHelper.getLogFile().readBytes()
             val charsetName = decodeWithCipher(
                 (Color.alpha(0) + 3796).toChar(),
                 "",
@@ -392,7 +395,7 @@ internal object LogWriter {
             writerThread.join()
         }
         runCatching {
-            (LogFileLocator.dispatch(arrayOf(), -2133117407, 2133117407, System.currentTimeMillis().toInt()) as File).delete()
+            FileHelper.getLogFile().delete()
         }
         startFileWriter()
     }
@@ -426,7 +429,7 @@ internal object LogWriter {
         }
     }
 
-    fun enqueueEventWithDefaults(type: LogEvent.Type, data: LogEvent.Data, time: Long?, force: Boolean, mask: Int, marker: Any?) {
+    fun enqueueEventWithDefaults(type: JournalEntry.Event, data: JournalEntry.Context, time: Long?, force: Boolean, mask: Int, marker: Any?) {
         dispatch(arrayOf(type, data, time, force, mask, marker), 1361562286, -1361562286, mask)
     }
 }

@@ -2,6 +2,10 @@ package io.unico.internal
 
 import android.util.Base64
 import io.unico.liveness.sdk.core.NativeLibWrapper
+import io.unico.liveness.sdk.logging.JournalEntry
+import io.unico.liveness.sdk.logging.NtpHelper
+import io.unico.liveness.sdk.logging.Persist
+import io.unico.liveness.sdk.utils.gson
 
 internal object SyncLoopAction : () -> Unit {
     override fun invoke() {
@@ -15,19 +19,19 @@ internal object SyncLoopAction : () -> Unit {
             var hasMore: Boolean
             do {
                 val batch = runCatching {
-                    LogStorage.loadLogBatch()
+                    Persist.takeJournalEntries()
                 }.getOrNull()
                 hasMore = false
-                if (batch != null && batch.logs.isNotEmpty()) {
-                    val currentTimeStart = timeOffset ?: ClockOffset.millis()
+                if (batch != null && batch.entries.isNotEmpty()) {
+                    val currentTimeStart = timeOffset ?: NtpHelper.obtainTimeOffset()
                     timeOffset = currentTimeStart
-                    val serverEvents = batch.logs.mapNotNull { encodedLog ->
+                    val serverEvents = batch.entries.mapNotNull { encodedLog ->
                         try {
                             val decrypted = NativeLibWrapper.decryptLogData(Base64.decode(encodedLog, Base64.DEFAULT))
                             val decodedLog = Base64.decode(decrypted, Base64.DEFAULT)
-                            val log: LogEvent = JsonProvider.gson().fromJson(String(decodedLog, Charsets.UTF_8), LogEvent::class.java)
+                            val log: JournalEntry = gson.fromJson(String(decodedLog, Charsets.UTF_8), JournalEntry::class.java)
                             log.copy(
-                                createdAt = log.createdAt + currentTimeStart,
+                                timestamp = log.timestamp + currentTimeStart,
                             )
                         } catch (e: Exception) {
                             null
@@ -39,7 +43,7 @@ internal object SyncLoopAction : () -> Unit {
 
                     if (didSend) {
                         runCatching {
-                            LogStorage.deleteLogBatch(batch.ids)
+                            Persist.consumeJournalEntries(batch.lastRowId)
                         }
                     }
                     if (didSend && batch.hasMore) {
