@@ -19,7 +19,7 @@ internal class CaptureModuleComponent(
     private val changed: CaptureChangeListener,
     private val mapper: CaptureMapper,
     private val holder: CaptureHolder
-): CaptureComponent {
+): CaptureComponent() {
 
     companion object {
         private var lookupBytes: ByteArray? = null

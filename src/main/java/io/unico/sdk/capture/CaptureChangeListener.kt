@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Hears a CaptureModuleComponent's changes. */
+interface CaptureChangeListener

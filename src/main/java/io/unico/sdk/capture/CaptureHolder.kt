@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Holds what a CaptureModuleComponent captured. */
+interface CaptureHolder

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Maps the capture's results; built by CaptureControllerFactory and FinishingSupplier. */
+class CaptureMapper
