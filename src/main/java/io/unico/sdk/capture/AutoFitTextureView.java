@@ -6,4 +6,5 @@ public class AutoFitTextureView {
     public int subKey;
     // the string decoders that use one of these as their loop state read and write this too
     public int onUserClosedCameraManually;
+    public int index;
 }
