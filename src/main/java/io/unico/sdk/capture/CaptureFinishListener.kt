@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-internal interface CaptureEventListener {
+internal interface CaptureFinishListener {
     fun onStateChanged(enabled: Boolean)
 
     fun onResult(faceTecResult: CaptureResult, finishAcessoResult: CaptureFinish)
