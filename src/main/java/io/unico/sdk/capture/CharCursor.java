@@ -6,6 +6,7 @@ public class CharCursor {
     public char separator;
     public char charValue;
     public char current;
+    public char lastChar;
     public int shift;
     public int index;
     public int offsetIndex;

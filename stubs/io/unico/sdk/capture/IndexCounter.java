@@ -1,0 +1,8 @@
+package io.unico.sdk.capture;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It holds the working state of one string-decoding loop.
+public final class IndexCounter {
+    public int index;
+    public char lastChar;
+}

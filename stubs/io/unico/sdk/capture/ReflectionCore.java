@@ -1,0 +1,16 @@
+package io.unico.sdk.capture;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It keeps the reflective method cache that its callers fill.
+public final class ReflectionCore {
+    public static final Map<Integer, Object> methodRegistry = new HashMap<>();
+
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object buildClass(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+}
