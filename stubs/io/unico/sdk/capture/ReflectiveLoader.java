@@ -13,5 +13,10 @@ public final class ReflectiveLoader {
         throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
     }
 
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object load(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+
     public static final Map<Integer, Object> methodCache = new HashMap<>();
 }

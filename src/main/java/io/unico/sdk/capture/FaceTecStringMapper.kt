@@ -435,7 +435,7 @@ object FaceTecStringMapper {
                 (result[0] as String).intern()
             })
         )
-        return MapBuilder.build(texts)
+        return MapBuilder.build(*texts)
     }
 
     // Decodes n2 characters of the encoded table, starting at index str, into objArray[0].

@@ -1,6 +1,11 @@
 package io.unico.sdk.capture
 
-class LoadResult
+/** The result of a load; a successful one carries its value. */
+open class LoadResult {
+    class Success(private val value: Any?) : LoadResult() {
+        fun value(): Any? = value
+    }
+}
 
 typealias LoaderResult = LoadResult
 

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The fourth dependency that DefaultStringProvider is built with. */
+interface FourthDependency

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The third dependency that DefaultStringProvider is built with. */
+interface ThirdDependency
