@@ -11,6 +11,9 @@ object SettingsStore : ValueStore{
         map[key] = value
     }
 
+    /** The boolean form that BooleanSetting.Stored writes with. */
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
+
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(key: String): T? {
         return map[key] as T?
