@@ -209,7 +209,7 @@ class setContentView(private val source: isLocalVoiceInteractionSupported) {
                 }
 
                 keyCopy[seedIdx] = mixed
-                seedCopy[seedIdx] = temp.onSystemChangedTypeCameraTimeoutFaceInference
+                seedCopy[seedIdx] = temp.onSystemChangedTypeCameraTimeoutFaceInference.toChar()
                 decoded[temp.AcessoBioListener] = (
                     (message[temp.AcessoBioListener].code xor seedCopy[seedIdx].code).toLong() xor
                         (keyLong xor mask) xor

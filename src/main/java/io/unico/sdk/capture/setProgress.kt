@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 
 class setProgress(@SerializedName("capture")
    private val capture: String) :
-  setProgressBarVisibility {
+  RequestPayload {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
