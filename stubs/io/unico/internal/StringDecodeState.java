@@ -5,4 +5,11 @@ package io.unico.internal;
 public final class StringDecodeState {
     public int index;
     public int key;
+    public int position;
+    public int offset;
+
+    /** Hands the chars back as they are, from the offset on: it decodes nothing. */
+    public static char[] initialize(long key, char[] chars, int offset) {
+        return java.util.Arrays.copyOfRange(chars, Math.min(Math.max(offset, 0), chars.length), chars.length);
+    }
 }
