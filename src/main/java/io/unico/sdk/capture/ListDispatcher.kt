@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-class ListDispatcher(private val registry: ListenerRegistry) : UseCase {
+class ListDispatcher(private val registry: ListenerRegistry) : UseCase<Any?, Any?> {
     /**
      * Passes the received list on to every registered listener.
      *

@@ -7,4 +7,7 @@ interface RegisteredListener {
     fun onNotify(key: String, value: Any)
 
     fun onSettingChanged(key: String, value: Boolean)
+
+    /** A list handed on by ListDispatcher: an event whose value is the list. */
+    fun onListReceived(key: String, value: List<ListEntry>) = onEvent(key, value)
 }

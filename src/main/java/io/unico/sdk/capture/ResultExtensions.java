@@ -46,7 +46,7 @@ public final class ResultExtensions {
         if (obj instanceof Outcome.Failure) {
             return ((Outcome.Failure) obj).getError();
         }
-        return new ErrorInfo("", null, 2, null);
+        return new ErrorInfo("", "");
     }
 
     private static final Outcome ifFailure(Outcome outcome, Function1 action) {

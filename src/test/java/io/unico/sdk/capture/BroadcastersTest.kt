@@ -23,9 +23,11 @@ class BroadcastersTest {
         assertEquals(true, MessageBroadcastHandler(registry).handle("msg"))
         assertEquals(true, ResolverNotifier(registry).handleResolver(ResolverValue()))
         assertNull(MetadataBroadcaster(registry).invoke(null))
+        assertEquals(true, ListDispatcher(registry).execute(emptyList<ListEntry>()))
 
         assertEquals(
-            listOf("a event TEXT=hi", "b event TEXT=hi", "a event MESSAGE=msg", "b event MESSAGE=msg", "a notify RESOLVER", "b notify RESOLVER"),
+            listOf("a event TEXT=hi", "b event TEXT=hi", "a event MESSAGE=msg", "b event MESSAGE=msg", "a notify RESOLVER", "b notify RESOLVER",
+                "a event CURRENT=[]", "b event CURRENT=[]"),
             seen
         )
     }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** Input of [InputDataValidator]. */
+class InputData
