@@ -1,8 +1,13 @@
 package o;
 
+import android.util.Log;
+
 import io.sentry.SentryLevel;
 
-/** Where diagnostic messages of a given level go ({@link FilteredLogger}). */
+/**
+ * Where diagnostic messages of a given level go ({@link FilteredLogger}); {@link #debug} writes a debug line to the
+ * platform log ({@link DeferrableSurfaces}).
+ */
 public interface Logger {
     boolean isLoggable(SentryLevel level);
 
@@ -11,4 +16,8 @@ public interface Logger {
     void logThrowable(SentryLevel level, String message, Throwable throwable);
 
     void logWithCause(SentryLevel level, Throwable throwable, String message, Object... args);
+
+    static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

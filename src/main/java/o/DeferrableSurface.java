@@ -1,0 +1,6 @@
+package o;
+
+/** A camera surface whose release can be forced ({@link DeferrableSurfaces}). */
+public interface DeferrableSurface {
+    void close();
+}

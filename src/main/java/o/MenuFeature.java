@@ -1,0 +1,5 @@
+package o;
+
+/** A feature that {@link DeferrableSurfaces} asks a {@link CapabilityProvider} about. */
+public interface MenuFeature {
+}
