@@ -24,6 +24,12 @@ public final class ClassFinder {
         put(Checks.Debugger.class, -41, 12081, 338);
         put(Checks.Certificate.class, 44, 0, 214);
         put(Checks.CertificateResult.class, 32, 58021, 1869);
+        put(Checks.Emulator.class, 18, 1065, 366);
+        put(Checks.EmulatorResult.class, 20, 18413, 1924);
+        put(Checks.Debugger.class, 7, 12082, 338);
+        put(Checks.Debugger.class, 7, 12081, 290);
+        put(Checks.HookResult.class, -24, 0, 1966);
+        put(Checks.Certificate.class, 44, 1, 214);
 //REG
     }
 

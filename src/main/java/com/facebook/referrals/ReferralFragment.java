@@ -25,13 +25,13 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ClassFinder;
-import o.ClassResolver;
-import o.EventListenerHolder;
-import o.ManagerState;
-import o.ThreatKind;
-import o.ThreatRecord;
-import o.WakeIntent;
+import protection.CheckResult;
+import protection.ClassFinder;
+import protection.ClassLocator;
+import protection.EventListenerHolder;
+import protection.ReflectionKey;
+import protection.ThreatKind;
+import protection.ThreatReport;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -96,7 +96,7 @@ public class ReferralFragment extends Fragment {
             // Reads the time of the previous run of this check from a static long, where -1 means
             // it has never run. The three resolve arguments are built from platform calls and sign
             // tests. Changing any of those expressions changes which class is looked up.
-            long emulatorCheckedAt = ((Class) ClassResolver.resolve(emulatorClassLength, emulatorClassKey,
+            long emulatorCheckedAt = ((Class) ClassFinder.findClass(emulatorClassLength, emulatorClassKey,
                     366 - (emulatorComplex > 0.0F ? 1 : emulatorComplex == 0.0F ? 0 : -1)))
                     .getField("MediaBrowserCompat$CustomActionResultReceiver").getLong(null);
             emulatorCheck: {
@@ -105,7 +105,7 @@ public class ReferralFragment extends Fragment {
                 // stored at 50,000 ms is reused up to and including 51,896 ms. elapsedRealtime
                 // keeps counting through device sleep, so the window is real elapsed time.
                 if (emulatorCheckedAt != -1L && emulatorCheckedAt + 1896L >= SystemClock.elapsedRealtime()) {
-                    result = ((Class) ClassResolver.resolve(18 - View.resolveSize(0, 0),
+                    result = ((Class) ClassFinder.findClass(18 - View.resolveSize(0, 0),
                             (char) (MotionEvent.axisFromString("") + 1067),
                             366 - (ViewConfiguration.getTapTimeout() >> 16))).getField("RemoteActionCompatParcelizer")
                             .get(null);
@@ -164,7 +164,7 @@ public class ReferralFragment extends Fragment {
                         args[2] = flags;
                         args[1] = callerId;
                         args[0] = context;
-                        result = ((Class) ClassResolver.resolve((ViewConfiguration.getScrollBarFadeDuration()
+                        result = ((Class) ClassFinder.findClass((ViewConfiguration.getScrollBarFadeDuration()
                                 >> 16) + 18, (char) (ExpandableListView.getPackedPositionType(0L) + 1066),
                                 366 - (ViewConfiguration.getEdgeSlop() >> 16)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", Context.class, int.class,
@@ -176,14 +176,14 @@ public class ReferralFragment extends Fragment {
                         }
                         throw thrown;
                     }
-                    ((Class) ClassResolver.resolve(ImageFormat.getBitsPerPixel(0) + 19,
+                    ((Class) ClassFinder.findClass(ImageFormat.getBitsPerPixel(0) + 19,
                             (char) (1066 - Color.red(0)), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 366))
                             .getField("RemoteActionCompatParcelizer").set(null, result);
                     // Boxed because Field.set takes an Object. Setting a primitive long field
                     // unboxes the value again.
                     Long now = SystemClock.elapsedRealtime();
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    ((Class) ClassResolver.resolve((threadTime < -1L ? -1
+                    ((Class) ClassFinder.findClass((threadTime < -1L ? -1
                             : threadTime == -1L ? 0 : 1) + 17, (char) (1066 - Color.argb(0, 0, 0, 0)),
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 366))
                             .getField("MediaBrowserCompat$CustomActionResultReceiver").set(null, now);
@@ -195,7 +195,7 @@ public class ReferralFragment extends Fragment {
                     int length = 20 - TextUtils.indexOf("", "");
                     char key = (char) (ExpandableListView.getPackedPositionChild(0L) + 18414);
                     long cpuTime = android.os.Process.getElapsedCpuTime();
-                    expected = (Integer) ((Class) ClassResolver.resolve(length, key,
+                    expected = (Integer) ((Class) ClassFinder.findClass(length, key,
                             (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 1924))
                             .getMethod("IconCompatParcelizer", null).invoke(result, null);
                 } catch (Throwable thrown) {
@@ -207,7 +207,7 @@ public class ReferralFragment extends Fragment {
                 }
                 int actual;
                 try {
-                    actual = (Integer) ((Class) ClassResolver.resolve(19
+                    actual = (Integer) ((Class) ClassFinder.findClass(19
                             - MotionEvent.axisFromString(""), (char) (18412 - MotionEvent.axisFromString("")),
                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1925))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(result, null);
@@ -224,7 +224,7 @@ public class ReferralFragment extends Fragment {
                     List list = new ArrayList<>();
                     Object firstDetail;
                     try {
-                        firstDetail = ((Class) ClassResolver.resolve(Drawable.resolveOpacity(0, 0) + 20,
+                        firstDetail = ((Class) ClassFinder.findClass(Drawable.resolveOpacity(0, 0) + 20,
                                 (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 18414), TextUtils.indexOf("", "") + 1925))
                                 .getMethod("read", null).invoke(result, null);
                     } catch (Throwable thrown) {
@@ -237,7 +237,7 @@ public class ReferralFragment extends Fragment {
                     list.add(firstDetail);
                     Object secondDetail;
                     try {
-                        secondDetail = ((Class) ClassResolver.resolve(Color.argb(0, 0, 0, 0) + 20,
+                        secondDetail = ((Class) ClassFinder.findClass(Color.argb(0, 0, 0, 0) + 20,
                                 (char) (TextUtils.getCapsMode("", 0, 0) + 18413), 1925 - Color.red(0)))
                                 .getMethod("MediaDescriptionCompat", null).invoke(result, null);
                     } catch (Throwable thrown) {
@@ -248,7 +248,7 @@ public class ReferralFragment extends Fragment {
                         throw thrown;
                     }
                     list.add(secondDetail);
-                    ThreatRecord id = new ThreatRecord(actual, expected, ThreatKind.EMULATOR, list);
+                    ThreatReport id = new ThreatReport(actual, expected, ThreatKind.EMULATOR, list);
                     // Shifts the upper 32 bits of the debug info down, masks off the sign
                     // extension, and sets the kind tag in bits 32 to 35. For example, debug info
                     // 0x00000012_xxxxxxxx gives 0x4_00000012. The tags are 1 hook, 2 root, 3
@@ -259,7 +259,7 @@ public class ReferralFragment extends Fragment {
                     try {
                         // The reporter comes from a static no-argument method, so the receiver is
                         // null.
-                        reporter = ((Class) ClassFinder.find((char) (ViewConfiguration.getKeyRepeatTimeout()
+                        reporter = ((Class) ClassLocator.locateClass((char) (ViewConfiguration.getKeyRepeatTimeout()
                                 >> 16), ExpandableListView.getPackedPositionType(0L) + 78,
                                 -16777190 - Color.rgb(0, 0, 0)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
@@ -279,7 +279,7 @@ public class ReferralFragment extends Fragment {
                         args[2] = threatInfo;
                         args[1] = reportCode;
                         args[0] = -338591518;
-                        ((Class) ClassFinder.find((char) (android.os.Process.myPid()
+                        ((Class) ClassLocator.locateClass((char) (android.os.Process.myPid()
                                 >> 22), TextUtils.indexOf("", '0', 0) + 71, 8 - KeyEvent.normalizeMetaState(0)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,
                                 List.class, String.class).invoke(reporter, args);
@@ -303,14 +303,14 @@ public class ReferralFragment extends Fragment {
             double debuggerQuartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
             // The debugger check caches its result for 1889 ms by the same rule as above, with -1
             // meaning not yet run.
-            long debuggerCheckedAt = ((Class) ClassResolver.resolve(debuggerClassLength, debuggerClassKey,
+            long debuggerCheckedAt = ((Class) ClassFinder.findClass(debuggerClassLength, debuggerClassKey,
                     338 - (debuggerQuartSec > 0.0 ? 1 : debuggerQuartSec == 0.0 ? 0 : -1)))
                     .getField("IconCompatParcelizer").getLong(null);
             Object debuggerResult;
             if (debuggerCheckedAt != -1L && debuggerCheckedAt + 1889L >= SystemClock.elapsedRealtime()) {
                 int length = 7 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                debuggerResult = ((Class) ClassResolver.resolve(length,
+                debuggerResult = ((Class) ClassFinder.findClass(length,
                         (char) ((quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1)
                         + 12081), 337 - android.os.Process.getGidForName("")))
                         .getField("MediaBrowserCompat$SearchResultReceiver").get(null);
@@ -337,7 +337,7 @@ public class ReferralFragment extends Fragment {
                 try {
                     // A single int argument, matching the (int) signature looked up below.
                     Object[] args = {callerId};
-                    debuggerResult = ((Class) ClassResolver.resolve(TextUtils.indexOf("", '0') + 8,
+                    debuggerResult = ((Class) ClassFinder.findClass(TextUtils.indexOf("", '0') + 8,
                             (char) (MotionEvent.axisFromString("") + 12082), Color.red(0) + 338))
                             .getMethod("RemoteActionCompatParcelizer", int.class).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -351,7 +351,7 @@ public class ReferralFragment extends Fragment {
                 int length = ImageFormat.getBitsPerPixel(0) + 8;
                 float complex = TypedValue.complexToFloat(0);
                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                ((Class) ClassResolver.resolve(length,
+                ((Class) ClassFinder.findClass(length,
                         (char) (12081 - (complex > 0.0F ? 1 : complex == 0.0F ? 0 : -1)),
                         339 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1)))
                         .getField("MediaBrowserCompat$SearchResultReceiver").set(null, debuggerResult);
@@ -359,13 +359,13 @@ public class ReferralFragment extends Fragment {
                 int timeLength = TextUtils.getTrimmedLength("") + 7;
                 char timeKey = (char) (12081 - Color.alpha(0));
                 float minVolume = AudioTrack.getMinVolume();
-                ((Class) ClassResolver.resolve(timeLength, timeKey,
+                ((Class) ClassFinder.findClass(timeLength, timeKey,
                         338 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).getField("IconCompatParcelizer")
                         .set(null, now);
             }
             int debuggerExpected;
             try {
-                debuggerExpected = (Integer) ((Class) ClassResolver.resolve(24
+                debuggerExpected = (Integer) ((Class) ClassFinder.findClass(24
                         - (android.os.Process.getThreadPriority(0) + 20 >> 6), (char) View.getDefaultSize(0, 0),
                         Color.alpha(0) + 1901)).getMethod("IconCompatParcelizer", null).invoke(debuggerResult, null);
             } catch (Throwable thrown) {
@@ -377,7 +377,7 @@ public class ReferralFragment extends Fragment {
             }
             int debuggerActual;
             try {
-                debuggerActual = (Integer) ((Class) ClassResolver.resolve(ExpandableListView.getPackedPositionGroup(0L)
+                debuggerActual = (Integer) ((Class) ClassFinder.findClass(ExpandableListView.getPackedPositionGroup(0L)
                         + 24, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
                         (byte) KeyEvent.getModifierMetaStateMask() + 1902))
                         .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(debuggerResult, null);
@@ -394,7 +394,7 @@ public class ReferralFragment extends Fragment {
                 List list = new ArrayList<>();
                 Object firstDetail;
                 try {
-                    firstDetail = ((Class) ClassResolver.resolve(23
+                    firstDetail = ((Class) ClassFinder.findClass(23
                             - (byte) KeyEvent.getModifierMetaStateMask(), (char) (android.os.Process.myPid() >> 22),
                             1901 - TextUtils.getCapsMode("", 0, 0))).getMethod("RemoteActionCompatParcelizer", null)
                             .invoke(debuggerResult, null);
@@ -406,14 +406,14 @@ public class ReferralFragment extends Fragment {
                     throw thrown;
                 }
                 list.add(firstDetail);
-                ThreatRecord id = new ThreatRecord(debuggerActual, debuggerExpected, ThreatKind.DEBUGGER_ATTACHED,
+                ThreatReport id = new ThreatReport(debuggerActual, debuggerExpected, ThreatKind.DEBUGGER_ATTACHED,
                         list);
                 // The kind tag is 6 in bits 32 to 35, for example 0x6_00000012.
                 long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x600000000L;
                 Object reporter;
                 try {
                     long realtimeNanos = SystemClock.elapsedRealtimeNanos();
-                    reporter = ((Class) ClassFinder.find((char) ((realtimeNanos < 0L
+                    reporter = ((Class) ClassLocator.locateClass((char) ((realtimeNanos < 0L
                             ? -1 : realtimeNanos == 0L ? 0 : 1) - 1), 77 - ImageFormat.getBitsPerPixel(0),
                             25 - (byte) KeyEvent.getModifierMetaStateMask()))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
@@ -434,7 +434,7 @@ public class ReferralFragment extends Fragment {
                     long cpuTime = android.os.Process.getElapsedCpuTime();
                     long realtime = SystemClock.elapsedRealtime();
                     float complex = TypedValue.complexToFloat(0);
-                    ((Class) ClassFinder.find((char) ((cpuTime < 0L ? -1
+                    ((Class) ClassLocator.locateClass((char) ((cpuTime < 0L ? -1
                             : cpuTime == 0L ? 0 : 1) - 1),
                             71 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1),
                             (complex > 0.0F ? 1 : complex == 0.0F ? 0 : -1) + 8))
@@ -452,13 +452,13 @@ public class ReferralFragment extends Fragment {
             }
 
             // Debuggable build check
-            long debuggableCheckedAt = ((Class) ClassResolver.resolve(7
+            long debuggableCheckedAt = ((Class) ClassFinder.findClass(7
                     - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (char) (-16765135 - Color.rgb(0, 0, 0)),
                     (ViewConfiguration.getTapTimeout() >> 16) + 338)).getField("read").getLong(null);
             debuggableCheck: {
                 Object result;
                 if (debuggableCheckedAt != -1L && debuggableCheckedAt + 1931L >= SystemClock.elapsedRealtime()) {
-                    result = ((Class) ClassResolver.resolve(7
+                    result = ((Class) ClassFinder.findClass(7
                             - (ViewConfiguration.getJumpTapTimeout() >> 16),
                             (char) (12081 - (ViewConfiguration.getFadingEdgeLength() >> 16)), 338 - Color.alpha(0)))
                             .getField("write").get(null);
@@ -503,7 +503,7 @@ public class ReferralFragment extends Fragment {
                         int length = 7 - ExpandableListView.getPackedPositionGroup(0L);
                         long threadTime = SystemClock.currentThreadTimeMillis();
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        result = ((Class) ClassResolver.resolve(length,
+                        result = ((Class) ClassFinder.findClass(length,
                                 (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)
                                 + 12080), 339 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", Context.class, int.class)
@@ -515,18 +515,18 @@ public class ReferralFragment extends Fragment {
                         }
                         throw thrown;
                     }
-                    ((Class) ClassResolver.resolve(7 - (android.os.Process.myTid() >> 22),
+                    ((Class) ClassFinder.findClass(7 - (android.os.Process.myTid() >> 22),
                             (char) (12081 - Color.red(0)), KeyEvent.keyCodeFromString("") + 338)).getField("write")
                             .set(null, result);
                     Long now = SystemClock.elapsedRealtime();
-                    ((Class) ClassResolver.resolve(7 - (android.os.Process.myTid() >> 22),
+                    ((Class) ClassFinder.findClass(7 - (android.os.Process.myTid() >> 22),
                             (char) (TextUtils.indexOf("", '0', 0) + 12082), AndroidCharacter.getMirror('0') + 290))
                             .getField("read").set(null, now);
                 }
                 int expected;
                 try {
                     float length = PointF.length(0.0F, 0.0F);
-                    expected = (Integer) ((Class) ClassResolver.resolve((length > 0.0F ? 1
+                    expected = (Integer) ((Class) ClassFinder.findClass((length > 0.0F ? 1
                             : length == 0.0F ? 0 : -1) + 24, (char) View.MeasureSpec.getMode(0),
                             1901 - ExpandableListView.getPackedPositionGroup(0L)))
                             .getMethod("IconCompatParcelizer", null).invoke(result, null);
@@ -539,7 +539,7 @@ public class ReferralFragment extends Fragment {
                 }
                 int actual;
                 try {
-                    actual = (Integer) ((Class) ClassResolver.resolve(24
+                    actual = (Integer) ((Class) ClassFinder.findClass(24
                             - Color.argb(0, 0, 0, 0), (char) Color.alpha(0), 1901 - KeyEvent.normalizeMetaState(0)))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(result, null);
                 } catch (Throwable thrown) {
@@ -551,14 +551,14 @@ public class ReferralFragment extends Fragment {
                 }
                 // A mismatch here is recorded without a detail list.
                 if (actual != expected) {
-                    ThreatRecord id = new ThreatRecord(actual, expected, ThreatKind.DEBUGGABLE);
+                    ThreatReport id = new ThreatReport(actual, expected, ThreatKind.DEBUGGABLE);
                     // The kind tag is 5, for example 0x5_00000012.
                     long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x500000000L;
                     Object reporter;
                     try {
                         char key = (char) (KeyEvent.getMaxKeyCode() >> 16);
                         long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                        reporter = ((Class) ClassFinder.find(key,
+                        reporter = ((Class) ClassLocator.locateClass(key,
                                 78 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1),
                                 Drawable.resolveOpacity(0, 0) + 26))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
@@ -579,7 +579,7 @@ public class ReferralFragment extends Fragment {
                         char key = (char) TextUtils.getOffsetAfter("", 0);
                         int length = AndroidCharacter.getMirror('0') + 22;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        ((Class) ClassFinder.find(key, length,
+                        ((Class) ClassLocator.locateClass(key, length,
                                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 7))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,
                                 List.class, String.class).invoke(reporter, args);
@@ -603,7 +603,7 @@ public class ReferralFragment extends Fragment {
             }
 
             // Debug signing key check
-            long debugKeysCheckedAt = ((Class) ClassResolver.resolve(7 - View.MeasureSpec.makeMeasureSpec(0, 0),
+            long debugKeysCheckedAt = ((Class) ClassFinder.findClass(7 - View.MeasureSpec.makeMeasureSpec(0, 0),
                     (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 12081),
                     TextUtils.getCapsMode("", 0, 0) + 338)).getField("RemoteActionCompatParcelizer").getLong(null);
             debugKeysCheck: {
@@ -611,7 +611,7 @@ public class ReferralFragment extends Fragment {
                 // The debug-signing-key check caches for 2013 ms.
                 if (debugKeysCheckedAt != -1L && debugKeysCheckedAt + 2013L >= SystemClock.elapsedRealtime()) {
                     double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                    result = ((Class) ClassResolver.resolve(7
+                    result = ((Class) ClassFinder.findClass(7
                             - (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1),
                             (char) (12081 - KeyEvent.keyCodeFromString("")),
                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 338))
@@ -652,7 +652,7 @@ public class ReferralFragment extends Fragment {
                         Object[] args = new Object[2];
                         args[1] = callerId;
                         args[0] = context;
-                        result = ((Class) ClassResolver.resolve(7 - TextUtils.getCapsMode("", 0, 0),
+                        result = ((Class) ClassFinder.findClass(7 - TextUtils.getCapsMode("", 0, 0),
                                 (char) (12081 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
                                 TextUtils.lastIndexOf("", '0', 0) + 339))
                                 .getMethod("IconCompatParcelizer", Context.class, int.class).invoke(null, args);
@@ -663,12 +663,12 @@ public class ReferralFragment extends Fragment {
                         }
                         throw thrown;
                     }
-                    ((Class) ClassResolver.resolve(7 - View.MeasureSpec.getSize(0),
+                    ((Class) ClassFinder.findClass(7 - View.MeasureSpec.getSize(0),
                             (char) (12081 - TextUtils.indexOf("", "", 0)), TextUtils.getCapsMode("", 0, 0) + 338))
                             .getField("MediaBrowserCompat$CustomActionResultReceiver").set(null, result);
                     Long now = SystemClock.elapsedRealtime();
                     long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                    ((Class) ClassResolver.resolve((childPosition < 0L ? -1
+                    ((Class) ClassFinder.findClass((childPosition < 0L ? -1
                             : childPosition == 0L ? 0 : 1) + 8,
                             (char) (12080 - ExpandableListView.getPackedPositionChild(0L)),
                             View.resolveSize(0, 0) + 338)).getField("RemoteActionCompatParcelizer").set(null, now);
@@ -676,7 +676,7 @@ public class ReferralFragment extends Fragment {
                 int expected;
                 try {
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    expected = (Integer) ((Class) ClassResolver.resolve((threadTime
+                    expected = (Integer) ((Class) ClassFinder.findClass((threadTime
                             < -1L ? -1 : threadTime == -1L ? 0 : 1) + 23,
                             (char) (-1 - MotionEvent.axisFromString("")), TextUtils.indexOf("", '0', 0, 0) + 1902))
                             .getMethod("IconCompatParcelizer", null).invoke(result, null);
@@ -691,7 +691,7 @@ public class ReferralFragment extends Fragment {
                 try {
                     int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 24;
                     long uptime = SystemClock.uptimeMillis();
-                    actual = (Integer) ((Class) ClassResolver.resolve(length,
+                    actual = (Integer) ((Class) ClassFinder.findClass(length,
                             (char) ((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) - 1),
                             1901 - Color.argb(0, 0, 0, 0)))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(result, null);
@@ -703,7 +703,7 @@ public class ReferralFragment extends Fragment {
                     throw thrown;
                 }
                 if (actual != expected) {
-                    ThreatRecord id = new ThreatRecord(actual, expected,
+                    ThreatReport id = new ThreatReport(actual, expected,
                             ThreatKind.SIGNED_WITH_DEBUG_KEYS);
                     // The kind tag is 7, for example 0x7_00000012.
                     long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x700000000L;
@@ -712,7 +712,7 @@ public class ReferralFragment extends Fragment {
                         char key = (char) (ViewConfiguration.getEdgeSlop() >> 16);
                         int length = 77 - TextUtils.lastIndexOf("", '0');
                         long realtime = SystemClock.elapsedRealtime();
-                        reporter = ((Class) ClassFinder.find(key, length,
+                        reporter = ((Class) ClassLocator.locateClass(key, length,
                                 27 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
                     } catch (Throwable thrown) {
@@ -729,7 +729,7 @@ public class ReferralFragment extends Fragment {
                         args[2] = threatInfo;
                         args[1] = reportCode;
                         args[0] = -338591518;
-                        ((Class) ClassFinder.find((char) View.resolveSizeAndState(0, 0,
+                        ((Class) ClassLocator.locateClass((char) View.resolveSizeAndState(0, 0,
                                 0), Color.green(0) + 70, Color.argb(0, 0, 0, 0) + 8))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,
                                 List.class, String.class).invoke(reporter, args);
@@ -750,12 +750,12 @@ public class ReferralFragment extends Fragment {
             char hookedClassKey = (char) View.resolveSize(0, 0);
             long hookedChildPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             // The hook check caches for 1947 ms and, like the debugger check, needs no context.
-            long hookedCheckedAt = ((Class) ClassResolver.resolve(hookedClassLength, hookedClassKey,
+            long hookedCheckedAt = ((Class) ClassFinder.findClass(hookedClassLength, hookedClassKey,
                     419 - (hookedChildPosition < 0L ? -1 : hookedChildPosition == 0L ? 0 : 1))).getField("read")
                     .getLong(null);
             Object hookedResult;
             if (hookedCheckedAt != -1L && hookedCheckedAt + 1947L >= SystemClock.elapsedRealtime()) {
-                hookedResult = ((Class) ClassResolver.resolve(KeyEvent.getDeadChar(0, 0) + 3,
+                hookedResult = ((Class) ClassFinder.findClass(KeyEvent.getDeadChar(0, 0) + 3,
                         (char) TextUtils.indexOf("", "", 0, 0), ExpandableListView.getPackedPositionGroup(0L) + 420))
                         .getField("RemoteActionCompatParcelizer").get(null);
             } else {
@@ -781,7 +781,7 @@ public class ReferralFragment extends Fragment {
                     Object[] args = new Object[2];
                     args[1] = 1;
                     args[0] = callerId;
-                    hookedResult = ((Class) ClassResolver.resolve(3
+                    hookedResult = ((Class) ClassFinder.findClass(3
                             - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                             (char) TextUtils.getCapsMode("", 0, 0), Color.alpha(0) + 420))
                             .getMethod("write", int.class, int.class).invoke(null, args);
@@ -795,11 +795,11 @@ public class ReferralFragment extends Fragment {
                 int length = 3 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 char key = (char) (ViewConfiguration.getScrollBarSize() >> 8);
                 double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                ((Class) ClassResolver.resolve(length, key,
+                ((Class) ClassFinder.findClass(length, key,
                         (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1) + 420))
                         .getField("RemoteActionCompatParcelizer").set(null, hookedResult);
                 Long now = SystemClock.elapsedRealtime();
-                ((Class) ClassResolver.resolve(3 - (ViewConfiguration.getScrollBarSize() >> 8),
+                ((Class) ClassFinder.findClass(3 - (ViewConfiguration.getScrollBarSize() >> 8),
                         (char) View.MeasureSpec.getSize(0), KeyEvent.getDeadChar(0, 0) + 420)).getField("read")
                         .set(null, now);
             }
@@ -808,7 +808,7 @@ public class ReferralFragment extends Fragment {
                 int length = AndroidCharacter.getMirror('0') - 24;
                 char key = (char) View.getDefaultSize(0, 0);
                 long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                hookedExpected = (Integer) ((Class) ClassResolver.resolve(length, key,
+                hookedExpected = (Integer) ((Class) ClassFinder.findClass(length, key,
                         1966 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1)))
                         .getMethod("write", null).invoke(hookedResult, null);
             } catch (Throwable thrown) {
@@ -820,7 +820,7 @@ public class ReferralFragment extends Fragment {
             }
             int hookedActual;
             try {
-                hookedActual = (Integer) ((Class) ClassResolver.resolve((android.os.Process.getThreadPriority(0)
+                hookedActual = (Integer) ((Class) ClassFinder.findClass((android.os.Process.getThreadPriority(0)
                         + 20 >> 6) + 24, (char) TextUtils.indexOf("", "", 0, 0),
                         1966 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getMethod("read", null)
                         .invoke(hookedResult, null);
@@ -837,7 +837,7 @@ public class ReferralFragment extends Fragment {
                 List list = new ArrayList<>();
                 Object firstDetail;
                 try {
-                    firstDetail = ((Class) ClassResolver.resolve(TextUtils.indexOf("", "", 0) + 24,
+                    firstDetail = ((Class) ClassFinder.findClass(TextUtils.indexOf("", "", 0) + 24,
                             (char) ExpandableListView.getPackedPositionGroup(0L),
                             1966 - View.combineMeasuredStates(0, 0))).getMethod("IconCompatParcelizer", null)
                             .invoke(hookedResult, null);
@@ -851,7 +851,7 @@ public class ReferralFragment extends Fragment {
                 list.add(firstDetail);
                 Object secondDetail;
                 try {
-                    secondDetail = ((Class) ClassResolver.resolve((ViewConfiguration.getWindowTouchSlop()
+                    secondDetail = ((Class) ClassFinder.findClass((ViewConfiguration.getWindowTouchSlop()
                             >> 8) + 24, (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                             1966 - (KeyEvent.getMaxKeyCode() >> 16))).getMethod("RemoteActionCompatParcelizer", null)
                             .invoke(hookedResult, null);
@@ -865,7 +865,7 @@ public class ReferralFragment extends Fragment {
                 list.add(secondDetail);
                 Object thirdDetail;
                 try {
-                    thirdDetail = ((Class) ClassResolver.resolve(24
+                    thirdDetail = ((Class) ClassFinder.findClass(24
                             - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             (char) (MotionEvent.axisFromString("") + 1), 1965 - ImageFormat.getBitsPerPixel(0)))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(hookedResult, null);
@@ -881,7 +881,7 @@ public class ReferralFragment extends Fragment {
                 try {
                     int length = 23 - android.os.Process.getGidForName("");
                     long cpuTime = android.os.Process.getElapsedCpuTime();
-                    fourthDetail = ((Class) ClassResolver.resolve(length,
+                    fourthDetail = ((Class) ClassFinder.findClass(length,
                             (char) (1 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1)),
                             (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1966))
                             .getMethod("MediaBrowserCompat$ItemReceiver", null).invoke(hookedResult, null);
@@ -895,7 +895,7 @@ public class ReferralFragment extends Fragment {
                 list.add(fourthDetail);
                 Object fifthDetail;
                 try {
-                    fifthDetail = ((Class) ClassResolver.resolve(TextUtils.indexOf("", "", 0, 0) + 24,
+                    fifthDetail = ((Class) ClassFinder.findClass(TextUtils.indexOf("", "", 0, 0) + 24,
                             (char) View.getDefaultSize(0, 0), 1966 - (ViewConfiguration.getScrollBarSize() >> 8)))
                             .getMethod("MediaBrowserCompat$MediaItem", null).invoke(hookedResult, null);
                 } catch (Throwable thrown) {
@@ -911,7 +911,7 @@ public class ReferralFragment extends Fragment {
                     int length = 24 - ExpandableListView.getPackedPositionType(0L);
                     char key = (char) TextUtils.indexOf("", "", 0, 0);
                     long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                    sixthDetail = ((Class) ClassResolver.resolve(length, key,
+                    sixthDetail = ((Class) ClassFinder.findClass(length, key,
                             (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1) + 1966))
                             .getMethod("MediaDescriptionCompat", null).invoke(hookedResult, null);
                 } catch (Throwable thrown) {
@@ -922,13 +922,13 @@ public class ReferralFragment extends Fragment {
                     throw thrown;
                 }
                 list.add(sixthDetail);
-                ThreatRecord id = new ThreatRecord(hookedActual, hookedExpected, ThreatKind.HOOKED, list);
+                ThreatReport id = new ThreatReport(hookedActual, hookedExpected, ThreatKind.HOOKED, list);
                 // The kind tag is 1, for example 0x1_00000012.
                 long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x100000000L;
                 Object reporter;
                 try {
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    reporter = ((Class) ClassFinder.find((char) (1
+                    reporter = ((Class) ClassLocator.locateClass((char) (1
                             - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                             TextUtils.lastIndexOf("", '0', 0, 0) + 79, TextUtils.getOffsetAfter("", 0) + 26))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
@@ -946,7 +946,7 @@ public class ReferralFragment extends Fragment {
                     args[2] = threatInfo;
                     args[1] = reportCode;
                     args[0] = -338591518;
-                    ((Class) ClassFinder.find((char) (TextUtils.lastIndexOf("", '0', 0,
+                    ((Class) ClassLocator.locateClass((char) (TextUtils.lastIndexOf("", '0', 0,
                             0) + 1), TextUtils.getOffsetAfter("", 0) + 70, View.MeasureSpec.makeMeasureSpec(0, 0) + 8))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,
                             List.class, String.class).invoke(reporter, args);
@@ -966,7 +966,7 @@ public class ReferralFragment extends Fragment {
             }
 
             // Certificate check
-            long certificateCheckedAt = ((Class) ClassResolver.resolve(44
+            long certificateCheckedAt = ((Class) ClassFinder.findClass(44
                     - (ViewConfiguration.getScrollBarSize() >> 8), (char) View.resolveSizeAndState(0, 0, 0),
                     214 - (ViewConfiguration.getTapTimeout() >> 16))).getField("IconCompatParcelizer").getLong(null);
             certificateCheck: {
@@ -976,7 +976,7 @@ public class ReferralFragment extends Fragment {
                     int length = 43 - (byte) KeyEvent.getModifierMetaStateMask();
                     char key = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     long realtime = SystemClock.elapsedRealtime();
-                    result = ((Class) ClassResolver.resolve(length, key,
+                    result = ((Class) ClassFinder.findClass(length, key,
                             (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 213))
                             .getField("MediaBrowserCompat$CustomActionResultReceiver").get(null);
                 } else {
@@ -1024,7 +1024,7 @@ public class ReferralFragment extends Fragment {
                         args[2] = callerId;
                         args[1] = primaryKey;
                         args[0] = context;
-                        result = ((Class) ClassResolver.resolve(View.combineMeasuredStates(0, 0)
+                        result = ((Class) ClassFinder.findClass(View.combineMeasuredStates(0, 0)
                                 + 44, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                 TextUtils.lastIndexOf("", '0', 0) + 215))
                                 .getMethod("RemoteActionCompatParcelizer", Context.class, String.class, int.class)
@@ -1038,7 +1038,7 @@ public class ReferralFragment extends Fragment {
                     }
                     int primaryExpected;
                     try {
-                        primaryExpected = (Integer) ((Class) ClassResolver.resolve(32
+                        primaryExpected = (Integer) ((Class) ClassFinder.findClass(32
                                 - TextUtils.indexOf("", "", 0),
                                 (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 58021),
                                 1869 - TextUtils.indexOf("", ""))).getMethod("RemoteActionCompatParcelizer", null)
@@ -1052,7 +1052,7 @@ public class ReferralFragment extends Fragment {
                     }
                     int primaryActual;
                     try {
-                        primaryActual = (Integer) ((Class) ClassResolver.resolve(TextUtils.indexOf("",
+                        primaryActual = (Integer) ((Class) ClassFinder.findClass(TextUtils.indexOf("",
                                 "", 0, 0) + 32, (char) (KeyEvent.keyCodeFromString("") + 58021),
                                 1869 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                 .getMethod("IconCompatParcelizer", null).invoke(result, null);
@@ -1077,7 +1077,7 @@ public class ReferralFragment extends Fragment {
                             int length = View.resolveSize(0, 0) + 44;
                             char key = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            result = ((Class) ClassResolver.resolve(length, key,
+                            result = ((Class) ClassFinder.findClass(length, key,
                                     215 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1)))
                                     .getMethod("RemoteActionCompatParcelizer", Context.class, String.class, int.class)
                                     .invoke(null, args);
@@ -1089,7 +1089,7 @@ public class ReferralFragment extends Fragment {
                             throw thrown;
                         }
                         try {
-                            ((Integer) ((Class) ClassResolver.resolve(ExpandableListView.getPackedPositionType(0L)
+                            ((Integer) ((Class) ClassFinder.findClass(ExpandableListView.getPackedPositionType(0L)
                                     + 32, (char) (TextUtils.indexOf("", "") + 58021),
                                     (ViewConfiguration.getFadingEdgeLength() >> 16) + 1869))
                                     .getMethod("RemoteActionCompatParcelizer", null).invoke(result, null)).intValue();
@@ -1104,7 +1104,7 @@ public class ReferralFragment extends Fragment {
                             int length = TextUtils.getTrimmedLength("") + 32;
                             long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            ((Integer) ((Class) ClassResolver.resolve(length,
+                            ((Integer) ((Class) ClassFinder.findClass(length,
                                     (char) ((childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1)
                                     + 58022),
                                     (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 1868))
@@ -1121,20 +1121,20 @@ public class ReferralFragment extends Fragment {
                     // timestamp.
                     int length = 44 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                     long cpuTime = android.os.Process.getElapsedCpuTime();
-                    ((Class) ClassResolver.resolve(length,
+                    ((Class) ClassFinder.findClass(length,
                             (char) (1 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1)),
                             View.resolveSizeAndState(0, 0, 0) + 214))
                             .getField("MediaBrowserCompat$CustomActionResultReceiver").set(null, result);
                     Long now = SystemClock.elapsedRealtime();
                     int timeLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 44;
                     float maxVolume = AudioTrack.getMaxVolume();
-                    ((Class) ClassResolver.resolve(timeLength,
+                    ((Class) ClassFinder.findClass(timeLength,
                             (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                             View.getDefaultSize(0, 0) + 214)).getField("IconCompatParcelizer").set(null, now);
                 }
                 int expected;
                 try {
-                    expected = (Integer) ((Class) ClassResolver.resolve(32
+                    expected = (Integer) ((Class) ClassFinder.findClass(32
                             - (ViewConfiguration.getEdgeSlop() >> 16), (char) (-16719195 - Color.rgb(0, 0, 0)),
                             (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1869))
                             .getMethod("RemoteActionCompatParcelizer", null).invoke(result, null);
@@ -1147,7 +1147,7 @@ public class ReferralFragment extends Fragment {
                 }
                 int actual;
                 try {
-                    actual = (Integer) ((Class) ClassResolver.resolve(Color.blue(0) + 32,
+                    actual = (Integer) ((Class) ClassFinder.findClass(Color.blue(0) + 32,
                             (char) (58021 - TextUtils.getOffsetBefore("", 0)),
                             (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1869))
                             .getMethod("IconCompatParcelizer", null).invoke(result, null);
@@ -1160,13 +1160,13 @@ public class ReferralFragment extends Fragment {
                 }
                 // The final comparison uses the same two getters as the primary attempt.
                 if (actual != expected) {
-                    ThreatRecord id = new ThreatRecord(actual, expected,
+                    ThreatReport id = new ThreatReport(actual, expected,
                             ThreatKind.CERTIFICATE_TAMPERED);
                     // The kind tag is 8, for example 0x8_00000012.
                     long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x800000000L;
                     Object reporter;
                     try {
-                        reporter = ((Class) ClassFinder.find((char) Color.alpha(0),
+                        reporter = ((Class) ClassLocator.locateClass((char) Color.alpha(0),
                                 (ViewConfiguration.getLongPressTimeout() >> 16) + 78,
                                 26 - TextUtils.getOffsetBefore("", 0)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
@@ -1184,7 +1184,7 @@ public class ReferralFragment extends Fragment {
                         args[2] = threatInfo;
                         args[1] = reportCode;
                         args[0] = -338591518;
-                        ((Class) ClassFinder.find((char) ExpandableListView.getPackedPositionType(0L),
+                        ((Class) ClassLocator.locateClass((char) ExpandableListView.getPackedPositionType(0L),
                                 70 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 8))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,
@@ -1207,16 +1207,16 @@ public class ReferralFragment extends Fragment {
             int rootedClassLength = (ViewConfiguration.getWindowTouchSlop() >> 8) + 3;
             float rootedComplex = TypedValue.complexToFloat(0);
             long rootedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-            long rootedCheckedAt = ((Class) ClassResolver.resolve(rootedClassLength,
+            long rootedCheckedAt = ((Class) ClassFinder.findClass(rootedClassLength,
                     (char) (rootedComplex > 0.0F ? 1 : rootedComplex == 0.0F ? 0 : -1),
                     456 - (rootedRealtimeNanos < 0L ? -1 : rootedRealtimeNanos == 0L ? 0 : 1))).getField("read")
                     .getLong(null);
             rootedCheck: {
-                ManagerState manager;
-                // The root check caches the ManagerState itself for 1861 ms.
+                CheckResult manager;
+                // The root check caches the CheckResult itself for 1861 ms.
                 if (rootedCheckedAt != -1L && rootedCheckedAt + 1861L >= SystemClock.elapsedRealtime()) {
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    manager = (ManagerState) ((Class) ClassResolver.resolve(4
+                    manager = (CheckResult) ((Class) ClassFinder.findClass(4
                             - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                             (char) (TextUtils.indexOf("", '0') + 1), (KeyEvent.getMaxKeyCode() >> 16) + 455))
                             .getField("IconCompatParcelizer").get(null);
@@ -1253,7 +1253,7 @@ public class ReferralFragment extends Fragment {
                     }
                     // The listener is built with the same constant that every report sends as its
                     // first argument.
-                    WakeIntent callback = new WakeIntent(-338591518);
+                    ReflectionKey callback = new ReflectionKey(-338591518);
                     try {
                         // The argument order must match (Context, int, int, Listener): context,
                         // caller id, flags 0, callback.
@@ -1262,11 +1262,11 @@ public class ReferralFragment extends Fragment {
                         args[2] = flags;
                         args[1] = callerId;
                         args[0] = context;
-                        manager = (ManagerState) ((Class) ClassResolver.resolve(2
+                        manager = (CheckResult) ((Class) ClassFinder.findClass(2
                                 - android.os.Process.getGidForName(""), (char) (android.os.Process.myTid() >> 22),
                                 KeyEvent.keyCodeFromString("") + 455))
                                 .getMethod("RemoteActionCompatParcelizer", Context.class, int.class, int.class,
-                                EventListenerHolder.Listener.class).invoke(null, args);
+                                EventListenerHolder.Callback.class).invoke(null, args);
                     } catch (Throwable thrown) {
                         Throwable cause = thrown.getCause();
                         if (cause != null) {
@@ -1274,25 +1274,25 @@ public class ReferralFragment extends Fragment {
                         }
                         throw thrown;
                     }
-                    ((Class) ClassResolver.resolve(3 - TextUtils.getOffsetBefore("", 0),
+                    ((Class) ClassFinder.findClass(3 - TextUtils.getOffsetBefore("", 0),
                             (char) View.MeasureSpec.getMode(0), TextUtils.indexOf("", "") + 455))
                             .getField("IconCompatParcelizer").set(null, manager);
                     Long now = SystemClock.elapsedRealtime();
-                    ((Class) ClassResolver.resolve(ImageFormat.getBitsPerPixel(0) + 4,
+                    ((Class) ClassFinder.findClass(ImageFormat.getBitsPerPixel(0) + 4,
                             (char) (KeyEvent.getMaxKeyCode() >> 16), 455 - KeyEvent.getDeadChar(0, 0))).getField("read")
                             .set(null, now);
                 }
-                // Expected and actual are read straight from ManagerState, with no reflective
+                // Expected and actual are read straight from CheckResult, with no reflective
                 // getter.
-                int expected = manager.getExpected();
-                int actual = manager.getActual();
+                int expected = manager.getExpectedValue();
+                int actual = manager.getActualValue();
                 if (actual != expected) {
-                    ThreatRecord id = new ThreatRecord(actual, expected, ThreatKind.ROOTED);
+                    ThreatReport id = new ThreatReport(actual, expected, ThreatKind.ROOTED);
                     // The kind tag is 2, for example 0x2_00000012.
                     long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x200000000L;
                     Object reporter;
                     try {
-                        reporter = ((Class) ClassFinder.find((char) (-1
+                        reporter = ((Class) ClassLocator.locateClass((char) (-1
                                 - TextUtils.indexOf("", '0', 0, 0)), TextUtils.getOffsetAfter("", 0) + 78,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 26))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
@@ -1311,7 +1311,7 @@ public class ReferralFragment extends Fragment {
                         args[1] = reportCode;
                         args[0] = -338591518;
                         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        ((Class) ClassFinder.find((char) ((zoomTimeout < 0L ? -1
+                        ((Class) ClassLocator.locateClass((char) ((zoomTimeout < 0L ? -1
                                 : zoomTimeout == 0L ? 0 : 1) - 1), TextUtils.lastIndexOf("", '0', 0) + 71,
                                 Color.alpha(0) + 8))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,
@@ -1330,7 +1330,7 @@ public class ReferralFragment extends Fragment {
 
             // Virtual environment check
             long virtualZoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-            long virtualCheckedAt = ((Class) ClassResolver.resolve(20
+            long virtualCheckedAt = ((Class) ClassFinder.findClass(20
                     - (virtualZoomTimeout < 0L ? -1 : virtualZoomTimeout == 0L ? 0 : 1),
                     (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 19565),
                     681 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).getField("IconCompatParcelizer")
@@ -1342,7 +1342,7 @@ public class ReferralFragment extends Fragment {
                     int length = 18 - TextUtils.indexOf("", '0', 0);
                     char key = (char) (19565 - (KeyEvent.getMaxKeyCode() >> 16));
                     float maxVolume = AudioTrack.getMaxVolume();
-                    result = ((Class) ClassResolver.resolve(length, key,
+                    result = ((Class) ClassFinder.findClass(length, key,
                             (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 680))
                             .getField("RemoteActionCompatParcelizer").get(null);
                 } else {
@@ -1384,7 +1384,7 @@ public class ReferralFragment extends Fragment {
                         int length = 19 - View.MeasureSpec.getSize(0);
                         char key = (char) (-16757651 - Color.rgb(0, 0, 0));
                         float maxVolume = AudioTrack.getMaxVolume();
-                        result = ((Class) ClassResolver.resolve(length, key,
+                        result = ((Class) ClassFinder.findClass(length, key,
                                 682 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)))
                                 .getMethod("IconCompatParcelizer", Context.class, int.class).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -1395,7 +1395,7 @@ public class ReferralFragment extends Fragment {
                         throw thrown;
                     }
                     double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                    ((Class) ClassResolver.resolve((quartSec > 0.0 ? 1
+                    ((Class) ClassFinder.findClass((quartSec > 0.0 ? 1
                             : quartSec == 0.0 ? 0 : -1) + 19,
                             (char) (-16757651 - Color.rgb(0, 0, 0)), TextUtils.indexOf("", '0', 0) + 682))
                             .getField("RemoteActionCompatParcelizer").set(null, result);
@@ -1403,7 +1403,7 @@ public class ReferralFragment extends Fragment {
                     int timeLength = TextUtils.indexOf("", '0') + 20;
                     char timeKey = (char) (View.MeasureSpec.getSize(0) + 19565);
                     double timeQuartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                    ((Class) ClassResolver.resolve(timeLength, timeKey,
+                    ((Class) ClassFinder.findClass(timeLength, timeKey,
                             681
                             - (timeQuartSec > 0.0 ? 1 : timeQuartSec == 0.0 ? 0 : -1)))
                             .getField("IconCompatParcelizer").set(null, now);
@@ -1413,7 +1413,7 @@ public class ReferralFragment extends Fragment {
                     int length = 12 - (KeyEvent.getMaxKeyCode() >> 16);
                     double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                     long realtime = SystemClock.elapsedRealtime();
-                    expected = (Integer) ((Class) ClassResolver.resolve(length,
+                    expected = (Integer) ((Class) ClassFinder.findClass(length,
                             (char) ((quartSec > 0.0 ? 1
                             : quartSec == 0.0 ? 0 : -1) + 12408),
                             (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 2017)).getMethod("read", null)
@@ -1429,7 +1429,7 @@ public class ReferralFragment extends Fragment {
                 try {
                     int length = 12 - (ViewConfiguration.getTapTimeout() >> 16);
                     long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    actual = (Integer) ((Class) ClassResolver.resolve(length,
+                    actual = (Integer) ((Class) ClassFinder.findClass(length,
                             (char) (12409 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1)),
                             Color.rgb(0, 0, 0) + 16779234))
                             .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(result, null);
@@ -1445,7 +1445,7 @@ public class ReferralFragment extends Fragment {
                     List list = new ArrayList<>();
                     Object firstDetail;
                     try {
-                        firstDetail = ((Class) ClassResolver.resolve((ViewConfiguration.getMinimumFlingVelocity()
+                        firstDetail = ((Class) ClassFinder.findClass((ViewConfiguration.getMinimumFlingVelocity()
                                 >> 16) + 12, (char) (Color.green(0) + 12408), 2018 - View.resolveSizeAndState(0, 0, 0)))
                                 .getMethod("write", null).invoke(result, null);
                     } catch (Throwable thrown) {
@@ -1461,7 +1461,7 @@ public class ReferralFragment extends Fragment {
                         int length = 12 - View.MeasureSpec.getMode(0);
                         char key = (char) (TextUtils.getOffsetAfter("", 0) + 12408);
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        secondDetail = ((Class) ClassResolver.resolve(length, key,
+                        secondDetail = ((Class) ClassFinder.findClass(length, key,
                                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 2017))
                                 .getMethod("RemoteActionCompatParcelizer", null).invoke(result, null);
                     } catch (Throwable thrown) {
@@ -1472,13 +1472,13 @@ public class ReferralFragment extends Fragment {
                         throw thrown;
                     }
                     list.add(secondDetail);
-                    ThreatRecord id = new ThreatRecord(actual, expected,
+                    ThreatReport id = new ThreatReport(actual, expected,
                             ThreatKind.VIRTUAL_ENVIRONMENT, list);
                     // The kind tag is 3, for example 0x3_00000012.
                     long reportCode = id.getDebugInfo() >> 32 & 0xffffffffL | 0x300000000L;
                     Object reporter;
                     try {
-                        reporter = ((Class) ClassFinder.find((char) (ViewConfiguration.getDoubleTapTimeout()
+                        reporter = ((Class) ClassLocator.locateClass((char) (ViewConfiguration.getDoubleTapTimeout()
                                 >> 16), (ViewConfiguration.getJumpTapTimeout() >> 16) + 78, Color.argb(0, 0, 0, 0) + 26))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", null).invoke(null, null);
                     } catch (Throwable thrown) {
@@ -1495,7 +1495,7 @@ public class ReferralFragment extends Fragment {
                         args[2] = threatInfo;
                         args[1] = reportCode;
                         args[0] = -338591518;
-                        ((Class) ClassFinder.find((char) (-1
+                        ((Class) ClassLocator.locateClass((char) (-1
                                 - TextUtils.lastIndexOf("", '0', 0, 0)), 69 - ImageFormat.getBitsPerPixel(0),
                                 8 - Drawable.resolveOpacity(0, 0)))
                                 .getMethod("MediaBrowserCompat$CustomActionResultReceiver", int.class, long.class,

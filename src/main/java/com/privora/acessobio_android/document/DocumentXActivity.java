@@ -98,8 +98,8 @@ public class DocumentXActivity extends CameraXBaseActivity {
         encodedStringKey = 4;
         extraData = new byte[]{};
         extraOffset = 11;
-        initCipherTables();
-        initByteTable();
+        getJSHierarchy();
+        initDataTable();
         seedPrimary = 0;
         seedSecondary = 1;
         stateA = 0;
@@ -123,7 +123,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 + (~(y | z) | (~(notYOrNotX | notZ) | notXOrY)) * 717;
         Object result;
         if (branch != 1) {
-            result = branch != 2 ? dispatchDefault(args) : dispatchSecondary(args);
+            result = branch != 2 ? releaseSelfie(args) : refreshCaptureViews(args);
         } else {
             Bundle bundle = (Bundle) args[0];
             int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -247,7 +247,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte b = (byte) 1;
                             byte b1 = (byte) -b;
                             Object[] nameOut = new Object[1];
-                            decodeMethodName(b, b1, (byte) (b1 + 1), nameOut);
+                            decodeNameTable(b, b1, (byte) (b1 + 1), nameOut);
                             cachedMethod = roundClass.getMethod((String) nameOut[0], int.class, int.class, int.class, int.class);
                             DynamicLoader.methodCache.put(-371906322, cachedMethod);
                         }
@@ -272,7 +272,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte b = (byte) 1;
                             byte b1 = (byte) -b;
                             Object[] nameOut = new Object[1];
-                            decodeMethodName(b, b1, (byte) (b1 + 1), nameOut);
+                            decodeNameTable(b, b1, (byte) (b1 + 1), nameOut);
                             cachedMethod2 = roundClass2.getMethod((String) nameOut[0], int.class, int.class, int.class, int.class);
                             DynamicLoader.methodCache.put(-371906322, cachedMethod2);
                         }
@@ -298,7 +298,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte b = (byte) 0;
                         byte b1 = (byte) (b - 1);
                         Object[] nameOut = new Object[1];
-                        decodeMethodName(b, b1, (byte) (b1 + 1), nameOut);
+                        decodeNameTable(b, b1, (byte) (b1 + 1), nameOut);
                         cachedMethod3 = cursorClass.getMethod((String) nameOut[0], Object.class,
                                 Object.class);
                         DynamicLoader.methodCache.put(-420896375, cachedMethod3);
@@ -374,7 +374,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 }
                 throw th;
             }
-            dispatchAction(hostArgs, 95047375, -95047373, resolvedStatus);
+            resolveDocumentType(hostArgs, 95047375, -95047373, resolvedStatus);
             refreshState();
             counterA = (counterB + 57) % 128;
         } catch (Throwable th2) {
@@ -472,7 +472,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     }
                     throw th;
                 }
-                dispatchAction(hostArgs, 1935917190, -1935917190, resolvedStatus);
+                resolveDocumentType(hostArgs, 1935917190, -1935917190, resolvedStatus);
                 counterB = (counterA + 19) % 128;
             }
             int i2 = counterB + 23;
@@ -727,7 +727,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
             }
             return null;
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -801,7 +801,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     }
                     throw th;
                 }
-                dispatch(objArr, 1935917190, -1935917190, selector);
+                resolveDocumentType(objArr, 1935917190, -1935917190, selector);
                 cameraBioManager.onTimeout();
                 finish();
                 int i3 = stateIndex + 69;
@@ -816,7 +816,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     throw th;
                 }
             } catch (Throwable thrown) {
-                throw rethrow(thrown);
+                throw rethrowUnchecked(thrown);
             }
         })).start(timeoutSeconds * 1000L);
         int i = stateCounter + 119;
@@ -925,7 +925,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     }
                     throw th;
                 }
-                dispatch(objArr, 1935917190, -1935917190, selector);
+                resolveDocumentType(objArr, 1935917190, -1935917190, selector);
                 cameraBioManager.onUserCancelled();
                 finish();
             } else {
@@ -951,7 +951,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     }
                     throw th;
                 }
-                dispatch(objArr, 1935917190, -1935917190, selector);
+                resolveDocumentType(objArr, 1935917190, -1935917190, selector);
                 cameraBioManager.onUserCancelled();
                 finish();
                 try {
@@ -972,7 +972,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 throw th;
             }
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -1000,9 +1000,9 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 }
                 throw th;
             }
-            dispatch(objArr, 1935917190, -1935917190, selector);
+            resolveDocumentType(objArr, 1935917190, -1935917190, selector);
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -1030,14 +1030,14 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 }
                 throw th;
             }
-            dispatch(objArr, 95047375, -95047373, selector);
+            resolveDocumentType(objArr, 95047375, -95047373, selector);
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
     private static int readTimestampValue(Bundle bundle) {
-        return ((Integer) dispatch(new Object[]{bundle}, 1368431371, -1368431370,
+        return ((Integer) resolveDocumentType(new Object[]{bundle}, 1368431371, -1368431370,
                 (int) System.currentTimeMillis())).intValue();
     }
 
@@ -1196,7 +1196,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
             }
             result[0] = new String(outBuf, 0, len);
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -1367,7 +1367,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
             }
             result[0] = new String(arrayB);
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -1545,7 +1545,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
             int[] encodedIndices = {0, 5, 111, 0};
             byte[] caseFlags = {0, 0, 0, 0, 1};
             Object[] decodedMethodName = new Object[1];
-            decodeFlaggedString(false, encodedIndices, caseFlags, decodedMethodName);
+            decodeCharString(false, encodedIndices, caseFlags, decodedMethodName);
             // Java's % keeps the sign of the dividend, so a negative result gives a remainder in
             // -99999..0 and always reports. For example, 1234599500 gives 99500 and skips the
             // report, while 1234500000 gives 0 and takes it.
@@ -1584,7 +1584,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) encodedStringsA[43];
                             byte secondKey = (byte) encodedStringsA[34];
                             Object[] decoded = new Object[1];
-                            decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                            decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                             // A null parameter array selects the method with no parameters.
                             cached = loadedClass.getMethod((String) decoded[0], null);
                             clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
@@ -1674,7 +1674,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[86];
                             byte thirdKey = (byte) encodedStringsA[65];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], Context.class, String.class, String.class, String.class,
                                     String.class, boolean.class, String.class, int.class);
                             clearReturnedFromScrapFlag.printStackTrace.put(1035496320, cached);
@@ -1706,12 +1706,12 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte secondKey = (byte) -findIgnoreUnknownProperties[30];
                     byte thirdKey = (byte) findIgnoreUnknownProperties[32];
                     Object[] decodedClassName = new Object[1];
-                    decodeReflectionName(firstKey, secondKey, thirdKey, decodedClassName);
+                    decodePropertyTable(firstKey, secondKey, thirdKey, decodedClassName);
                     Class<?> helperClass = Class.forName((String) decodedClassName[0]);
                     byte fourthKey = (byte) (findIgnoreUnknownProperties[34] + 1);
                     byte fifthKey = (byte) -findIgnoreUnknownProperties[30];
                     Object[] decodedHelperName = new Object[1];
-                    decodeReflectionName(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
+                    decodePropertyTable(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
                     // The helper takes Object and receives this activity. Its Integer result
                     // becomes the int argument of the lookup that follows.
                     ownValue = (Integer) helperClass.getMethod((String) decodedHelperName[0], Object.class).invoke(null, selfArgs);
@@ -1736,7 +1736,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                                 (ViewConfiguration.getEdgeSlop() >> 16) + 61);
                         byte firstKey = (byte) encodedStringsB[105];
                         Object[] decoded = new Object[1];
-                        decodeMemberName(firstKey, (byte) 48, (byte) 98, decoded);
+                        decodeHashTable(firstKey, (byte) 48, (byte) 98, decoded);
                         cached = loadedClass.getMethod((String) decoded[0], Context.class, int.class);
                         clearReturnedFromScrapFlag.printStackTrace.put(1839907511, cached);
                     }
@@ -1762,7 +1762,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte secondKey = (byte) encodedStringsA[45];
                         byte thirdKey = (byte) encodedStringsA[5];
                         Object[] decoded = new Object[1];
-                        decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                        decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                         cached = loadedClass.getMethod((String) decoded[0], null);
                         clearReturnedFromScrapFlag.printStackTrace.put(-1264263228, cached);
                     }
@@ -1790,7 +1790,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte secondKey = (byte) encodedStringsA[86];
                         byte thirdKey = (byte) encodedStringsA[65];
                         Object[] decoded = new Object[1];
-                        decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                        decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                         cached = loadedClass.getMethod((String) decoded[0], null);
                         clearReturnedFromScrapFlag.printStackTrace.put(2110179602, cached);
                     }
@@ -1822,7 +1822,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[45];
                             byte thirdKey = (byte) encodedStringsA[5];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0],
                                     (Class) clearReturnedFromScrapFlag.DeviceProfilingCollectors$CallBack((char) (ViewConfiguration.getMinimumFlingVelocity()
                                     >> 16), 13 - ImageFormat.getBitsPerPixel(0),
@@ -1860,7 +1860,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) encodedStringsA[43];
                             byte secondKey = (byte) encodedStringsA[34];
                             Object[] decoded = new Object[1];
-                            decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                            decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], null);
                             clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
                         }
@@ -1897,7 +1897,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[45];
                             byte thirdKey = (byte) encodedStringsA[5];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], int.class, long.class, List.class, String.class);
                             clearReturnedFromScrapFlag.printStackTrace.put(1396242499, cached);
                         }
@@ -1925,12 +1925,12 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte secondKey = (byte) -findIgnoreUnknownProperties[30];
                     byte thirdKey = (byte) findIgnoreUnknownProperties[32];
                     Object[] decodedClassName = new Object[1];
-                    decodeReflectionName(firstKey, secondKey, thirdKey, decodedClassName);
+                    decodePropertyTable(firstKey, secondKey, thirdKey, decodedClassName);
                     Class<?> helperClass = Class.forName((String) decodedClassName[0]);
                     byte fourthKey = (byte) (findIgnoreUnknownProperties[34] + 1);
                     byte fifthKey = (byte) -findIgnoreUnknownProperties[30];
                     Object[] decodedHelperName = new Object[1];
-                    decodeReflectionName(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
+                    decodePropertyTable(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
                     ownValue = (Integer) helperClass.getMethod((String) decodedHelperName[0], Object.class).invoke(null, selfArgs);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -1955,7 +1955,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte firstKey = (byte) -encodedStringsB[87];
                         byte secondKey = (byte) (encodedStringKey | 0x20);
                         Object[] decoded = new Object[1];
-                        decodeMemberName(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
+                        decodeHashTable(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
                         cached = loadedClass.getMethod((String) decoded[0], Context.class, int.class);
                         clearReturnedFromScrapFlag.printStackTrace.put(1649897453, cached);
                     }
@@ -1990,7 +1990,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) encodedStringsA[43];
                             byte secondKey = (byte) encodedStringsA[34];
                             Object[] decoded = new Object[1];
-                            decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                            decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], null);
                             clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
                         }
@@ -2020,7 +2020,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[45];
                             byte thirdKey = (byte) encodedStringsA[5];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], int.class, long.class, List.class, String.class);
                             clearReturnedFromScrapFlag.printStackTrace.put(1396242499, cached);
                         }
@@ -2048,12 +2048,12 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte secondKey = (byte) -findIgnoreUnknownProperties[30];
                     byte thirdKey = (byte) findIgnoreUnknownProperties[32];
                     Object[] decodedClassName = new Object[1];
-                    decodeReflectionName(firstKey, secondKey, thirdKey, decodedClassName);
+                    decodePropertyTable(firstKey, secondKey, thirdKey, decodedClassName);
                     Class<?> helperClass = Class.forName((String) decodedClassName[0]);
                     byte fourthKey = (byte) (findIgnoreUnknownProperties[34] + 1);
                     byte fifthKey = (byte) -findIgnoreUnknownProperties[30];
                     Object[] decodedHelperName = new Object[1];
-                    decodeReflectionName(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
+                    decodePropertyTable(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
                     ownValue = (Integer) helperClass.getMethod((String) decodedHelperName[0], Object.class).invoke(null, selfArgs);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -2078,7 +2078,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte firstKey = (byte) -encodedStringsB[87];
                         byte secondKey = (byte) (encodedStringKey | 0x20);
                         Object[] decoded = new Object[1];
-                        decodeMemberName(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
+                        decodeHashTable(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
                         cached = loadedClass.getMethod((String) decoded[0], Context.class, int.class);
                         clearReturnedFromScrapFlag.printStackTrace.put(-389786669, cached);
                     }
@@ -2108,7 +2108,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) encodedStringsA[43];
                             byte secondKey = (byte) encodedStringsA[34];
                             Object[] decoded = new Object[1];
-                            decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                            decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], null);
                             clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
                         }
@@ -2137,7 +2137,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[45];
                             byte thirdKey = (byte) encodedStringsA[5];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], int.class, long.class, List.class, String.class);
                             clearReturnedFromScrapFlag.printStackTrace.put(1396242499, cached);
                         }
@@ -2168,7 +2168,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsB[75];
                             byte thirdKey = (byte) encodedStringsB[21];
                             Object[] decoded = new Object[1];
-                            decodeMemberName(firstKey, secondKey, thirdKey, decoded);
+                            decodeHashTable(firstKey, secondKey, thirdKey, decoded);
                             long storedTime = loadedClass.getField((String) decoded[0]).getLong(null);
                             if (storedTime == -1L) {
                                 break staleCheck;
@@ -2186,7 +2186,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             int[] stampIndices = {23, 15, 0, 9};
                             byte[] stampFlags = {0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 1, 1, 1, 0};
                             Object[] decodedStampMethod = new Object[1];
-                            decodeFlaggedString(false, stampIndices, stampFlags, decodedStampMethod);
+                            decodeCharString(false, stampIndices, stampFlags, decodedStampMethod);
                             stamp = (Long) stampClass.getDeclaredMethod((String) decodedStampMethod[0]).invoke(null);
                         } catch (Exception e) {
                             throw new RuntimeException();
@@ -2203,7 +2203,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) -encodedStringsB[87];
                             byte secondKey = (byte) (encodedStringKey | 0x20);
                             Object[] decoded = new Object[1];
-                            decodeMemberName(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
+                            decodeHashTable(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
                             pair = (Object[]) loadedClass.getField((String) decoded[0]).get(null);
                             break pairLoaded;
                         }
@@ -2226,12 +2226,12 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte secondKey = (byte) -findIgnoreUnknownProperties[30];
                         byte thirdKey = (byte) findIgnoreUnknownProperties[32];
                         Object[] decodedClassName = new Object[1];
-                        decodeReflectionName(firstKey, secondKey, thirdKey, decodedClassName);
+                        decodePropertyTable(firstKey, secondKey, thirdKey, decodedClassName);
                         Class<?> helperClass = Class.forName((String) decodedClassName[0]);
                         byte fourthKey = (byte) (findIgnoreUnknownProperties[34] + 1);
                         byte fifthKey = (byte) -findIgnoreUnknownProperties[30];
                         Object[] decodedHelperName = new Object[1];
-                        decodeReflectionName(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
+                        decodePropertyTable(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
                         ownValue = (Integer) helperClass.getMethod((String) decodedHelperName[0], Object.class).invoke(null, selfArgs);
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -2275,7 +2275,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsB[75];
                             byte thirdKey = (byte) encodedStringsB[21];
                             Object[] decoded = new Object[1];
-                            decodeMemberName(firstKey, secondKey, thirdKey, decoded);
+                            decodeHashTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], Context.class, int.class, int.class,
                                     (Class) clearReturnedFromScrapFlag.DeviceProfilingCollectors$CallBack((char) (ViewConfiguration.getKeyRepeatTimeout()
                                     >> 16), Color.alpha(0) + 53, 402 - (ViewConfiguration.getEdgeSlop() >> 16)));
@@ -2297,7 +2297,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte firstKey = (byte) -encodedStringsB[87];
                     byte secondKey = (byte) (encodedStringKey | 0x20);
                     Object[] decodedField = new Object[1];
-                    decodeMemberName(firstKey, secondKey, (byte) (secondKey | 0x48), decodedField);
+                    decodeHashTable(firstKey, secondKey, (byte) (secondKey | 0x48), decodedField);
                     // The pair is stored before the stamp. If the stamping step fails, the stored
                     // time keeps its old value, so the next run sees a stale or -1 time and
                     // recomputes. It never trusts a pair as fresh without a matching stamp.
@@ -2313,7 +2313,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         int[] stampIndices = {23, 15, 0, 9};
                         byte[] stampFlags = {0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 1, 1, 1, 0};
                         Object[] decodedStampMethod = new Object[1];
-                        decodeFlaggedString(false, stampIndices, stampFlags, decodedStampMethod);
+                        decodeCharString(false, stampIndices, stampFlags, decodedStampMethod);
                         stamp = (Long) stampClass.getDeclaredMethod((String) decodedStampMethod[0]).invoke(null);
                     } catch (Exception e) {
                         throw new RuntimeException();
@@ -2328,7 +2328,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte stampSecondKey = (byte) memberTable[75];
                     byte stampThirdKey = (byte) memberTable[21];
                     Object[] decodedStampField = new Object[1];
-                    decodeMemberName(stampKey, stampSecondKey, stampThirdKey, decodedStampField);
+                    decodeHashTable(stampKey, stampSecondKey, stampThirdKey, decodedStampField);
                     stampHolder.getField((String) decodedStampField[0]).set(null, boxedStamp);
                 }
                 int storedValue = ((int[]) pair[1])[0];
@@ -2347,7 +2347,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) encodedStringsA[43];
                             byte secondKey = (byte) encodedStringsA[34];
                             Object[] decoded = new Object[1];
-                            decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                            decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], null);
                             clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
                         }
@@ -2375,7 +2375,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[45];
                             byte thirdKey = (byte) encodedStringsA[5];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], int.class, long.class, List.class, String.class);
                             clearReturnedFromScrapFlag.printStackTrace.put(1396242499, cached);
                         }
@@ -2406,7 +2406,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte secondKey = (byte) -encodedStringsB[104];
                         byte thirdKey = (byte) -encodedStringsB[5];
                         Object[] decoded = new Object[1];
-                        decodeMemberName(firstKey, secondKey, thirdKey, decoded);
+                        decodeHashTable(firstKey, secondKey, thirdKey, decoded);
                         long storedTime = loadedClass.getField((String) decoded[0]).getLong(null);
                         if (storedTime == -1L) {
                             break staleOrMissing;
@@ -2420,7 +2420,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         int[] stampIndices = {23, 15, 0, 9};
                         byte[] stampFlags = {0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 1, 1, 1, 0};
                         Object[] decodedStampMethod = new Object[1];
-                        decodeFlaggedString(false, stampIndices, stampFlags, decodedStampMethod);
+                        decodeCharString(false, stampIndices, stampFlags, decodedStampMethod);
                         // The pair goes stale once more than 1851 units have passed. A stored time
                         // of 5000 stays fresh through 6851 and recomputes at 6852, the same
                         // inclusive boundary as the first cache.
@@ -2439,7 +2439,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte secondKey = (byte) memberTable[75];
                     byte thirdKey = (byte) memberTable[21];
                     Object[] decoded = new Object[1];
-                    decodeMemberName(firstKey, secondKey, thirdKey, decoded);
+                    decodeHashTable(firstKey, secondKey, thirdKey, decoded);
                     pairResult = (Object[]) loadedClass.getField((String) decoded[0]).get(null);
                     break freshPair;
                 }
@@ -2450,12 +2450,12 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte secondKey = (byte) -findIgnoreUnknownProperties[30];
                     byte thirdKey = (byte) findIgnoreUnknownProperties[32];
                     Object[] decodedClassName = new Object[1];
-                    decodeReflectionName(firstKey, secondKey, thirdKey, decodedClassName);
+                    decodePropertyTable(firstKey, secondKey, thirdKey, decodedClassName);
                     Class<?> helperClass = Class.forName((String) decodedClassName[0]);
                     byte fourthKey = (byte) (findIgnoreUnknownProperties[34] + 1);
                     byte fifthKey = (byte) -findIgnoreUnknownProperties[30];
                     Object[] decodedHelperName = new Object[1];
-                    decodeReflectionName(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
+                    decodePropertyTable(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
                     ownValue = (Integer) helperClass.getMethod((String) decodedHelperName[0], Object.class).invoke(null, selfArgs);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -2479,7 +2479,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte firstKey = (byte) -encodedStringsB[87];
                         byte secondKey = (byte) (encodedStringKey | 0x20);
                         Object[] decoded = new Object[1];
-                        decodeMemberName(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
+                        decodeHashTable(firstKey, secondKey, (byte) (secondKey | 0x48), decoded);
                         cached = loadedClass.getMethod((String) decoded[0], int.class, int.class);
                         clearReturnedFromScrapFlag.printStackTrace.put(-1818692829, cached);
                     }
@@ -2501,7 +2501,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 byte secondKey = (byte) memberTable[75];
                 byte thirdKey = (byte) memberTable[21];
                 Object[] decodedField = new Object[1];
-                decodeMemberName(firstKey, secondKey, thirdKey, decodedField);
+                decodeHashTable(firstKey, secondKey, thirdKey, decodedField);
                 // As in the first cache, the pair is written before its stamp, so a failure in
                 // between leaves the old stored time in place.
                 pairHolder.getField((String) decodedField[0]).set(null, pairResult);
@@ -2517,7 +2517,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     int[] stampIndices = {23, 15, 0, 9};
                     byte[] stampFlags = {0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 1, 1, 1, 0};
                     Object[] decodedStampMethod = new Object[1];
-                    decodeFlaggedString(false, stampIndices, stampFlags, decodedStampMethod);
+                    decodeCharString(false, stampIndices, stampFlags, decodedStampMethod);
                     stamp = (Long) stampClass.getDeclaredMethod((String) decodedStampMethod[0]).invoke(null);
                 } catch (Exception e) {
                     throw new RuntimeException();
@@ -2530,7 +2530,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 byte stampSecondKey = (byte) -stampTable[104];
                 byte stampThirdKey = (byte) -stampTable[5];
                 Object[] decodedStampField = new Object[1];
-                decodeMemberName(stampFirstKey, stampSecondKey, stampThirdKey, decodedStampField);
+                decodeHashTable(stampFirstKey, stampSecondKey, stampThirdKey, decodedStampField);
                 stampHolder.getField((String) decodedStampField[0]).set(null, boxedStamp);
             }
             // pairResult holds two int[] slots followed by seven entries read as Strings in slots
@@ -2562,7 +2562,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte firstKey = (byte) encodedStringsA[43];
                         byte secondKey = (byte) encodedStringsA[34];
                         Object[] decoded = new Object[1];
-                        decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                        decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                         cached = loadedClass.getMethod((String) decoded[0], null);
                         clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
                     }
@@ -2592,7 +2592,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte secondKey = (byte) encodedStringsA[45];
                         byte thirdKey = (byte) encodedStringsA[5];
                         Object[] decoded = new Object[1];
-                        decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                        decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                         cached = loadedClass.getMethod((String) decoded[0], int.class, long.class, List.class, String.class);
                         clearReturnedFromScrapFlag.printStackTrace.put(1396242499, cached);
                     }
@@ -2619,12 +2619,12 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     byte secondKey = (byte) -findIgnoreUnknownProperties[30];
                     byte thirdKey = (byte) findIgnoreUnknownProperties[32];
                     Object[] decodedClassName = new Object[1];
-                    decodeReflectionName(firstKey, secondKey, thirdKey, decodedClassName);
+                    decodePropertyTable(firstKey, secondKey, thirdKey, decodedClassName);
                     Class<?> helperClass = Class.forName((String) decodedClassName[0]);
                     byte fourthKey = (byte) (findIgnoreUnknownProperties[34] + 1);
                     byte fifthKey = (byte) -findIgnoreUnknownProperties[30];
                     Object[] decodedHelperName = new Object[1];
-                    decodeReflectionName(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
+                    decodePropertyTable(fourthKey, fifthKey, (byte) (fifthKey + 1), decodedHelperName);
                     ownValue = (Integer) helperClass.getMethod((String) decodedHelperName[0], Object.class).invoke(null, selfArgs);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -2650,7 +2650,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                         byte secondKey = (byte) (encodedStringKey - 4);
                         byte thirdKey = (byte) -encodedStringsB[75];
                         Object[] decoded = new Object[1];
-                        decodeMemberName(firstKey, secondKey, thirdKey, decoded);
+                        decodeHashTable(firstKey, secondKey, thirdKey, decoded);
                         cached = loadedClass.getMethod((String) decoded[0], Context.class, int.class);
                         clearReturnedFromScrapFlag.printStackTrace.put(559511602, cached);
                     }
@@ -2681,7 +2681,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte firstKey = (byte) encodedStringsA[43];
                             byte secondKey = (byte) encodedStringsA[34];
                             Object[] decoded = new Object[1];
-                            decodeMethodName((byte) 94, firstKey, secondKey, decoded);
+                            decodeNameTable((byte) 94, firstKey, secondKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], null);
                             clearReturnedFromScrapFlag.printStackTrace.put(instanceGetterKey, cached);
                         }
@@ -2710,7 +2710,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                             byte secondKey = (byte) encodedStringsA[45];
                             byte thirdKey = (byte) encodedStringsA[5];
                             Object[] decoded = new Object[1];
-                            decodeMethodName(firstKey, secondKey, thirdKey, decoded);
+                            decodeNameTable(firstKey, secondKey, thirdKey, decoded);
                             cached = loadedClass.getMethod((String) decoded[0], int.class, long.class, List.class, String.class);
                             clearReturnedFromScrapFlag.printStackTrace.put(1396242499, cached);
                         }
