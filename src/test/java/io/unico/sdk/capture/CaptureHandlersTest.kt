@@ -1,0 +1,67 @@
+package io.unico.sdk.capture
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class CaptureHandlersTest {
+    @Test
+    fun providersHandOutWhatAModuleRegistered() {
+        val click = object : ClickHandlerImpl {}
+        ServiceLocator.register(ClickHandlerImpl::class) { click }
+        assertSame(click, ClickHandlerProvider.invoke())
+        ServiceLocator.register(AccessNameSource::class) { object : AccessNameSource {} }
+        assertTrue(AccessNameLambda().invoke() is DefaultAccessNameProvider)
+        val hint = object : FocusHintSource {}
+        ServiceLocator.register(FocusHintSource::class) { hint }
+        assertSame(hint, FocusHintProvider.invoke())
+    }
+
+    private class Store(var sources: Any?) : PreferenceStoreProvider.Store {
+        override fun read(key: String) = sources.takeIf { key == PreferenceKey.ATTRIBUTION_SOURCES.key() }
+        override fun write(key: String, value: Any?) {
+            if (key == PreferenceKey.ATTRIBUTION_SOURCES.key()) sources = value
+        }
+    }
+
+    @Test
+    fun anAttributionSourceIsAddedToEveryStore() {
+        val empty = Store(null)
+        val filled = Store(mutableListOf<Any?>("earlier"))
+        val collector = AttributionCollector(object : PreferenceStoreProvider {
+            override fun stores() = listOf(empty, filled)
+        })
+        val entry = object : AttributionEntry {}
+        assertEquals(true, collector.handle(entry))
+        assertEquals(listOf(entry), empty.sources)
+        assertEquals(listOf("earlier", entry), filled.sources)
+        assertNull(collector.handle(null))
+        assertEquals(listOf("earlier", entry), filled.sources)
+    }
+
+    @Test
+    fun onlyALoadedErrorReachesTheSink() {
+        val sent = mutableListOf<String>()
+        val handler = DocumentErrorHandler(
+            object : ErrorDetailsSource {
+                override suspend fun load(details: String) =
+                    if (details == "known") LoadResult.Success(object : ErrorPayload {
+                        override fun message() = "document unreadable"
+                    }) else LoadResult()
+            },
+            object : ErrorSink {
+                override fun submit(message: String) {
+                    sent += message
+                }
+            }
+        )
+        runBlocking {
+            handler.process("known")
+            handler.process("unknown")
+        }
+        assertEquals(listOf("document unreadable"), sent)
+    }
+}
