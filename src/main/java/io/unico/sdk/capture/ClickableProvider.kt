@@ -1,250 +1,321 @@
 package io.unico.sdk.capture
 
 import android.graphics.Color
-import android.media.AudioTrack
-import android.os.Process
+import android.graphics.ImageFormat
+import android.graphics.PointF
+import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.text.AndroidCharacter
-import android.text.TextUtils
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
+import kotlin.NotImplementedError
 
-internal object ClickableProvider : () -> EnvironmentValidator {
-    private var keyBytes: ByteArray? = null
-    private var keyBase = 0
-    private var useByteInput = false
-    private var useCharInput = false
-    private var charKey = 0
-    private var charTable: CharArray? = null
+internal object ClickableProvider : () -> Clickable {
+
+    private var methodNameTable: ByteArray? = byteArrayOf()
+    private var methodNameSeed = 11
     private var decodeCounter = 0
-    private var decodeStep = 0
-    private var stepCounter = 0
-    private var callCounter = 0
+    private var decodeCounterMirror = 1
+    private var invokeCounter = 0
+    private var invokeCounterMirror = 1
+
+    private var keyA = -24015700
+    private var keyC = -1189379337
+    private var keyB = -805033784
+    private var encryptedBytes: ByteArray? = byteArrayOf()
+    private var encryptedShorts: ShortArray? = null
 
     init {
-        initKeyBytes()
-        decodeCounter = 0
-        decodeStep = 1
-        stepCounter = 0
-        callCounter = 1
-        initDecoder()
-        stepCounter = (callCounter + 123) % 128
-    }
-
-    private fun resolve(): EnvironmentValidator {
-        stepCounter = (callCounter + 89) % 128
-        val found = ServiceLocator.get(EnvironmentValidator::class)
-        if (found != null) {
-            val step = (stepCounter + 77) % 128
-            callCounter = step
-            val validator = found as EnvironmentValidator
-            stepCounter = (step + 87) % 128
-            return validator
+        val tick = invokeCounter + 107
+        invokeCounterMirror = tick % 128
+        if (tick % 2 == 0) {
+            throw NullPointerException()
         }
-        val simpleName = EnvironmentValidator::class.simpleName
-        val objArr = arrayOfNulls<Any>(1)
-        decode(null, null, MotionEvent.axisFromString("") + 128, "", objArr)
-        throw NotImplementedError(simpleName + (objArr[0] as String).intern())
     }
 
-    override operator fun invoke(): EnvironmentValidator {
-        callCounter = (stepCounter + 11) % 128
-        val validator = resolve()
-        stepCounter = (callCounter + 1) % 128
-        return validator
-    }
-
-    // Decodes an obfuscated string and stores it in out[0].
-    private fun decode(codes: IntArray?, chars: String?, offset: Int, bytes: String?, out: Array<Any?>) {
-        decodeCounter = (decodeStep + 39) % 128
-        val byteInput = bytes?.toByteArray(charset(""))
-        val charInput = chars?.toCharArray()
-        val state = DecodeState()
-        var table = charTable
-        if (table != null) {
-            val length = table.size
-            val decoded = CharArray(length)
-            for (i in 0 until length) {
-                decodeStep = (decodeCounter + 45) % 128
-                val c = table[i]
-                val value = try {
-                    val args = arrayOf<Any?>(c.code)
-                    var method = ReflectionCache.methods.get(568246513)
-                    if (method == null) {
-                        val classId = 2317 - ExpandableListView.getPackedPositionChild(0L)
-                        val elapsedRealtime = SystemClock.elapsedRealtime()
-                        val cls = ReflectionCache.loadClass(
-                            classId,
-                            (1 - elapsedRealtime.compareTo(0L)).toChar(),
-                            44 - MotionEvent.axisFromString("")
-                        ) as Class<*>
-                        val nameOut = arrayOfNulls<Any>(1)
-                        decodeName(0, 0, 0, nameOut)
-                        method = cls.getMethod(nameOut[0] as String, Int::class.javaPrimitiveType)
-                        ReflectionCache.methods.put(568246513, method)
-                    }
-                    (method as Method).invoke(null, *args) as Char
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
-                decoded[i] = value
-            }
-            decodeCounter = (decodeStep + 79) % 128
-            table = decoded
+    override fun invoke(): Clickable {
+        invokeCounter = (invokeCounterMirror + 97) % 128
+        val clickable = resolve()
+        val tick = invokeCounter + 9
+        invokeCounterMirror = tick % 128
+        if (tick % 2 == 0) {
+            throw NullPointerException()
         }
-        val key = charKey
-        val mask = try {
-            val args = arrayOf<Any?>(key)
-            var method = ReflectionCache.methods.get(-851749484)
-            if (method == null) {
-                val cls = ReflectionCache.loadClass(
-                    AndroidCharacter.getMirror('0').code + 1377,
-                    (41065 - View.getDefaultSize(0, 0)).toChar(),
-                    TextUtils.lastIndexOf("", '0') + 55
+        return clickable
+    }
+
+    fun resolve(): Clickable {
+        val laidOut = ServiceRegistry.lookup(LaidOut::class)
+        if (laidOut != null) {
+            return ClickableWrapper(laidOut as LaidOut)
+        }
+        val simpleName = LaidOut::class.simpleName
+        val argb = Color.argb(0, 0, 0, 0)
+        val opacity = Drawable.resolveOpacity(0, 0).toByte()
+        val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        val scale = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toShort()
+        val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
+        val data = arrayOfNulls<Any>(1)
+        decryptString(
+            argb - 1763682822,
+            opacity,
+            -1200229856 - java.lang.Long.signum(elapsedRealtimeNanos),
+            scale,
+            4 - java.lang.Long.signum(globalActionKeyTimeout),
+            data
+        )
+        throw NotImplementedError(simpleName + (data[0] as String).intern())
+    }
+
+    // Decodes an obfuscated string from the encrypted tables and stores it in data[0].
+    private fun decryptString(
+        offset: Int,
+        counter: Byte,
+        length: Int,
+        scale: Short,
+        shift: Int,
+        data: Array<Any?>
+    ) {
+        val state = TableDecodeState()
+        val builder = StringBuilder()
+        val startValue = keyC
+        var size = try {
+            var sizeMethod = ReflectionCache.cache.get(-1125839853)
+            if (sizeMethod == null) {
+                val helperClass = ReflectionCache.findClass(
+                    MotionEvent.axisFromString("") + 779,
+                    Drawable.resolveOpacity(0, 0).toChar(),
+                    View.resolveSize(0, 0) + 66
                 ) as Class<*>
-                val nameOut = arrayOfNulls<Any>(1)
-                decodeName(0, 0, 1, nameOut)
-                method = cls.getMethod(nameOut[0] as String, Int::class.javaPrimitiveType)
-                ReflectionCache.methods.put(-851749484, method)
+                val zero: Byte = 0
+                val name = arrayOfNulls<Any>(1)
+                decryptBytes(zero.toShort(), (zero.toInt() or 0x37).toByte(), zero.toShort(), name)
+                sizeMethod = helperClass.getMethod(
+                    name[0] as String,
+                    Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType
+                )
+                ReflectionCache.cache.put(-1125839853, sizeMethod)
             }
-            (method as Method).invoke(null, *args) as Int
+            (sizeMethod as Method).invoke(null, shift, startValue) as Int
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
-        if (useByteInput) {
-            state.length = byteInput!!.size
-            val result = CharArray(state.length)
-            state.index = 0
-            while (state.index < state.length) {
-                val step = decodeCounter + 71
-                decodeStep = step % 128
-                if (step % 2 == 0) {
-                    result[state.index] = (table!![byteInput[state.length ushr state.index] + offset].code + mask).toChar()
-                    try {
-                        val args = arrayOf<Any?>(state, state)
-                        var method = ReflectionCache.methods.get(1434593025)
-                        if (method == null) {
-                            val classId = 105 - TextUtils.getTrimmedLength("")
-                            val classKey = (35617 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar()
-                            val elapsedCpuTime = Process.getElapsedCpuTime()
-                            method = (ReflectionCache.loadClass(classId, classKey, elapsedCpuTime.compareTo(0L) + 36) as Class<*>)
-                                .getMethod("", Any::class.java, Any::class.java)
-                            ReflectionCache.methods.put(1434593025, method)
+        // A size of -1 means the real size is read from the encrypted tables.
+        val useTable = if (size == -1) 1 else 0
+        if (useTable != 0) {
+            var source = encryptedBytes
+            if (source != null) {
+                decodeCounterMirror = (decodeCounter + 51) % 128
+                val sourceLength = source.size
+                val converted = ByteArray(sourceLength)
+                var index = 0
+                while (index < sourceLength) {
+                    val tick = decodeCounterMirror + 81
+                    decodeCounter = tick % 128
+                    if (tick % 2 != 0) {
+                        val value = source[index]
+                        val convertedValue = try {
+                            var convertMethod = ReflectionCache.cache.get(1596591555)
+                            if (convertMethod == null) {
+                                val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
+                                val classId = java.lang.Long.signum(zoomControlsTimeout) + 1928
+                                val classKey = (53091 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar()
+                                val zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout()
+                                val converterClass = ReflectionCache.findClass(
+                                    classId,
+                                    classKey,
+                                    java.lang.Long.signum(zoomControlsTimeout1) + 39
+                                ) as Class<*>
+                                val zero: Byte = 0
+                                val name = arrayOfNulls<Any>(1)
+                                decryptBytes(zero.toShort(), zero, zero.toShort(), name)
+                                convertMethod = converterClass.getMethod(name[0] as String, Int::class.javaPrimitiveType)
+                                ReflectionCache.cache.put(1596591555, convertMethod)
+                            }
+                            (convertMethod as Method).invoke(null, value.toInt()) as Byte
+                        } catch (e: Throwable) {
+                            throw e.cause ?: e
                         }
-                        (method as Method).invoke(null, *args)
+                        converted[index] = convertedValue
+                        index = 0
+                        continue
+                    }
+                    val value = source[index]
+                    val convertedValue = try {
+                        var convertMethod = ReflectionCache.cache.get(1596591555)
+                        if (convertMethod == null) {
+                            val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
+                            val classId = 1929 - java.lang.Long.signum(packedPositionForGroup)
+                            val classKey = (ImageFormat.getBitsPerPixel(0) + 53092).toChar()
+                            val complexToFloat = TypedValue.complexToFloat(0)
+                            val converterClass = ReflectionCache.findClass(
+                                classId,
+                                classKey,
+                                40 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
+                            ) as Class<*>
+                            val zero: Byte = 0
+                            val name = arrayOfNulls<Any>(1)
+                            decryptBytes(zero.toShort(), zero, zero.toShort(), name)
+                            convertMethod = converterClass.getMethod(name[0] as String, Int::class.javaPrimitiveType)
+                            ReflectionCache.cache.put(1596591555, convertMethod)
+                        }
+                        (convertMethod as Method).invoke(null, value.toInt()) as Byte
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
-                } else {
-                    result[state.index] = (table!![byteInput[state.length - 1 - state.index] + offset].code - mask).toChar()
-                    try {
-                        val args = arrayOf<Any?>(state, state)
-                        var method = ReflectionCache.methods.get(1434593025)
-                        if (method == null) {
-                            val scrollFriction = ViewConfiguration.getScrollFriction()
-                            method = (ReflectionCache.loadClass(
-                                106 - (if (scrollFriction > 0f) 1 else if (scrollFriction == 0f) 0 else -1),
-                                (35617 - Color.red(0)).toChar(),
-                                ((Process.getThreadPriority(0) + 20) shr 6) + 37
-                            ) as Class<*>)
-                                .getMethod("", Any::class.java, Any::class.java)
-                            ReflectionCache.methods.put(1434593025, method)
-                        }
-                        (method as Method).invoke(null, *args)
-                    } catch (e: Throwable) {
-                        throw e.cause ?: e
-                    }
+                    converted[index] = convertedValue
+                    index++
                 }
+                source = converted
             }
-            out[0] = String(result)
-            return
-        }
-        if (useCharInput) {
-            state.length = charInput!!.size
-            val result = CharArray(state.length)
-            state.index = 0
-            while (state.index < state.length) {
-                result[state.index] = (table!![charInput[state.length - 1 - state.index].code - offset].code - mask).toChar()
-                try {
-                    val args = arrayOf<Any?>(state, state)
-                    var method = ReflectionCache.methods.get(1434593025)
-                    if (method == null) {
-                        val classId = 105 - (ViewConfiguration.getFadingEdgeLength() shr 16)
-                        val maxVolume = AudioTrack.getMaxVolume()
-                        val uptimeMillis = SystemClock.uptimeMillis()
-                        method = (ReflectionCache.loadClass(
+            if (source != null) {
+                val table = encryptedBytes
+                val tableOffset = keyA
+                val tableIndex = try {
+                    var indexMethod = ReflectionCache.cache.get(-1125839853)
+                    if (indexMethod == null) {
+                        val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
+                        val classId = 779 - java.lang.Long.signum(zoomControlsTimeout)
+                        val classKey = (AndroidCharacter.getMirror('0').code - 48).toChar()
+                        val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
+                        val helperClass = ReflectionCache.findClass(
                             classId,
-                            (35618 - (if (maxVolume > 0f) 1 else if (maxVolume == 0f) 0 else -1)).toChar(),
-                            38 - uptimeMillis.compareTo(0L)
-                        ) as Class<*>)
-                            .getMethod("", Any::class.java, Any::class.java)
-                        ReflectionCache.methods.put(1434593025, method)
+                            classKey,
+                            (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 66
+                        ) as Class<*>
+                        val zero: Byte = 0
+                        val name = arrayOfNulls<Any>(1)
+                        decryptBytes(zero.toShort(), (zero.toInt() or 0x37).toByte(), zero.toShort(), name)
+                        indexMethod = helperClass.getMethod(
+                            name[0] as String,
+                            Int::class.javaPrimitiveType,
+                            Int::class.javaPrimitiveType
+                        )
+                        ReflectionCache.cache.put(-1125839853, indexMethod)
                     }
-                    (method as Method).invoke(null, *args)
+                    (indexMethod as Method).invoke(null, length, tableOffset) as Int
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
+                size = ((table!![tableIndex].toLong() xor 0x4d8aeaa8b91b82eeL).toInt().toByte() +
+                        (keyC.toLong() xor 0x4d8aeaa8b91b82eeL).toInt()).toByte().toInt()
+            } else {
+                size = ((encryptedShorts!![length + (keyA.toLong() xor 0x4d8aeaa8b91b82eeL).toInt()].toLong()
+                        xor 0x4d8aeaa8b91b82eeL).toInt().toShort() +
+                        (keyC.toLong() xor 0x4d8aeaa8b91b82eeL).toInt()).toShort().toInt()
             }
-            out[0] = String(result)
-            return
         }
-        state.length = codes!!.size
-        val result = CharArray(state.length)
-        var index = 0
-        while (true) {
-            state.index = index
-            if (state.index >= state.length) {
-                break
+        if (size > 0) {
+            val tick = decodeCounter + 125
+            decodeCounterMirror = tick % 128
+            val base: Int
+            val adjust: Int
+            if (tick % 2 == 0) {
+                base = (length - size - 2) shr (keyA.toLong() xor 0x4d8aeaa8b91b82eeL).toInt()
+                adjust = if (useTable == 0) 0 else 1
+            } else {
+                base = length + size - 2 + (keyA.toLong() xor 0x4d8aeaa8b91b82eeL).toInt()
+                adjust = if (useTable == 0) 0 else 1
             }
-            result[state.index] = (table!![codes[state.length - 1 - state.index] - offset].code - mask).toChar()
-            index = state.index + 1
+            state.position = base + adjust
+            val charBase = keyB
+            val output = try {
+                var firstCharMethod = ReflectionCache.cache.get(1493736226)
+                if (firstCharMethod == null) {
+                    val pointLength = PointF.length(0.0f, 0.0f)
+                    val appenderClass = ReflectionCache.findClass(
+                        (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1) + 1033,
+                        (35043 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).toChar(),
+                        60 - Color.blue(0)
+                    ) as Class<*>
+                    val zero: Byte = 0
+                    val two = (zero + 2).toByte()
+                    val name = arrayOfNulls<Any>(1)
+                    decryptBytes(zero.toShort(), two, (two - 2).toByte().toShort(), name)
+                    firstCharMethod = appenderClass.getMethod(
+                        name[0] as String,
+                        Any::class.java,
+                        Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType,
+                        Any::class.java
+                    )
+                    ReflectionCache.cache.put(1493736226, firstCharMethod)
+                }
+                (firstCharMethod as Method).invoke(null, state, offset, charBase, builder)
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
+            (output as StringBuilder).append(state.current)
+            state.previous = state.current
+            var source = encryptedBytes
+            if (source != null) {
+                val sourceLength = source.size
+                val converted = ByteArray(sourceLength)
+                for (i in 0 until sourceLength) {
+                    decodeCounterMirror = (decodeCounter + 1) % 128
+                    converted[i] = (source[i].toLong() xor 0x4d8aeaa8b91b82eeL).toInt().toByte()
+                }
+                source = converted
+            }
+            val useBytes: Int
+            if (source != null) {
+                decodeCounterMirror = (decodeCounter + 33) % 128
+                useBytes = 1
+            } else {
+                useBytes = 0
+            }
+            state.count = 1
+            while (state.count < size) {
+                val step = decodeCounter + 5
+                decodeCounterMirror = step % 128
+                if (step % 2 == 0) {
+                    throw NullPointerException()
+                }
+                if (useBytes != 0) {
+                    val value = (encryptedBytes!![state.position--].toLong() xor 0x4d8aeaa8b91b82eeL).toInt().toByte()
+                    state.current = (state.previous.code + ((value + scale).toByte().toInt() xor counter.toInt())).toChar()
+                } else {
+                    val value = (encryptedShorts!![state.position--].toLong() xor 0x4d8aeaa8b91b82eeL).toInt().toShort()
+                    state.current = (state.previous.code + ((value + scale).toShort().toInt() xor counter.toInt())).toChar()
+                }
+                builder.append(state.current)
+                state.previous = state.current
+                state.count++
+            }
         }
-        out[0] = String(result)
+        data[0] = builder.toString()
     }
 
-    private fun initDecoder() {
-        charTable = charArrayOf()
-        charKey = -765444939
-        useCharInput = true
-        useByteInput = true
-    }
-
-    private fun initKeyBytes() {
-        keyBytes = byteArrayOf()
-        keyBase = 209
-    }
-
-    // Builds a reflective member name from the key bytes and stores it in out[0].
-    private fun decodeName(seed: Byte, lengthSeed: Short, valueSeed: Short, out: Array<Any?>) {
-        var position = 4 - seed * 2
-        val scaled = lengthSeed * 4
-        val source = keyBytes
-        var value = 116 - valueSeed * 4
-        val result = ByteArray(1 - scaled)
-        val last = 0 - scaled
+    // Rebuilds a reflective method name from the name table and stores it in data[0].
+    private fun decryptBytes(length: Short, counter: Byte, offset: Short, data: Array<Any?>) {
+        var position = 3 - length * 4
+        val table = methodNameTable
+        val size = 1 - offset * 2
+        var current = counter + 65
+        val bytes = ByteArray(size)
         var index: Int
-        if (source == null) {
-            var next = position
-            next++
+        if (table == null) {
             index = 0
-            value = position + last
-            position = next
+            current = position + current
         } else {
             index = 0
         }
         while (true) {
-            result[index] = value.toByte()
-            if (index == last) {
-                out[0] = String(result, Charsets.ISO_8859_1)
+            val next = index + 1
+            position++
+            bytes[index] = current.toByte()
+            if (next == size) {
+                data[0] = String(bytes, Charsets.ISO_8859_1)
                 return
             }
-            val delta = source!![position]
-            index++
-            position++
-            value = delta + value
+            val value = table!![position]
+            index = next
+            current = value + current
         }
     }
 }

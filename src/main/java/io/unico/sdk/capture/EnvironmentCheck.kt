@@ -6,7 +6,7 @@ internal class EnvironmentCheck(
     private val environment: Environment?,
     private val errorReporter: ErrorReporter
 ) {
-    private val validator by lazy(ClickableProvider)
+    private val validator by lazy(EnvironmentValidatorProvider)
 
     fun check(capturePath: String?): Boolean {
         val isInFacialDetectorFlow = isValid(capturePath, environment)
