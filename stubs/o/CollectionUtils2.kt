@@ -27,4 +27,8 @@ object CollectionUtils2 {
     /** Kotlin's one-element listOf, under the name that CaptureFlagController calls. */
     @JvmStatic
     fun <T> create(element: T): List<T> = kotlin.collections.listOf(element)
+
+    /** Kotlin's firstOrNull. */
+    @JvmStatic
+    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
 }
