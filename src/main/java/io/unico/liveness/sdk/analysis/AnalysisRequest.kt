@@ -40,7 +40,7 @@ import kotlinx.coroutines.withTimeout
 class AnalysisRequest private constructor(
     var analyses: List<Analysis>,
     var mediaSet: Set<OzAbstractMedia>,
-    private val folderMeta: HashMap<String, String>,
+    internal val folderMeta: HashMap<String, String>,
     val folderId: String?,
 ) {
     interface AnalysisListener {
@@ -240,8 +240,8 @@ class AnalysisRequest private constructor(
      *  - Generating [RequestResult] with all the analysis results
      */
     internal class Runner(
-        private val service: OzForensicsService,
-        private val ozLogger: OzLogger,
+        internal val service: OzForensicsService,
+        internal val ozLogger: OzLogger,
         private val onDeviceAnalyzer: OnDeviceAnalyzer,
         private val config: OzConfig,
         private val coroutineScope: CoroutineScope,
@@ -302,7 +302,7 @@ class AnalysisRequest private constructor(
             )
         )
 
-        private fun runOnDeviceAnalyses(
+        internal fun runOnDeviceAnalyses(
             statusListener: (AnalysisStatus) -> Unit,
             deviceAnalysis: List<Analysis>,
         ): List<AnalysisResult> = deviceAnalysis.map { analysis ->
@@ -318,7 +318,7 @@ class AnalysisRequest private constructor(
             }.getOrElse { AnalysisResult(it, analysis) }
         }
 
-        private suspend fun getHybridMediaToUpload(temporaryDeviceResults: List<AnalysisResult>): List<OzAbstractMedia> =
+        internal suspend fun getHybridMediaToUpload(temporaryDeviceResults: List<AnalysisResult>): List<OzAbstractMedia> =
             temporaryDeviceResults.flatMap { result ->
                 result.resultMedia.mapNotNull {
 
@@ -349,7 +349,7 @@ class AnalysisRequest private constructor(
                 }
             }
 
-        private suspend fun uploadMedia(
+        internal suspend fun uploadMedia(
             sourceMediaSet: Set<OzAbstractMedia>,
             folderMeta: Map<String, String>,
             folderId: String?,
@@ -394,7 +394,7 @@ class AnalysisRequest private constructor(
             return folderId2 to sourceMediaList
         }
 
-        private suspend fun addServerAnalyses(
+        internal suspend fun addServerAnalyses(
             serverAnalysis: List<Analysis>,
             folderId: String,
             sourceMediaList: List<SourceMedia>,
@@ -413,7 +413,7 @@ class AnalysisRequest private constructor(
                 .toMap()
         }
 
-        private suspend fun waitForServerResults(
+        internal suspend fun waitForServerResults(
             folderId: String,
             serverAnalysesMap: Map<String?, Analysis>,
             sourceMediaList: List<SourceMedia>,
@@ -485,7 +485,7 @@ class AnalysisRequest private constructor(
         }.getOrNull()
 
 
-        private fun getAnalysisRequestForLog(analysisRequest: AnalysisRequest) =
+        internal fun getAnalysisRequestForLog(analysisRequest: AnalysisRequest) =
             JournalEntry.Context.AnalysisRequest(analysisRequest.analyses.map {
                 JournalEntry.Context.AnalysisRequest.Analysis(it.type.name, it.mode.name, it.mediaList.map { media -> media.mediaName })
             }, analysisRequest.mediaSet.map { JournalEntry.Context.AnalysisRequest.Media(it.tag?.name.orEmpty(), it.mediaFile.path, it.mediaName) }, analysisRequest.folderMeta, analysisRequest.folderId)
@@ -493,7 +493,7 @@ class AnalysisRequest private constructor(
         /**
          * Deletion failures are ignored.
          */
-        private fun clearMediaFiles(mediaSet: Set<OzAbstractMedia>) = mediaSet.forEach {
+        internal fun clearMediaFiles(mediaSet: Set<OzAbstractMedia>) = mediaSet.forEach {
             kotlin.runCatching {
                 it.mediaFile.delete()
             }

@@ -53,7 +53,7 @@ internal class RunBlock(
             null to onDeviceResults + hybridOnDeviceResults
         } else {
             //on-device and server-based analyses
-            if (runner.service.isLoggedIn.not()) {
+            if (runner.service.isLoggedIn().not()) {
                 throw TokenException()
             }
 

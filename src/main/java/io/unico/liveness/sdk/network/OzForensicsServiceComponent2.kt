@@ -2,15 +2,14 @@ package io.unico.liveness.sdk.network
 
 import io.unico.internal.DecodeCursor
 import io.unico.internal.ReflectionCache
-import io.unico.internal.SdkLogger
 import io.unico.liveness.sdk.exceptions.OzException
-import support.ThrowableFormatter
+import io.unico.liveness.sdk.logging.OzLogger
 import java.lang.reflect.Method
 
 internal class OzForensicsServiceComponent2 : (OzException) -> Unit {
 
     override fun invoke(param1: OzException) {
-        SdkLogger.log(decode(46359.toChar(), 45, 0).intern() + ThrowableFormatter.format(param1))
+        OzLogger.logError(decode(46359.toChar(), 45, 0).intern() + param1.stackTraceToString())
     }
 
     internal companion object {

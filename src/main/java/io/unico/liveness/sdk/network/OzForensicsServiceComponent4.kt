@@ -2,9 +2,9 @@ package io.unico.liveness.sdk.network
 
 import kotlin.jvm.internal.Ref
 
-internal class OzForensicsServiceComponent4(private var function: ((Int?, Int?) -> Unit)?, private val ref: Ref.FSLKC40QWRL40YE) : (Int) -> Unit {
+internal class OzForensicsServiceComponent4(private var function: ((Int?, Int?) -> Unit)?, private val ref: Ref.ObjectRef<Int?>) : (Int) -> Unit {
     fun forward(i: Int) {
-        function?.invoke(ref.NEJ1SK1WXIGI7EY, i)
+        function?.invoke(ref.element, i)
     }
 
     override fun invoke(p1: Int) {

@@ -1,18 +1,18 @@
 package io.unico.liveness.sdk.network
 
-import io.unico.internal.OzAbstractMedia
 import io.unico.liveness.sdk.core.StatusListener
+import io.unico.liveness.sdk.network.model.Token
 
-internal class OzForensicsServiceGetMedia(private val listener: StatusListener<String>?) : (OzAbstractMedia?) -> Unit {
+internal class OzForensicsServiceGetMedia(private val listener: StatusListener<String>?) : (Token?) -> Unit {
 
 
 
-    override fun invoke(p1: OzAbstractMedia?) {
+    override fun invoke(p1: Token?) {
         deliver(p1)
     }
 
-    fun deliver(p1: OzAbstractMedia?) {
-        listener?.onSuccess(p1?.getIdentifier())
+    fun deliver(p1: Token?) {
+        listener?.onSuccess(p1?.accessToken)
     }
 
 }

@@ -115,7 +115,7 @@ class PodiumRulesInspector(
      * At most one frame waits for analysis. A newer frame replaces the pending one, so send never
      * suspends and analysis always works on the latest frame.
      */
-    private val input = Channel<TensorImage>(1, BufferOverflow.DROP_OLDEST)
+    internal val input = Channel<TensorImage>(1, BufferOverflow.DROP_OLDEST)
     internal val _output = MutableSharedFlow<AnalysisResult>()
     internal val output: Flow<AnalysisResult> = _output.asSharedFlow()
     internal val _analysisOutput = MutableSharedFlow<Map<String, AnalysisOutput>>()
@@ -175,7 +175,7 @@ class PodiumRulesInspector(
         }
     }
 
-    private fun runAnalysis(imageProxy: TensorImage): Map<String, AnalysisOutput> {
+    internal fun runAnalysis(imageProxy: TensorImage): Map<String, AnalysisOutput> {
         val outputs = podiumAnalyzer.analyzeData(imageProxy)
         // Store the timestamp that has maximum confidence.
         (outputs[KEY_CONFIDENCE] as? AnalysisOutput.FloatOutput)
@@ -195,7 +195,7 @@ class PodiumRulesInspector(
         input.send(image)
     }
 
-    private fun inspectRules(
+    internal fun inspectRules(
         analysisResult: Map<String, AnalysisOutput>,
         bitmap: Bitmap
     ): Flow<AnalysisResult> = flow {

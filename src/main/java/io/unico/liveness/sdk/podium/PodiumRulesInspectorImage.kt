@@ -6,9 +6,10 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import o.ImageMapper
 import o.defaultAnalysisOutputs
+import org.tensorflow.lite.support.image.TensorImage as ImageMapper
 
 /**
  * Slow rule checks never queue stale frames: conflate keeps only the newest output, and
@@ -16,10 +17,10 @@ import o.defaultAnalysisOutputs
  */
 internal fun PodiumRulesInspector.inspectImage(
     tfImage: ImageMapper,
-): Flow<AnalysisResult> = runAnalysis(mapper = tfImage)
+): Flow<AnalysisResult> = flow { emit(runAnalysis(tfImage)) }
     .buffer()
     .conflate()
     // a failed analysis falls back to the default outputs
     .catch { emit(defaultAnalysisOutputs) }
     .onEach { _analysisOutput.emit(it) }
-    .flatMapLatest { inspectRules(output = it, bmp = tfImage.toBitmap()) }
+    .flatMapLatest { inspectRules(it, tfImage.bitmap) }

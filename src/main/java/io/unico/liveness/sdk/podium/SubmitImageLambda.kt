@@ -29,8 +29,7 @@ import kotlinx.coroutines.channels.Channel
 
 import runtime.ClassResolver
 import runtime.DecodeState
-import runtime.ResultUtils
-import runtime.TfImage
+import org.tensorflow.lite.support.image.TensorImage as TfImage
 
 internal class SubmitImageLambda(
     @JvmField val inspector: PodiumRulesInspector,
@@ -50,9 +49,9 @@ internal class SubmitImageLambda(
             if (if (step % 2 == 0) label != 0 else label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultUtils.throwOnFailure(result.value)
+            result.throwOnFailure()
         } else {
-            ResultUtils.throwOnFailure(result.value)
+            result.throwOnFailure()
             val channel: Channel<TfImage> = inspector.input
             val image = tfImage
             this.label = 1

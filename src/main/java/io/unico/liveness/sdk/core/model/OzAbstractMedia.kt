@@ -21,6 +21,9 @@ sealed class OzAbstractMedia : Parcelable {
     val mediaName: String get() = mediaFile.name
     val isVideo: Boolean get() = this is OzVideo
 
+    /** A media can be analysed when its file is there and not empty. */
+    internal fun validate(): Boolean = mediaFile.isFile && mediaFile.length() > 0L
+
     /** The still image of the media: the photo, or the best frame of a video; none for a shot set. */
     val imagePath: String?
         get() = when (this) {
