@@ -1,6 +1,9 @@
 package com.dalsalio.TrustDefender.RL.profiling;
 
 import com.dalsalio.TrustDefender.RL.decoding.StringDecoder;
+import com.dalsalio.TrustDefender.collectors.network.Collector;
+import com.dalsalio.TrustDefender.collectors.network.Diagnostics;
+import com.dalsalio.TrustDefender.collectors.network.Validator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -198,19 +201,19 @@ public final class InputTracker {
         private final AtomicInteger windowSize = new AtomicInteger(DEFAULT_WINDOW_SIZE);
         private final AtomicInteger waitMs = new AtomicInteger(limitMs);
 
-        private final TouchCollector touchCollector =
-                new TouchCollector(StringDecoder.decode("", '\u0011', '\u0097', '\u0001'), 120);
-        private final List<TouchCollector> collectors = new ArrayList<>(3);
+        private final Collector touchCollector =
+                new Collector(StringDecoder.decode("", '\u0011', '\u0097', '\u0001'), 120);
+        private final List<Collector> collectors = new ArrayList<>(3);
 
         private final Lock formatLock = new ReentrantLock();
         private DecimalFormat numberFormat =
                 new DecimalFormat(StringDecoder.decode("", '5', '\u00de', '\u0003'),
                         new DecimalFormatSymbols(Locale.US));
 
-        private final TouchCollector keyCollector =
-                new TouchCollector(StringDecoder.decodeSimple("", '\u00a3', '\u0005'), 120);
-        private final TouchCollector motionCollector =
-                new TouchCollector(StringDecoder.decodeSimple("", '\u00e6', '\u0001'), 120);
+        private final Collector keyCollector =
+                new Collector(StringDecoder.decodeSimple("", '\u00a3', '\u0005'), 120);
+        private final Collector motionCollector =
+                new Collector(StringDecoder.decodeSimple("", '\u00e6', '\u0001'), 120);
 
         private final HandlerThread workerThread = new HandlerThread(StringDecoder.decodeSimple("", 'r', '\u0003'));
         private Handler handler;
@@ -242,9 +245,9 @@ public final class InputTracker {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    motionCollector.clear();
-                    touchCollector.clear();
-                    keyCollector.clear();
+                    motionCollector.reset();
+                    touchCollector.reset();
+                    keyCollector.reset();
                     sessionData = new SessionData();
                 }
             });
@@ -310,7 +313,7 @@ public final class InputTracker {
                 latch.await(waitMs.get(), TimeUnit.MILLISECONDS);
                 return tokens.isEmpty() ? "" : tokens.get(0);
             } catch (InterruptedException exception) {
-                Diagnostics.Log.e(TAG,
+                Diagnostics.Logger.e(TAG,
                         StringDecoder.decodeSimple("", '(', '\u0001') + exception.getMessage());
             }
             return "";
@@ -325,7 +328,7 @@ public final class InputTracker {
             Map<String, String> metrics = new HashMap<>(collectors.size() * 2);
             int divisor = collectors.size();
             int allotment = windowSize.get() / divisor;
-            for (TouchCollector collector : collectors) {
+            for (Collector collector : collectors) {
                 --divisor;
                 int limit;
                 // Off the worker thread the export runs on the worker and is awaited
@@ -333,23 +336,23 @@ public final class InputTracker {
                     final int[] result = new int[1];
                     final CountDownLatch latch = new CountDownLatch(1);
                     final int targetSize = allotment;
-                    final TouchCollector targetCollector = collector;
+                    final Collector targetCollector = collector;
                     handler.postAtFrontOfQueue(new Runnable() {
                         @Override
                         public void run() {
-                            result[0] = targetCollector.export(metrics, targetSize);
+                            result[0] = targetCollector.collect(metrics, targetSize);
                             latch.countDown();
                         }
                     });
                     try {
                         latch.await(waitMs.get(), TimeUnit.MILLISECONDS);
                     } catch (InterruptedException exception) {
-                        Diagnostics.Log.e(TAG,
-                                StringDecoder.decode("", 'o', 'Z', '\u0001') + targetCollector.name);
+                        Diagnostics.Logger.e(TAG,
+                                StringDecoder.decode("", 'o', 'Z', '\u0001') + targetCollector.label);
                     }
                     limit = result[0];
                 } else {
-                    limit = collector.export(metrics, allotment);
+                    limit = collector.collect(metrics, allotment);
                 }
                 if (divisor != 0) {
                     allotment += (allotment - limit) / divisor;
@@ -420,7 +423,7 @@ public final class InputTracker {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        touchCollector.add(logEntry);
+                        touchCollector.record(logEntry);
                     }
                 });
             }
@@ -443,7 +446,7 @@ public final class InputTracker {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    keyCollector.add(logEntry);
+                    keyCollector.record(logEntry);
                 }
             });
         }
@@ -498,11 +501,11 @@ public final class InputTracker {
             } finally {
                 formatLock.unlock();
             }
-            if (InputValidator.isValid(logEntry)) {
+            if (Validator.isValid(logEntry)) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        motionCollector.add(logEntry);
+                        motionCollector.record(logEntry);
                     }
                 });
             }
