@@ -64,6 +64,7 @@ public final class DeviceProfilingCollectors {
     static Collectors collectors;
     static JSONObject erbInfo;
     static JSONObject wifiInfo;
+    static JSONObject gpsInfo;
     private static byte[] byteTable;
     private static char[] charTable;
     private static int keyA;
@@ -78,6 +79,11 @@ public final class DeviceProfilingCollectors {
         mainHandler = new Handler(Looper.getMainLooper());
         overlayObject = null;
         decodeStepB = (decodeStepA + 111) % 128;
+    }
+
+    // The collectors' main-thread handler, for the GPS wait (DeviceProfilingCollectors$2).
+    static Handler access$13100() {
+        return mainHandler;
     }
 
     public DeviceProfilingCollectors(Context context) {
