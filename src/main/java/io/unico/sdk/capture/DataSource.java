@@ -17,7 +17,7 @@ public interface DataSource {
         }
     }
 
-    void add(ErrorContext error);
+    void add(ErrorInfo error);
 
     void clear();
 
