@@ -7,7 +7,7 @@ class CaptureDataRepository {
     private fun dataSource(): CaptureDataSource = dataSourceLazy.value
 
     init {
-        ServiceLocator.loadModules(CollectionUtils2.listOf(CaptureModule()))
+        ServiceLocator.loadModules(CollectionUtils2.listOf(CaptureModule))
     }
 
     suspend fun fetch(): CaptureData = dataSource().load()
