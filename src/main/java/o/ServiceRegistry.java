@@ -1,5 +1,7 @@
 package o;
 
+import io.grpc.HandlerRegistry;
+import io.grpc.ServerMethodDefinition;
 import io.grpc.ServerServiceDefinition;
 
 import java.util.ArrayList;
@@ -12,12 +14,12 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-final class ServiceRegistry extends MethodRegistry
+final class ServiceRegistry extends HandlerRegistry
 {
-    private final Map<String, MethodDefinition<?, ?>> methodsByName;
+    private final Map<String, ServerMethodDefinition<?, ?>> methodsByName;
     private final List<ServerServiceDefinition> services;
     
-    private ServiceRegistry(final List<ServerServiceDefinition> services, final Map<String, MethodDefinition<?, ?>> methodsByName) {
+    private ServiceRegistry(final List<ServerServiceDefinition> services, final Map<String, ServerMethodDefinition<?, ?>> methodsByName) {
         this.services = services;
         this.methodsByName = methodsByName;
     }
@@ -32,7 +34,7 @@ final class ServiceRegistry extends MethodRegistry
      */
     @Override
     @Nullable
-    public MethodDefinition<?, ?> lookupMethod(final String methodName, @Nullable final String qualifier) {
+    public ServerMethodDefinition<?, ?> lookupMethod(final String methodName, @Nullable final String qualifier) {
         return this.methodsByName.get(methodName);
     }
     
@@ -47,7 +49,7 @@ final class ServiceRegistry extends MethodRegistry
         
         Builder addService(final ServerServiceDefinition serverServiceDefinition) {
             // A repeated key replaces the earlier service but keeps its position.
-            this.services.put(serverServiceDefinition.FSLKC40QWRL40YE().EXC8CAQJWWOPMBX(), serverServiceDefinition);
+            this.services.put(serverServiceDefinition.getServiceDescriptor().getName(), serverServiceDefinition);
             return this;
         }
         
@@ -55,9 +57,9 @@ final class ServiceRegistry extends MethodRegistry
             final HashMap hashMap = new HashMap();
             final Iterator<ServerServiceDefinition> iterator = this.services.values().iterator();
             while (iterator.hasNext()) {
-                for (final MethodDefinition methodDefinition : iterator.next().NEJ1SK1WXIGI7EY()) {
+                for (final ServerMethodDefinition methodDefinition : iterator.next().getMethods()) {
                     // Across services, a repeated full method name keeps the later one.
-                    hashMap.put(methodDefinition.getDescriptor().getFullName(), methodDefinition);
+                    hashMap.put(methodDefinition.getMethodDescriptor().getFullMethodName(), methodDefinition);
                 }
             }
             // Both are snapshots; adding services after build leaves this registry unchanged.
