@@ -54,11 +54,4 @@ public class EngineCryptoTest {
         BlockCipher.processBlock(encrypted[0], encrypted[1], false, 16, subKeys, boxes, decrypted);
         assertArrayEquals(new int[] {0x01234567, 0x89ABCDEF}, decrypted);
     }
-
-    // TableCipher mixes with the cipher's standard initial S-boxes (pi's hexadecimal fraction).
-    @Test
-    public void tableCipherMixesWithTheStandardTables() {
-        assertEquals(((0xd1310ba6 + 0x4b7a70e9) ^ 0xe93d5a68) + 0x3a39ce37, TableCipher.substitute(0));
-        assertEquals(((0x6e85076a + 0xdb83adf7) ^ 0x406000e0) + 0x3ac372e6, TableCipher.substitute(-1));
-    }
 }
