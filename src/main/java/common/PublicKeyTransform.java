@@ -1,5 +1,17 @@
 package common;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.ec.ECPair;
+import org.bouncycastle.crypto.ec.ECPairTransform;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -9,9 +21,9 @@ import java.security.SecureRandom;
  */
 
 public class PublicKeyTransform
-        implements EcPairTransform {
+        implements ECPairTransform {
     // The public key
-    private EcPublicKeyParameters publicKey;
+    private ECPublicKeyParameters publicKey;
     // The SecureRandom instance.
     private SecureRandom random;
 
@@ -19,22 +31,22 @@ public class PublicKeyTransform
      * {@inheritDoc}
      */
     @Override
-    public void init(final TransformParameters param) {
+    public void init(final CipherParameters param) {
         SecureRandom providedRandom = null;
-        // A caller-supplied random is used when wrapped in RandomizedParameters; otherwise the
+        // A caller-supplied random is used when wrapped in ParametersWithRandom; otherwise the
         // provider's default is used.
-        if (param instanceof RandomizedParameters) {
-            RandomizedParameters withRandom = (RandomizedParameters) param;
-            if (!(withRandom.getParameters() instanceof EcPublicKeyParameters)) {
+        if (param instanceof ParametersWithRandom) {
+            ParametersWithRandom withRandom = (ParametersWithRandom) param;
+            if (!(withRandom.getParameters() instanceof ECPublicKeyParameters)) {
                 throw new IllegalArgumentException("ECPublicKeyParameters are required for new public key "
                         + "transform.");
             }
 
-            this.publicKey = (EcPublicKeyParameters) withRandom.getParameters();
+            this.publicKey = (ECPublicKeyParameters) withRandom.getParameters();
             providedRandom = withRandom.getRandom();
-        } else if (param instanceof EcPublicKeyParameters) {
-            this.publicKey = (EcPublicKeyParameters) param;
-            providedRandom = SecureRandomProvider.getSecureRandom();
+        } else if (param instanceof ECPublicKeyParameters) {
+            this.publicKey = (ECPublicKeyParameters) param;
+            providedRandom = CryptoServicesRegistrar.getSecureRandom();
         } else {
             throw new IllegalArgumentException("ECPublicKeyParameters are required for new public key "
                     + "transform.");
@@ -47,40 +59,40 @@ public class PublicKeyTransform
      * {@inheritDoc}
      */
     @Override
-    public EcPair transform(final EcPair input) {
+    public ECPair transform(final ECPair input) {
         // init must have succeeded first, since publicKey stays null until then.
         if (publicKey == null) {
             throw new IllegalStateException("ECNewPublicKeyTransform not initialised");
         }
-        EcDomainParameters params = publicKey.getParameters();
-        BigInteger n = params.getOrder();
+        ECDomainParameters params = publicKey.getParameters();
+        BigInteger n = params.getN();
 
         // Only k * G uses this multiplier; k * Q uses the point's own multiply.
-        PointMultiplier re = newTlv();
+        ECMultiplier re = newTlv();
         // Fresh k per call, bounded by the curve order n, so repeated transforms of one input
         // differ.
         BigInteger bigR = ScalarGenerator.generate(n, random);
-        EcPoint rP = re.multiply(params.getGenerator(), bigR);
+        ECPoint rP = re.multiply(params.getG(), bigR);
 
-        EcPoint h = publicKey.getPoint();
+        ECPoint h = publicKey.getQ();
         // Input X is dropped; only Y is kept, cleaned onto this curve before the addition.
-        EcPoint newPublicKey =
+        ECPoint newPublicKey =
                 h.multiply(bigR).add(
-                        EcAlgorithms.cleanPoint(params.getCurve(), input.getY()));
+                        ECAlgorithms.cleanPoint(params.getCurve(), input.getY()));
 
         // Normalise
-        EcPoint[] toNormalise = new EcPoint[]{rP, newPublicKey};
+        ECPoint[] toNormalise = new ECPoint[]{rP, newPublicKey};
         // Both points are normalised in one batch call, and the results are read back from the
         // array.
         params.getCurve().normalizeAll(toNormalise);
 
-        return new EcPair(toNormalise[0], toNormalise[1]);
+        return new ECPair(toNormalise[0], toNormalise[1]);
     }
 
     /**
      * Subclasses can override this to supply a different point multiplier.
      */
-    protected PointMultiplier newTlv() {
-        return new DefaultPointMultiplier();
+    protected ECMultiplier newTlv() {
+        return new FixedPointCombMultiplier();
     }
 }
