@@ -1,5 +1,7 @@
 package common;
 
+import org.objectweb.asm.Handle;
+
 import java.util.Map;
 
 public class SuccessEvent extends InstructionNode {
@@ -7,14 +9,14 @@ public class SuccessEvent extends InstructionNode {
 
     public String label;
 
-    public BootstrapHandle event;
+    public Handle event;
 
     public Object[] arguments;
 
     /**
      * Arguments may be empty; the varargs array is stored without copying.
      */
-    public SuccessEvent(final String name, final String label, final BootstrapHandle event,
+    public SuccessEvent(final String name, final String label, final Handle event,
                         final Object ... arguments) {
         super(186);
         this.name = name;
