@@ -1,4 +1,6 @@
 package io.unico.sdk.capture
 
 /** Reports the capture core's errors. */
-interface ErrorReporter
+interface ErrorReporter {
+    fun report(code: ErrorCode)
+}

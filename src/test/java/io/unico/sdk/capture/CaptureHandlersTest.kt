@@ -1,5 +1,6 @@
 package io.unico.sdk.capture
 
+import com.privora.acessobio_android.onboarding.models.Environment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,5 +64,27 @@ class CaptureHandlersTest {
             handler.process("unknown")
         }
         assertEquals(listOf("document unreadable"), sent)
+    }
+    @Test
+    fun environmentCheckValidatesThePathForItsProfileAndReportsAFailure() {
+        val asked = mutableListOf<EnvironmentProfile?>()
+        ServiceLocator.register(EnvironmentValidator::class) {
+            object : EnvironmentValidator {
+                override fun validate(capturePath: String?, profile: EnvironmentProfile?): Boolean {
+                    asked += profile
+                    return capturePath == "/uat" && profile == EnvironmentProfile.UAT
+                }
+            }
+        }
+        val reported = mutableListOf<ErrorCode>()
+        val reporter = object : ErrorReporter {
+            override fun report(code: ErrorCode) { reported += code }
+        }
+        assertTrue(EnvironmentCheck(Environment.UAT, reporter).check("/uat"))
+        assertEquals(emptyList<ErrorCode>(), reported)
+        assertEquals(false, EnvironmentCheck(Environment.PROD, reporter).check("/uat"))
+        assertEquals(false, EnvironmentCheck(null, reporter).check("/uat"))
+        assertEquals(listOf(EnvironmentProfile.UAT, EnvironmentProfile.PROD, null), asked)
+        assertEquals(listOf(ErrorCode.VALIDATION_FAILED, ErrorCode.VALIDATION_FAILED), reported)
     }
 }
