@@ -1,28 +1,38 @@
 package app;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Pairs a transition with a byte array, encoded as a two-element sequence: the transition first,
  * then the raw bytes.
  */
-public class TransitionWithBytes extends EncodableObject {
-    Transition transition;
+public class TransitionWithBytes extends ASN1Object {
+    AlgorithmIdentifier transition;
     byte[] bytes;
 
     @Override
-    public EncodedPrimitive createDownsampler() {
-        ElementList elements = new ElementList();
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector elements = new ASN1EncodableVector();
         elements.add(this.transition);
-        elements.add(new RawBytesValue(this.bytes));
+        elements.add(new DEROctetString(this.bytes));
         // The order must match the private constructor, which reads the transition from index 0
         // and the bytes from index 1.
-        return new SequenceValue(elements);
+        return new DERSequence(elements);
     }
 
     public byte[] getBytes() {
-        return ByteArrays.copy(this.bytes);
+        return Arrays.clone(this.bytes);
     }
 
-    public Transition getTransition() {
+    public AlgorithmIdentifier getTransition() {
         return this.transition;
     }
 
@@ -31,18 +41,18 @@ public class TransitionWithBytes extends EncodableObject {
             return (TransitionWithBytes)value;
         } else {
             // Null gives null; any other value is read as a two-element sequence.
-            return value != null ? new TransitionWithBytes(ElementSequence.fromObject(value)) : null;
+            return value != null ? new TransitionWithBytes(ASN1Sequence.getInstance(value)) : null;
         }
     }
 
-    public TransitionWithBytes(Transition transition, byte[] bytes) {
+    public TransitionWithBytes(AlgorithmIdentifier transition, byte[] bytes) {
         this.transition = transition;
         // Copied so later changes to the caller's array do not reach this object.
-        this.bytes = ByteArrays.copy(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 
-    private TransitionWithBytes(ElementSequence sequence) {
-        this.transition = Transition.fromObject(sequence.get(0));
-        this.bytes = OctetValue.fromObject(sequence.get(1)).getBytes();
+    private TransitionWithBytes(ASN1Sequence sequence) {
+        this.transition = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
+        this.bytes = ASN1OctetString.getInstance(sequence.getObjectAt(1)).getOctets();
     }
 }
