@@ -19,8 +19,8 @@ internal class DefaultCaptureConfigRepository(
             )
         ) {
             is CaptureResult.Success -> {
-                handler.setSessionId(res.value.session().id())
-                val capture = activity.map(res.value)
+                handler.setSessionId(res.value().session().id())
+                val capture = activity.map(res.value())
                 if (capture != null) {
                     CaptureResult.Success(capture)
                 } else {
