@@ -30,7 +30,6 @@ public final class ClassFinder {
         put(Checks.Debugger.class, 7, 12081, 290);
         put(Checks.HookResult.class, -24, 0, 1966);
         put(Checks.Certificate.class, 44, 1, 214);
-//REG
     }
 
     private static void put(Class<?> type, int first, int second, int third) {

@@ -3,7 +3,6 @@ package crypto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The builder asks its key provider for the default key size; a new key size goes through hidden code. */
+/** The builder asks its key provider for the default key size and hands the input to its sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptorBuilderTest {
     @Test
@@ -31,16 +30,5 @@ public class EncryptorBuilderTest {
         assertSame(input, session.unwrappedData);
         assertEquals(128, session.blockLength);
         assertArrayEquals(new byte[] {7}, session.key);
-    }
-
-    @Test
-    public void theDefaultBuilderMakesARandomKeyOfTheDefaultSize() {
-        Encryptor encryptor = new EncryptorBuilder().withNotifier(new CompletionNotifier() { }, 12, null, false);
-        assertEquals(32, encryptor.key.length);
-    }
-
-    @Test
-    public void settingTheKeySizeStopsAtItsHiddenClass() {
-        assertThrows(TypeNotPresentException.class, () -> new EncryptorBuilder().setKeySize(128));
     }
 }

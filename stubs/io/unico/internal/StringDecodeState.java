@@ -8,8 +8,8 @@ public final class StringDecodeState {
     public int position;
     public int offset;
 
-    /** Hands the chars back as they are, from the offset on: it decodes nothing. */
+    /** A step of the hidden string decoder, whose tables this build does not hold. */
     public static char[] initialize(long key, char[] chars, int offset) {
-        return java.util.Arrays.copyOfRange(chars, Math.min(Math.max(offset, 0), chars.length), chars.length);
+        throw new UnsupportedOperationException("decoder table not in this build");
     }
 }

@@ -63,7 +63,7 @@ class AskPermissionActivity : BaseActivity() {
         // reflective calls, leaves through rethrow.
         try {
             val parity = 2 % 2
-            // decodeText and decodeByteText write their result into out[0]. A new one-element
+            // The decode* calls write their result into out[0]. A new one-element
             // array is used for every call, so a value from an earlier call is never read back by
             // mistake.
             var out = arrayOfNulls<Any>(1)

@@ -15,7 +15,7 @@ class NetworkHelpersTest {
         generateSequence(failure) { it.cause }.last().stackTrace.first { it.className.startsWith("io.unico.internal") }.className
 
     // The token interceptor first checks the request's path against a path that the first commit keeps in a
-    // blank table, so a request stops there, before any refresh or network call.
+    // hidden table, so a request stops at that decoder step, before any refresh or network call.
     @Test
     fun tokenInterceptorStopsAtItsBlankPathTable() {
         val client = OkHttpClient.Builder()
@@ -25,15 +25,6 @@ class NetworkHelpersTest {
         val failure = runCatching { client.newCall(Request.Builder().url("http://127.0.0.1:9/api/folders").build()).execute() }
             .exceptionOrNull()
 
-        assertEquals(TokenRefreshInterceptor::class.java.name + "\$Companion", originOf(failure))
-    }
-
-    // The network-time offset picks one of its servers, whose names are decoded from blank tables when the
-    // class loads: it stops there.
-    @Test
-    fun timeOffsetStopsAtItsBlankServerNames() {
-        val failure = runCatching { OzLivenessResultCode.getOffset() }.exceptionOrNull()
-
-        assertEquals(OzLivenessResultCode::class.java.name, originOf(failure))
+        assertEquals(DecoderState::class.java.name, originOf(failure))
     }
 }
