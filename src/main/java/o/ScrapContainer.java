@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The adapter that `ScrapSource.transferScrap` moves scrap for.
+ */
+public interface ScrapContainer {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A view holder that `ScrapSource` recycles or unscraps.
+ */
+public interface ScrapHolder {
+}
