@@ -22,14 +22,14 @@ public abstract class isInverted implements getCopies
     }
     
     @Override
-    public final boolean isDone() {
+    public final boolean isDisposed() {
         return this.started.get();
     }
     
     protected abstract void onRun();
     
     @Override
-    public final void runOnce() {
+    public final void dispose() {
         if (this.started.compareAndSet(false, true)) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 this.onRun();
