@@ -1,4 +1,4 @@
 package io.unico.sdk.capture
 
-/** What a FocusableProvider provides. */
+/** What a FocusableResultProvider provides. */
 interface FocusableResult

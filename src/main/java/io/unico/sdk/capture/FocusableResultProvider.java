@@ -5,6 +5,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Kotlin suspend form: may return the coroutine suspension marker instead of a result.
  */
-public interface FocusableProvider {
+public interface FocusableResultProvider {
     Object provideFocusables(Continuation<? super FocusableResult> continuation);
 }
