@@ -8,4 +8,10 @@ public interface ItemStore {
     void removeItem(String request);
 
     List<StoredItem> getItems();
+
+    List<Object> fetchItems(String key);
+
+    void remove(String key);
+
+    boolean accept(StoredItem item);
 }

@@ -4,7 +4,7 @@ class MapValueStore : ValueStore {
 
     private val values = LinkedHashMap<String, Any>()
 
-    override fun <T> put(key: String, value: T) {
+    override fun put(key: String, value: Any?) {
         value?.let {
             values[key] = it
         }
