@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What {@link TransformerSelector} picks for an image's orientation.
+ */
+interface RotationTransformer {
+}
