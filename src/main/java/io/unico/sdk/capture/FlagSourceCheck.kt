@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
 class FlagSourceCheck(private val source: FlagSource):
-    FlagCheck {
+    ConditionSource {
     override fun isSatisfied(): Boolean = source.isEnabled()
 }
