@@ -18,7 +18,7 @@ public final class CountingObserver<T> extends GradientStroke<T>
     
     // Connects the source once the expected number of subscribers has arrived
     @Override
-    public void accept(final GradientType<? super T> gradientType) {
+    public void subscribeActual(final GradientType<? super T> gradientType) {
         // Each subscriber is attached before any possible connect.
         this.delegate.subscribe(gradientType);
         // The atomic counter reaches count exactly once, so connect runs once even with concurrent

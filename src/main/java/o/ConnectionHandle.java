@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The handle of a {@link ConnectableSource}'s connection, handed to the connect callback.
+ */
+public interface ConnectionHandle {
+}
