@@ -3,10 +3,10 @@ package io.unico.sdk.capture
 internal class GetFlagUseCase(
     private val flagProvider: FlagProvider
 
-) : UseCase {
-    override fun execute() = loadFlag()
+) : UseCase<Void?, Boolean?> {
+    override fun execute(input: Void?) = loadFlag()
 
     fun loadFlag(): Boolean? {
-        return flagProvider.getFlag()
+        return flagProvider.isEnabled()
     }
 }
