@@ -1,4 +1,6 @@
 package io.unico.sdk.capture
 
-/** A attribute tracker that a provider of the dependency store looks up or builds; nothing is called on it. */
-interface AttributeTracker
+/** The attribute tracker that the dependency store hands out; ConfigRepositoryImpl sets the config's features on it. */
+interface AttributeTracker {
+    fun setAttribute(key: String, value: Boolean)
+}

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture;
 
-public interface ResultCallback {
+public interface ResultCallback<T> {
     void onError(String message);
 
     void onResult(Integer code, String message);
