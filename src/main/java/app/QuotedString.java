@@ -1,29 +1,29 @@
 package app;
 
-import o.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.parser.CLElement;
 
 /** Element whose content is written between single quotes. */
-public class QuotedString extends ConstraintWidgetContainer {
+public class QuotedString extends CLElement {
     public QuotedString(char[] cArr) {
         super(cArr);
     }
 
-    public static ConstraintWidgetContainer create(char[] cArr) {
+    public static CLElement create(char[] cArr) {
         return new QuotedString(cArr);
     }
 
     @Override
-    protected String EXC8CAQJWWOPMBX() {
-        // If Z4K9SJMC9DD3EH5() returns abc, this yields 'abc'.
-        return "'" + Z4K9SJMC9DD3EH5() + "'";
+    protected String toJSON() {
+        // If content() returns abc, this yields 'abc'.
+        return "'" + content() + "'";
     }
 
     @Override
-    protected String FSLKC40QWRL40YE(int i, int i2) {
-        // What DHINXF0HSSLSGNR appends for i comes before the quoted content.
+    protected String toFormattedJSON(int i, int i2) {
+        // What addIndent appends for i comes before the quoted content.
         StringBuilder sb = new StringBuilder();
-        DHINXF0HSSLSGNR(sb, i);
-        sb.append("'").append(Z4K9SJMC9DD3EH5()).append("'");
+        addIndent(sb, i);
+        sb.append("'").append(content()).append("'");
         return sb.toString();
     }
 }

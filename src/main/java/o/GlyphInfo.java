@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -14,7 +16,7 @@ public class GlyphInfo {
      * One record per thread, reused by every lookup. Values read from it stay valid only until the
      * next lookup on that thread.
      */
-    private static final ThreadLocal<GlyphRecord> rangeCache = new ThreadLocal<>();
+    private static final ThreadLocal<MetadataItem> rangeCache = new ThreadLocal<>();
     private final GlyphFontSource renderer;
     private final int index;
     /**
@@ -45,16 +47,16 @@ public class GlyphInfo {
         return renderer.getTypeface();
     }
 
-    private GlyphRecord obtainRange() {
-        ThreadLocal<GlyphRecord> ref = rangeCache;
-        GlyphRecord range = ref.get();
+    private MetadataItem obtainRange() {
+        ThreadLocal<MetadataItem> ref = rangeCache;
+        MetadataItem range = ref.get();
         if (range == null) {
-            range = new GlyphRecord();
+            range = new MetadataItem();
             ref.set(range);
         }
         // Overwrites the thread's record with this glyph's entry. A later lookup for another glyph
         // on the same thread changes what an earlier returned record holds.
-        renderer.getMetadataList().readItem(range, index);
+        renderer.getMetadataList().list(range, index);
         return range;
     }
 
@@ -63,19 +65,19 @@ public class GlyphInfo {
     }
 
     public short getAdvanceX() {
-        return obtainRange().advanceX();
+        return obtainRange().width();
     }
 
     public short getAdvanceY() {
-        return obtainRange().advanceY();
+        return obtainRange().height();
     }
 
     public short getFlags() {
-        return obtainRange().flags();
+        return obtainRange().sdkAdded();
     }
 
     public short getBearing() {
-        return obtainRange().bearing();
+        return obtainRange().compatAdded();
     }
 
     @GlyphFlag
@@ -92,15 +94,15 @@ public class GlyphInfo {
     }
 
     public boolean isEmoji() {
-        return obtainRange().isEmoji();
+        return obtainRange().emojiStyle();
     }
 
     public int getCodepoint(int index) {
-        return obtainRange().codepoint(index);
+        return obtainRange().codepoints(index);
     }
 
     public int getCodepointCount() {
-        return obtainRange().codepointCount();
+        return obtainRange().codepointsLength();
     }
 
     @Override
