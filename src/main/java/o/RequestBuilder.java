@@ -1,26 +1,34 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERUTF8String;
+
 import java.util.Enumeration;
 
-public class RequestBuilder extends DownsampleStrategyNone
+public class RequestBuilder extends ASN1Object
 {
-    adjustTargetDensityForError chain;
+    ASN1Sequence chain;
     
     public int size() {
         return this.chain.size();
     }
     
     @Override
-    public Downsampler getDownsampler() {
+    public ASN1Primitive toASN1Primitive() {
         return this.chain;
     }
     
-    public fitCenter get(final int n) {
-        return (fitCenter)this.chain.getObjectAt(n);
+    public DERUTF8String get(final int n) {
+        return (DERUTF8String)this.chain.getObjectAt(n);
     }
     
-    public static RequestBuilder fromDimensions(final getDimensions getDimensions, final boolean b) {
-        return from(adjustTargetDensityForError.fromTagged(getDimensions, b));
+    public static RequestBuilder fromDimensions(final ASN1TaggedObject ASN1TaggedObject, final boolean b) {
+        return from(ASN1Sequence.getInstance(ASN1TaggedObject, b));
     }
     
     /**
@@ -32,38 +40,38 @@ public class RequestBuilder extends DownsampleStrategyNone
             return (RequestBuilder)o;
         }
         if (o != null) {
-            return new RequestBuilder(adjustTargetDensityForError.getInstance(o));
+            return new RequestBuilder(ASN1Sequence.getInstance(o));
         }
         return null;
     }
     
-    public RequestBuilder(final fitCenter[] array) {
-        this.chain = new fixMarkLimit(array);
+    public RequestBuilder(final DERUTF8String[] array) {
+        this.chain = new DERSequence(array);
     }
     
     /**
-     * Each string becomes one fitCenter, in array order.
+     * Each string becomes one DERUTF8String, in array order.
      */
     public RequestBuilder(final String[] array) {
-        final DefaultImageHeaderParserReader defaultImageHeaderParserReader = new DefaultImageHeaderParserReader();
+        final ASN1EncodableVector defaultImageHeaderParserReader = new ASN1EncodableVector();
         for (int i = 0; i < array.length; ++i) {
-            defaultImageHeaderParserReader.add(new fitCenter(array[i]));
+            defaultImageHeaderParserReader.add(new DERUTF8String(array[i]));
         }
-        this.chain = new fixMarkLimit(defaultImageHeaderParserReader);
+        this.chain = new DERSequence(defaultImageHeaderParserReader);
     }
     
-    public RequestBuilder(final fitCenter fitCenter) {
-        this.chain = new fixMarkLimit(fitCenter);
+    public RequestBuilder(final DERUTF8String DERUTF8String) {
+        this.chain = new DERSequence(DERUTF8String);
     }
     
     /**
-     * Every element must be a fitCenter. One other element rejects the whole chain with
+     * Every element must be a DERUTF8String. One other element rejects the whole chain with
      * IllegalArgumentException before the field is set, which keeps the cast in get valid.
      */
-    private RequestBuilder(final adjustTargetDensityForError chain) {
+    private RequestBuilder(final ASN1Sequence chain) {
         final Enumeration objects = chain.getObjects();
         while (objects.hasMoreElements()) {
-            if (!(objects.nextElement() instanceof fitCenter)) {
+            if (!(objects.nextElement() instanceof DERUTF8String)) {
                 throw new IllegalArgumentException("attempt to insert non UTF8 STRING into PKIFreeText");
             }
         }
@@ -71,6 +79,6 @@ public class RequestBuilder extends DownsampleStrategyNone
     }
     
     public RequestBuilder(final String s) {
-        this(new fitCenter(s));
+        this(new DERUTF8String(s));
     }
 }

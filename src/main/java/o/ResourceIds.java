@@ -13,6 +13,7 @@ public final class ResourceIds {
 
     // Attr资源ID内部类
     public static final class AttrIds {
+        public static int attr0 = 0x7f01002d;
         /**
          * These fields are public, static and not final, so the compiler does not inline them into
          * callers, and any code may reassign them at run time. Several of these numbers also
@@ -101,6 +102,7 @@ public final class ResourceIds {
 
     // Drawable资源ID内部类
     public static final class DrawableIds {
+        public static int drawable0 = 0x7f020006;
         public static int drawable1 = 2131231284;
         public static int drawable2 = 2131231285;
         public static int drawable3 = 2131231286;
@@ -237,6 +239,17 @@ public final class ResourceIds {
 
     // Styleable资源ID内部类
     public static final class StyleableIds {
+        public static int flagA = 1;
+        public static int flagB;
+        public static int flagC = 1;
+        public static int flagD;
+        public static int flagE = 2;
+        public static int [] styleableAll = {
+            android.R.attr.name, android.R.attr.id, android.R.attr.tag
+        };
+        public static int [] styleableNameTag = {
+            android.R.attr.name, android.R.attr.tag
+        };
         /**
          * A field without an initializer holds 0, the Java default for int, so styleable5,
          * styleable6 and the others like them read as 0. Values here run from 0 to 11, and the
@@ -765,5 +778,12 @@ public final class ResourceIds {
 
         private Styleable() {
         }
+    }
+
+    public static final class IdIds {
+        private IdIds() { }
+        public static int id0 = 0x7f0a02f5;
+        public static int id1 = 0x7f0a0157;
+        public static int id2 = 0x7f0a036c;
     }
 }

@@ -1,24 +1,34 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DEROctetString;
+
 public class WorkManagerUtilsKtcancelUploadWorker1
-  extends DownsampleStrategyNone
+  extends ASN1Object
 {
   private final int width;
   private final int height;
   private final getDownlinkKbps bandwidth;
-  private final DrawableCrossFadeTransition crossFade;
+  private final AlgorithmIdentifier crossFade;
   
   @Override
-  public Downsampler toPrimitive()
+  public ASN1Primitive toASN1Primitive()
   {
-    DefaultImageHeaderParserReader vector = new DefaultImageHeaderParserReader();
-    vector.add(new DownsampleStrategyAtMost(this.width));
-    vector.add(new DownsampleStrategyAtMost(this.height));
-    vector.add(new streamClosed(this.bandwidth.getBytes()));
+    ASN1EncodableVector vector = new ASN1EncodableVector();
+    vector.add(new ASN1Integer(this.width));
+    vector.add(new ASN1Integer(this.height));
+    vector.add(new DEROctetString(this.bandwidth.getBytes()));
     vector.add(this.crossFade);
     // Encodes a sequence of width, height, bandwidth bytes and the transition. The private
     // constructor reads these same four positions.
-    return new fixMarkLimit(vector);
+    return new DERSequence(vector);
   }
   
   public int getHeight()
@@ -37,7 +47,7 @@ public class WorkManagerUtilsKtcancelUploadWorker1
     return this.bandwidth;
   }
   
-  public DrawableCrossFadeTransition getTransition()
+  public AlgorithmIdentifier getTransition()
   {
     return this.crossFade;
   }
@@ -52,22 +62,22 @@ public class WorkManagerUtilsKtcancelUploadWorker1
       return (WorkManagerUtilsKtcancelUploadWorker1)paramObject;
     }
     if (paramObject != null) {
-      return new WorkManagerUtilsKtcancelUploadWorker1(adjustTargetDensityForError.getInstance(paramObject));
+      return new WorkManagerUtilsKtcancelUploadWorker1(ASN1Sequence.getInstance(paramObject));
     }
     return null;
   }
   
-  private WorkManagerUtilsKtcancelUploadWorker1(adjustTargetDensityForError paramASN1Sequence)
+  private WorkManagerUtilsKtcancelUploadWorker1(ASN1Sequence paramASN1Sequence)
   {
     // Elements are cast by position, so a sequence of other types fails with ClassCastException.
     // The size is not checked.
-    this.width = ((DownsampleStrategyAtMost)paramASN1Sequence.getObjectAt(0)).getValue().intValue();
-    this.height = ((DownsampleStrategyAtMost)paramASN1Sequence.getObjectAt(1)).getValue().intValue();
-    this.bandwidth = new getDownlinkKbps(((DownsampleStrategyCenterOutside)paramASN1Sequence.getObjectAt(2)).getOctets());
-    this.crossFade = DrawableCrossFadeTransition.getInstance(paramASN1Sequence.getObjectAt(3));
+    this.width = ((ASN1Integer)paramASN1Sequence.getObjectAt(0)).getValue().intValue();
+    this.height = ((ASN1Integer)paramASN1Sequence.getObjectAt(1)).getValue().intValue();
+    this.bandwidth = new getDownlinkKbps(((ASN1OctetString)paramASN1Sequence.getObjectAt(2)).getOctets());
+    this.crossFade = AlgorithmIdentifier.getInstance(paramASN1Sequence.getObjectAt(3));
   }
   
-  public WorkManagerUtilsKtcancelUploadWorker1(int paramInt1, int paramInt2, getDownlinkKbps paramgetDownlinkKbps, DrawableCrossFadeTransition paramDrawableCrossFadeTransition)
+  public WorkManagerUtilsKtcancelUploadWorker1(int paramInt1, int paramInt2, getDownlinkKbps paramgetDownlinkKbps, AlgorithmIdentifier paramDrawableCrossFadeTransition)
   {
     this.width = paramInt1;
     this.height = paramInt2;

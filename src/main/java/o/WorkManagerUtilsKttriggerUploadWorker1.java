@@ -1,22 +1,31 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DEROctetString;
+
 public class WorkManagerUtilsKttriggerUploadWorker1
-  extends DownsampleStrategyNone
+  extends ASN1Object
 {
   private final int width;
   private final int height;
   private final getDownlinkKbps bandwidth;
   
   @Override
-  public Downsampler toPrimitive()
+  public ASN1Primitive toASN1Primitive()
   {
-    DefaultImageHeaderParserReader vector = new DefaultImageHeaderParserReader();
-    vector.add(new DownsampleStrategyAtMost(this.width));
-    vector.add(new DownsampleStrategyAtMost(this.height));
-    vector.add(new streamClosed(this.bandwidth.getBytes()));
+    ASN1EncodableVector vector = new ASN1EncodableVector();
+    vector.add(new ASN1Integer(this.width));
+    vector.add(new ASN1Integer(this.height));
+    vector.add(new DEROctetString(this.bandwidth.getBytes()));
     // Encodes a sequence of width, height and bandwidth bytes, in the order the private
     // constructor reads them.
-    return new fixMarkLimit(vector);
+    return new DERSequence(vector);
   }
   
   public int getHeight()
@@ -45,18 +54,18 @@ public class WorkManagerUtilsKttriggerUploadWorker1
       return (WorkManagerUtilsKttriggerUploadWorker1)paramObject;
     }
     if (paramObject != null) {
-      return new WorkManagerUtilsKttriggerUploadWorker1(adjustTargetDensityForError.getInstance(paramObject));
+      return new WorkManagerUtilsKttriggerUploadWorker1(ASN1Sequence.getInstance(paramObject));
     }
     return null;
   }
   
-  private WorkManagerUtilsKttriggerUploadWorker1(adjustTargetDensityForError paramASN1Sequence)
+  private WorkManagerUtilsKttriggerUploadWorker1(ASN1Sequence paramASN1Sequence)
   {
     // Elements are read by position with casts, so a sequence of other types fails with
     // ClassCastException.
-    this.width = ((DownsampleStrategyAtMost)paramASN1Sequence.getObjectAt(0)).getValue().intValue();
-    this.height = ((DownsampleStrategyAtMost)paramASN1Sequence.getObjectAt(1)).getValue().intValue();
-    this.bandwidth = new getDownlinkKbps(((DownsampleStrategyCenterOutside)paramASN1Sequence.getObjectAt(2)).getOctets());
+    this.width = ((ASN1Integer)paramASN1Sequence.getObjectAt(0)).getValue().intValue();
+    this.height = ((ASN1Integer)paramASN1Sequence.getObjectAt(1)).getValue().intValue();
+    this.bandwidth = new getDownlinkKbps(((ASN1OctetString)paramASN1Sequence.getObjectAt(2)).getOctets());
   }
   
   public WorkManagerUtilsKttriggerUploadWorker1(int paramInt1, int paramInt2, getDownlinkKbps paramgetDownlinkKbps)

@@ -1,6 +1,10 @@
 package o;
 
-public class getCleanupFrequencyThreshold extends DownsampleStrategyNone {
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERBitString;
+
+public class getCleanupFrequencyThreshold extends ASN1Object {
     /**
      * Each flag is a single bit, so flags combine with OR and are tested with AND.
      */
@@ -20,9 +24,9 @@ public class getCleanupFrequencyThreshold extends DownsampleStrategyNone {
     }
 
     @Override
-    public Downsampler createDownsampler() {
-        // A new clearQueue is built on every call, always from the threshold fixed at
+    public ASN1Primitive toASN1Primitive() {
+        // A new bit string is built on every call, always from the threshold fixed at
         // construction.
-        return new clearQueue(this.threshold).createDownsampler();
+        return new DERBitString(this.threshold);
     }
 }

@@ -1,29 +1,34 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+
 import java.math.BigInteger;
 
-public class setRecycled extends DownsampleStrategyNone
+public class setRecycled extends ASN1Object
 {
-    private DownsampleStrategyAtMost strategy;
+    private ASN1Integer strategy;
 
     @Override
-    public Downsampler getDownsampler()
+    public ASN1Primitive toASN1Primitive()
     {
         return this.strategy;
     }
 
     public BigInteger getValue()
     {
-        return this.strategy.getY();
+        return this.strategy.getValue();
     }
 
-    public static setRecycled of(final getDimensions set, final boolean b) {
-        return wrap(DownsampleStrategyAtMost.create(set, b));
+    public static setRecycled of(final ASN1TaggedObject set, final boolean b) {
+        return wrap(ASN1Integer.getInstance(set, b));
     }
 
     /**
      * Accepts null (returned as null), an existing setRecycled (returned unchanged) or a
-     * DownsampleStrategyAtMost (wrapped); any other type throws IllegalArgumentException.
+     * an ASN1Integer (wrapped); any other type throws IllegalArgumentException.
      */
     public static setRecycled wrap(final Object o) {
         setRecycled set;
@@ -31,8 +36,8 @@ public class setRecycled extends DownsampleStrategyNone
             set = (setRecycled)o;
         }
         else {
-            if (o instanceof DownsampleStrategyAtMost) {
-                return new setRecycled((DownsampleStrategyAtMost)o);
+            if (o instanceof ASN1Integer) {
+                return new setRecycled((ASN1Integer)o);
             }
             throw new IllegalArgumentException("Invalid DHPublicKey: " + o.getClass().getName());
         }
@@ -43,7 +48,7 @@ public class setRecycled extends DownsampleStrategyNone
      * Every instance holds a non-null strategy, so getDownsampler and getValue never see null
      * here.
      */
-    private setRecycled(final DownsampleStrategyAtMost strategy) {
+    private setRecycled(final ASN1Integer strategy) {
         if (strategy == null) {
             throw new IllegalArgumentException("'y' cannot be null");
         }
@@ -54,6 +59,6 @@ public class setRecycled extends DownsampleStrategyNone
         if (value == null) {
             throw new IllegalArgumentException("'y' cannot be null");
         }
-        this.strategy = new DownsampleStrategyAtMost(value);
+        this.strategy = new ASN1Integer(value);
     }
 }
