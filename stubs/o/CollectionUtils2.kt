@@ -31,4 +31,8 @@ object CollectionUtils2 {
     /** Kotlin's firstOrNull. */
     @JvmStatic
     fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+
+    /** Kotlin's one-element listOf, under the name that CaptureSession calls (the log level it starts with). */
+    @JvmStatic
+    fun <T> createLogHandler(element: T): List<T> = kotlin.collections.listOf(element)
 }

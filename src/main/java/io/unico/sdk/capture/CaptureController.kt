@@ -9,8 +9,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import o.CollectionUtils2
 import java.lang.reflect.Method
+import kotlin.coroutines.CoroutineContext
 
 class CaptureController(context: Context) {
 
@@ -24,6 +28,12 @@ class CaptureController(context: Context) {
         flowCounter = (flowSeed + 115) % 128
         return value
     }
+
+    /** Where the controller's work and the screen's updates run. */
+    private val dispatcher: CoroutineContext = Dispatchers.Main
+
+    /** The screen that the session attached ([bind]). */
+    private var view: CaptureView? = null
 
     init {
         ServiceRegistry.registerModules(CollectionUtils2.listOf(ServiceModule { registerDependencies(context) }))
@@ -42,7 +52,24 @@ class CaptureController(context: Context) {
         return load
     }
 
+    /** Starts loading the drawing-cache quality on the controller's dispatcher. */
+    fun initialize() {
+        CoroutineScope(dispatcher).launch { load() }
+    }
+
+    fun bind(view: CaptureView) {
+        this.view = view
+    }
+
     companion object {
+        /** The screen bound to [controller] (SessionTimeoutCoroutine shows its loading indicator). */
+        @JvmStatic
+        fun start(controller: CaptureController): CaptureView =
+            controller.view ?: throw IllegalStateException(CaptureView::class.simpleName)
+
+        @JvmStatic
+        fun getDispatcher(controller: CaptureController): CoroutineContext = controller.dispatcher
+
         private const val XOR_MASK = 0x4d8aeaa8b91b82eeL
 
         private var nameData: ByteArray? = null

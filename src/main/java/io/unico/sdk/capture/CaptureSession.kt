@@ -18,13 +18,26 @@ class CaptureSession private constructor() {
             }
             return CaptureSession.instance!!
         }
+
+        /** The one session ([getInstance]). */
+        @JvmStatic
+        val current: CaptureSession
+            get() = getInstance()
     }
+
+    /** The request that the session was last configured with. */
+    var request: CaptureRequest? = null
+        private set
 
     private val decoder: CaptureController by lazy(DecoderLambda)
 
     init {
         Injector.start(CollectionUtils2.createLogHandler(Logger.getLogLevel()))
         decoder.initialize()
+    }
+
+    fun configure(request: CaptureRequest) {
+        this.request = request
     }
 
     fun attach(view: CaptureView) {

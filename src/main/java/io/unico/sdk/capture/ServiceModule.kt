@@ -26,6 +26,9 @@ object ServiceModule {
         ServiceRegistry.register(VerticalTrack::class) { VerticalTrack() }
     }
 
+    /** A module that runs [register] when injected (CaptureController's own registrations). */
+    operator fun invoke(register: () -> Unit): ServiceInitializer = ServiceInitializer { register() }
+
     @JvmStatic
     fun servicesInitializer(): ServiceInitializer = ServiceInitializer { registerServices() }
 
