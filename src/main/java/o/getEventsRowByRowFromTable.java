@@ -1,9 +1,15 @@
 package o;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 /**
- * Calls a shared {@link LBlendMode}'s subscribe() for each {@link LBlendMode1}.
+ * Calls a shared {@link SingleSource}'s subscribe() for each {@link SingleObserver}.
  *
  * @param <T> the value type
  */
@@ -12,25 +18,25 @@ public final class getEventsRowByRowFromTable<T> extends Single<T> {
     /**
      * The source is subscribed once for each subscriber, each time through a new wrapper.
      */
-    final LBlendMode<T> source;
-    final ShapeTrimPathType<? super Throwable> onError;
-    public getEventsRowByRowFromTable(LBlendMode<T> source, ShapeTrimPathType<? super Throwable> onError) {
+    final SingleSource<T> source;
+    final Consumer<? super Throwable> onError;
+    public getEventsRowByRowFromTable(SingleSource<T> source, Consumer<? super Throwable> onError) {
         this.source = source;
         this.onError = onError;
     }
     @Override
-    public void subscribeActual(LBlendMode1<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new OnErrorObserver(observer));
     }
 
-    final class OnErrorObserver implements LBlendMode1<T> {
-        private final LBlendMode1<? super T> downstream;
-        OnErrorObserver(LBlendMode1<? super T> observer) {
+    final class OnErrorObserver implements SingleObserver<T> {
+        private final SingleObserver<? super T> downstream;
+        OnErrorObserver(SingleObserver<? super T> observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void onSubscribe(getCopies d) {
+        public void onSubscribe(Disposable d) {
             downstream.onSubscribe(d);
         }
 
@@ -46,9 +52,9 @@ public final class getEventsRowByRowFromTable<T> extends Single<T> {
                 // success values.
                 onError.accept(e);
             } catch (Throwable ex) {
-                getCurves.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // An error from the callback is combined with the original one.
-                getInitialPoint composite = new getInitialPoint(new Throwable[]{e, ex});
+                CompositeException composite = new CompositeException(e, ex);
                 e = composite;
             }
             // Downstream always gets exactly one onError: the original error, or the composite if

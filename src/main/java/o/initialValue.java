@@ -1,29 +1,35 @@
 package o;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.HasUpstreamSingleSource;
 import io.reactivex.Maybe;
 
-public final class initialValue<T> extends Maybe<T> implements getDropShadowEffect<T> {
-    final LBlendMode<T> source;
+public final class initialValue<T> extends Maybe<T> implements HasUpstreamSingleSource<T> {
+    final SingleSource<T> source;
 
-    public initialValue(LBlendMode<T> source) {
+    public initialValue(SingleSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public LBlendMode<T> getSource() {
+    public SingleSource<T> source() {
         return this.source;
     }
 
     @Override
-    public void subscribeActual(getEndPoint<? super T> observer) {
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
         this.source.subscribe(new MaybeEmitter<>(observer));
     }
 
-    static final class MaybeEmitter<T> implements LBlendMode1<T>, getCopies {
-        getCopies upstream;
-        final getEndPoint<? super T> downstream;
+    static final class MaybeEmitter<T> implements SingleObserver<T>, Disposable {
+        Disposable upstream;
+        final MaybeObserver<? super T> downstream;
 
-        MaybeEmitter(getEndPoint<? super T> downstream) {
+        MaybeEmitter(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -31,7 +37,7 @@ public final class initialValue<T> extends Maybe<T> implements getDropShadowEffe
         public void dispose() {
             // Requires onSubscribe to have run first, since upstream is null before that.
             this.upstream.dispose();
-            this.upstream = applySubtractMask.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -40,12 +46,12 @@ public final class initialValue<T> extends Maybe<T> implements getDropShadowEffe
         }
 
         @Override
-        public void onSubscribe(getCopies d) {
-            if (applySubtractMask.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 // Downstream gets this wrapper, not the upstream handle, so disposing through it
                 // also marks the state disposed.
-                this.downstream.onSubscribe((getCopies) this);
+                this.downstream.onSubscribe((Disposable) this);
             }
         }
 
@@ -53,13 +59,13 @@ public final class initialValue<T> extends Maybe<T> implements getDropShadowEffe
         public void onSuccess(T t) {
             // Upstream is marked disposed before signalling, so isDisposed is already true during
             // the downstream callback.
-            this.upstream = applySubtractMask.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onSuccess((T) t);
         }
 
         @Override
         public void onError(Throwable th) {
-            this.upstream = applySubtractMask.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onError(th);
         }
     }

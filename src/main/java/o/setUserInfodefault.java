@@ -20,9 +20,12 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.KeyEncoder;
+
 public class setUserInfodefault {
-    private valueOfprotection protection;
-    private stopInstance stopper;
+    private AsymmetricCipherKeyPair protection;
+    private KeyEncoder stopper;
     private static char charKey = '\u30b1';
     private static int counterB = 1;
     private static int counterA = 0;
@@ -1181,12 +1184,12 @@ public class setUserInfodefault {
         }
     }
 
-    public valueOfprotection getProtection() {
+    public AsymmetricCipherKeyPair getProtection() {
         int i = 2 % 2;
         int state = stateE;
         int i1 = state + 95;
         stateK = i1 % 128;
-        valueOfprotection ofprotection;
+        AsymmetricCipherKeyPair ofprotection;
         if (i1 % 2 != 0) {
             ofprotection = this.protection;
             int i2 = 80 / 0;
@@ -1207,16 +1210,16 @@ public class setUserInfodefault {
         int i1 = stateK + 65;
         stateE = i1 % 128;
         int i2 = i1 % 2;
-        stopInstance stopinstance = this.stopper;
+        KeyEncoder stopinstance = this.stopper;
         if (i2 == 0) {
-            stopinstance.getPayload(this.protection.getData());
+            stopinstance.getEncoded(this.protection.getPublic());
             ((Object) null).hashCode();
             throw null;
         }
-        return stopinstance.getPayload(this.protection.getData());
+        return stopinstance.getEncoded(this.protection.getPublic());
     }
 
-    public setUserInfodefault(valueOfprotection valueofprotection, stopInstance stopinstance) {
+    public setUserInfodefault(AsymmetricCipherKeyPair valueofprotection, KeyEncoder stopinstance) {
         this.protection = valueofprotection;
         this.stopper = stopinstance;
     }
