@@ -1,22 +1,32 @@
 package o;
 
-public final class RumEventExtKt implements MethodFilter {
+import org.jacoco.core.internal.analysis.filter.IFilter;
+import org.jacoco.core.internal.analysis.filter.IFilterContext;
+import org.jacoco.core.internal.analysis.filter.IFilterOutput;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+import org.objectweb.asm.tree.LookupSwitchInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TableSwitchInsnNode;
+
+public final class RumEventExtKt implements IFilter {
 
     @Override
-    public void onWriteOperation(MethodModel method, FilterContext context, FilterOutput output) {
-        for (SdkCoreExtKt i : method.instructions) {
+    public void filter(MethodNode method, IFilterContext context, IFilterOutput output) {
+        for (AbstractInsnNode i : method.instructions) {
             processEntry(i, output);
         }
     }
 
-    private void processEntry(SdkCoreExtKt entry,
-                              FilterOutput output) {
-        JumpTargetNode eventType;
+    private void processEntry(AbstractInsnNode entry,
+                              IFilterOutput output) {
+        LabelNode eventType;
         // 171 is LOOKUPSWITCH, 170 is TABLESWITCH
         if (entry.getOpcode() == 171) {
-            eventType = ((LookupSwitchNode)entry).defaultLabel;
+            eventType = ((LookupSwitchInsnNode)entry).dflt;
         } else if (entry.getOpcode() == 170) {
-            eventType = ((AggregatingVitalMonitor)entry).defaultLabel;
+            eventType = ((TableSwitchInsnNode)entry).dflt;
         } else {
             return;
         }
@@ -32,8 +42,8 @@ public final class RumEventExtKt implements MethodFilter {
             super();
         }
 
-        boolean matchesAncestor(SdkCoreExtKt entry,
-                                SdkCoreExtKt requiredValue) {
+        boolean matchesAncestor(AbstractInsnNode entry,
+                                AbstractInsnNode requiredValue) {
             cursor = entry;
             // Walk back four instructions to reach ICONST_M1; fewer predecessors leave cursor null
             // and nothing matches.
@@ -76,7 +86,7 @@ public final class RumEventExtKt implements MethodFilter {
                         nextIs(167); // GOTO
                         // Every other block must jump to that same label; otherwise the shape is
                         // rejected.
-                        if (((JumpNode) cursor).label != requiredValue) break;
+                        if (((JumpInsnNode) cursor).label != requiredValue) break;
                     }
                 }
             }

@@ -1,15 +1,21 @@
 package o;
 
+import org.jacoco.core.internal.flow.IFrame;
+import org.jacoco.core.internal.flow.LabelInfo;
+import org.jacoco.core.internal.flow.MethodProbesVisitor;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+
 /**
  * Inserts probes inline, rewriting jumps and switch targets so each probe runs only on its own
  * edge.
  */
-class RumEventExtKtWhenMappings extends ProbeMethodVisitor {
+class RumEventExtKtWhenMappings extends MethodProbesVisitor {
 
     private final ProbeInserter visitor;
 
     public RumEventExtKtWhenMappings(
-            final StorageEventView visitor,
+            final MethodVisitor visitor,
             final ProbeInserter typeVisitor) {
         super(visitor);
         this.visitor = typeVisitor;
@@ -29,9 +35,9 @@ class RumEventExtKtWhenMappings extends ProbeMethodVisitor {
     @Override
     public void visitJumpInsnWithProbe(
             final int descriptorIndex,
-            final StorageEventLongTask expectedType,
+            final Label expectedType,
             final int remappedTypeId,
-            final FrameSnapshot delegate) {
+            final IFrame delegate) {
 
         // 167 is GOTO
         if (descriptorIndex == 167) {
@@ -41,7 +47,7 @@ class RumEventExtKtWhenMappings extends ProbeMethodVisitor {
         } else {
             // Invert the test so the probe sits on the taken path: IFEQ L becomes IFNE t, probe,
             // GOTO L, t:.
-            final StorageEventLongTask trueLabel = new StorageEventLongTask();
+            final Label trueLabel = new Label();
             mv.visitJumpInsn(invertJump(descriptorIndex), trueLabel);
 
             visitor.insertProbe(remappedTypeId);
@@ -93,20 +99,20 @@ class RumEventExtKtWhenMappings extends ProbeMethodVisitor {
     }
 
     @Override
-    public void visitTableSwitchInsnWithProbe(
+    public void visitTableSwitchInsnWithProbes(
             final int opcode,
             final int reference,
-            final StorageEventLongTask defaultDestination,
-            final StorageEventLongTask[] destinations,
-            final FrameSnapshot delegate) {
+            final Label defaultDestination,
+            final Label[] destinations,
+            final IFrame delegate) {
 
         // Done flags mark labels already remapped; clearing them lets a label shared by several
         // cases get one intermediate label.
-        LabelState.resetDone(defaultDestination);
-        LabelState.resetAllDone(destinations);
+        LabelInfo.resetDone(defaultDestination);
+        LabelInfo.resetDone(destinations);
 
-        final StorageEventLongTask newDefaultDestination = remapTask(defaultDestination);
-        final StorageEventLongTask[] newDestinations = remapTasks(destinations);
+        final Label newDefaultDestination = remapTask(defaultDestination);
+        final Label[] newDestinations = remapTasks(destinations);
 
         mv.visitTableSwitchInsn(opcode, reference, newDefaultDestination, newDestinations);
 
@@ -116,41 +122,41 @@ class RumEventExtKtWhenMappings extends ProbeMethodVisitor {
     }
 
     @Override
-    public void visitLookupSwitchInsnWithProbe(
-            final StorageEventLongTask defaultDestination,
+    public void visitLookupSwitchInsnWithProbes(
+            final Label defaultDestination,
             final int[] keys,
-            final StorageEventLongTask[] destinations,
-            final FrameSnapshot delegate) {
+            final Label[] destinations,
+            final IFrame delegate) {
 
-        LabelState.resetDone(defaultDestination);
-        LabelState.resetAllDone(destinations);
+        LabelInfo.resetDone(defaultDestination);
+        LabelInfo.resetDone(destinations);
 
-        final StorageEventLongTask newDefaultDestination = remapTask(defaultDestination);
-        final StorageEventLongTask[] newDestinations = remapTasks(destinations);
+        final Label newDefaultDestination = remapTask(defaultDestination);
+        final Label[] newDestinations = remapTasks(destinations);
 
         mv.visitLookupSwitchInsn(newDefaultDestination, keys, newDestinations);
 
         visitTasks(defaultDestination, destinations, delegate);
     }
 
-    private StorageEventLongTask[] remapTasks(final StorageEventLongTask[] tasks) {
-        final StorageEventLongTask[] result = new StorageEventLongTask[tasks.length];
+    private Label[] remapTasks(final Label[] tasks) {
+        final Label[] result = new Label[tasks.length];
         for (int i = 0; i < tasks.length; i++) {
             result[i] = remapTask(tasks[i]);
         }
         return result;
     }
 
-    private StorageEventLongTask remapTask(StorageEventLongTask task) {
+    private Label remapTask(Label task) {
         // -1 means no probe, and the original target is kept. A repeated label reuses its first
         // intermediate label.
-        if (LabelState.getProbeId(task) != -1) {
-            if (LabelState.isDone(task)) {
-                task = LabelState.getIntermediateLabel(task);
+        if (LabelInfo.getProbeId(task) != -1) {
+            if (LabelInfo.isDone(task)) {
+                task = LabelInfo.getIntermediateLabel(task);
             } else {
-                final StorageEventLongTask remapped = new StorageEventLongTask();
-                LabelState.setIntermediateLabel(task, remapped);
-                LabelState.setDone(task);
+                final Label remapped = new Label();
+                LabelInfo.setIntermediateLabel(task, remapped);
+                LabelInfo.setDone(task);
                 task = remapped;
             }
         }
@@ -158,35 +164,35 @@ class RumEventExtKtWhenMappings extends ProbeMethodVisitor {
     }
 
     private void visitTask(
-            final StorageEventLongTask replayedLabel,
-            final FrameSnapshot delegate) {
+            final Label replayedLabel,
+            final IFrame delegate) {
 
-        final int seriesIndex = LabelState.getProbeId(replayedLabel);
+        final int seriesIndex = LabelInfo.getProbeId(replayedLabel);
 
         // Each probed target gets one block: intermediate label, frame, probe, then GOTO the real
         // target.
-        if (seriesIndex != -1 && !LabelState.isDone(replayedLabel)) {
-            mv.visitLabel(LabelState.getIntermediateLabel(replayedLabel));
+        if (seriesIndex != -1 && !LabelInfo.isDone(replayedLabel)) {
+            mv.visitLabel(LabelInfo.getIntermediateLabel(replayedLabel));
             delegate.accept(mv);
 
             visitor.insertProbe(seriesIndex);
             mv.visitJumpInsn(167, replayedLabel);
-            LabelState.setDone(replayedLabel);
+            LabelInfo.setDone(replayedLabel);
         }
     }
 
     private void visitTasks(
-            final StorageEventLongTask defaultDestination,
-            final StorageEventLongTask[] destinations,
-            final FrameSnapshot delegate) {
+            final Label defaultDestination,
+            final Label[] destinations,
+            final IFrame delegate) {
 
         // Remapping left the flags set; reset them so they now mark blocks already emitted.
-        LabelState.resetDone(defaultDestination);
-        LabelState.resetAllDone(destinations);
+        LabelInfo.resetDone(defaultDestination);
+        LabelInfo.resetDone(destinations);
 
         visitTask(defaultDestination, delegate);
 
-        for (final StorageEventLongTask destination : destinations) {
+        for (final Label destination : destinations) {
             visitTask(destination, delegate);
         }
     }

@@ -1,16 +1,24 @@
 package o;
 
+import org.jacoco.core.internal.instr.IProbeArrayStrategy;
+import org.jacoco.core.internal.instr.InstrSupport;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.TypePath;
+
 /**
  * Method visitor that reserves one extra local slot at index localsSize, right after "this" and
  * the arguments, and shifts every later local up by one.
  */
-class RumRawEvent extends StorageEventView implements toSchemaSourceType {
+class RumRawEvent extends MethodVisitor implements ProbeInserter {
     private final int localsSize;
-    private final toSchemaSource source;
+    private final IProbeArrayStrategy source;
     private final boolean isClinit;
     private int maxStack;
 
-    RumRawEvent(int access, String name, String desc, StorageEventView mv, toSchemaSource source) {
+    RumRawEvent(int access, String name, String desc, MethodVisitor mv, IProbeArrayStrategy source) {
         super(589824, mv);
         isClinit = "<clinit>".equals(name);
         this.source = source;
@@ -19,8 +27,8 @@ class RumRawEvent extends StorageEventView implements toSchemaSourceType {
         if ((access & 8) == 0) {
             localsSize++;
         }
-        setSdkCore[] argumentTypes = setSdkCore.getArgumentTypes(desc);
-        for (setSdkCore type : argumentTypes) {
+        Type[] argumentTypes = Type.getArgumentTypes(desc);
+        for (Type type : argumentTypes) {
             // Long and double arguments take two slots, so localsSize counts slots, not arguments.
             localsSize += type.getSize();
         }
@@ -28,60 +36,60 @@ class RumRawEvent extends StorageEventView implements toSchemaSourceType {
     }
 
     @Override
-    public void emitArrayStore(int index) {
+    public void insertProbe(int index) {
         // array[index] = true, with the array held in the local at localsSize
-        delegate.visitVarInsn(25, localsSize);
+        mv.visitVarInsn(25, localsSize);
         // The stack must hold array, index, then value, in that order, before the byte-array
         // store.
-        RumEventExtKttoOperationType1.push(delegate, index);
-        delegate.visitInsn(4);
-        delegate.visitInsn(84);
+        InstrSupport.push(mv, index);
+        mv.visitInsn(4);
+        mv.visitInsn(84);
     }
 
     @Override
-    public void computeMaxStack() {
+    public void visitCode() {
         // Records the stack depth the initialization code needs, so visitMaxs can keep the larger
         // value.
-        maxStack = source.emitInitialization(
-                delegate,
+        maxStack = source.storeInstance(
+                mv,
                 isClinit,
                 localsSize);
-        delegate.computeMaxStack();
+        mv.visitCode();
     }
 
     @Override
     public final void visitVarInsn(int opcode, int var) {
-        delegate.visitVarInsn(opcode, remapLocal(var));
+        mv.visitVarInsn(opcode, remapLocal(var));
     }
 
     @Override
-    public final void visitLocalVarOp(int var, int increment) {
-        delegate.visitLocalVarOp(remapLocal(var), increment);
+    public final void visitIincInsn(int var, int increment) {
+        mv.visitIincInsn(remapLocal(var), increment);
 
     }
 
     @Override
-    public final void visitInvokeInsn(String s, String s1, String s2, StorageEventLongTask storageEventLongTask, StorageEventLongTask storageEventLongTask1, int i) {
-        delegate.visitInvokeInsn(s, s1, s2, storageEventLongTask, storageEventLongTask1, remapLocal(i));
+    public final void visitLocalVariable(String s, String s1, String s2, Label storageEventLongTask, Label storageEventLongTask1, int i) {
+        mv.visitLocalVariable(s, s1, s2, storageEventLongTask, storageEventLongTask1, remapLocal(i));
     }
 
     @Override
-    public notifyDebugListenerWithStatedd_sdk_android_rum_release visitInvokeDynamicInsn(int i, onFragmentStoppedlambda2 onFragmentStoppedlambda2, StorageEventLongTask[] storageEventLongTask, StorageEventLongTask[] storageEventLongTask1, int[] args, String s, boolean b) {
+    public AnnotationVisitor visitLocalVariableAnnotation(int i, TypePath typePath, Label[] storageEventLongTask, Label[] storageEventLongTask1, int[] args, String s, boolean b) {
         int size = args.length;
         int[] newRemap = new int[size];
         for (int index = 0; index < size; ++index) {
             newRemap[index] = remapLocal(args[index]);
         }
-        return delegate.visitInvokeDynamicInsn(i, onFragmentStoppedlambda2, storageEventLongTask, storageEventLongTask1, newRemap, s, b);
+        return mv.visitLocalVariableAnnotation(i, typePath, storageEventLongTask, storageEventLongTask1, newRemap, s, b);
     }
 
     @Override
     public void visitMaxs(int maxStack, int maxLocals) {
-        // Three extra slots cover the array, index and value pushed by emitArrayStore: a maxStack
+        // Three extra slots cover the array, index and value pushed by insertProbe: a maxStack
         // of 2 becomes 5, unless initialization needs more.
         maxStack = Math.max(maxStack + 3, this.maxStack);
         // One extra local for the inserted array slot.
-        delegate.visitMaxs(maxStack, maxLocals + 1);
+        mv.visitMaxs(maxStack, maxLocals + 1);
     }
 
     // locals at or after the inserted slot move up by one
@@ -112,7 +120,7 @@ class RumRawEvent extends StorageEventView implements toSchemaSourceType {
                 Object type1 = local[oldIndex++];
                 newLocals[newIndex++] = type1;
                 // A two-slot type is one entry in the frame but advances varIndex by two.
-                if (type1 == getExecutor.setHasDecor || type1 == getExecutor.wideType) {
+                if (type1 == getExecutor.setHasDecor || type1 == getExecutor.BOXED_CODE_3) {
                     varIndex += 2;
                 } else {
                     varIndex++;
@@ -124,6 +132,6 @@ class RumRawEvent extends StorageEventView implements toSchemaSourceType {
                 varIndex++;
             }
         }
-        delegate.visitFrame(type, newIndex, newLocals, numStack, stack);
+        mv.visitFrame(type, newIndex, newLocals, numStack, stack);
     }
 }
