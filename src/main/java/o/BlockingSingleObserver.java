@@ -4,6 +4,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 /**
  * The latch starts at 1, so the first of onSuccess, onError or onComplete releases every waiter.
  * Later calls only overwrite result or error. Those fields are read after await returns, which the
@@ -39,6 +42,11 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
     }
     
     @Override
+    public void onSubscribe(final getCopies subscription) {
+        onNext(subscription);
+    }
+
+    @Override
     public void onSuccess(final T result) {
         this.result = result;
         this.countDown();
@@ -59,17 +67,17 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
         // Skips the blocking check when a terminal call has already arrived.
         if (this.getCount() != 0L) {
             try {
-                isIdUpdated.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 this.await();
             }
             catch (InterruptedException ex) {
                 this.cancel();
-                throw IngestionMetadata.wrap(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         final Throwable error = this.error;
         if (error != null) {
-            throw IngestionMetadata.wrap(error);
+            throw ExceptionHelper.wrapOrThrow(error);
         }
         return this.result;
     }
@@ -77,17 +85,17 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
     public T blockingGetOrDefault(T t) {
         if (this.getCount() != 0L) {
             try {
-                isIdUpdated.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 this.await();
             }
             catch (InterruptedException ex) {
                 this.cancel();
-                throw IngestionMetadata.wrap(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         final Throwable error = this.error;
         if (error != null) {
-            throw IngestionMetadata.wrap(error);
+            throw ExceptionHelper.wrapOrThrow(error);
         }
         final T result = this.result;
         // Completion without a value, or a null value, returns the default.
@@ -100,7 +108,7 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
     public Throwable getError() {
         if (this.getCount() != 0L) {
             try {
-                isIdUpdated.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 this.await();
             }
             catch (InterruptedException cause) {
@@ -115,17 +123,17 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
     public Throwable getErrorTimed(final long n, final TimeUnit timeUnit) {
         if (this.getCount() != 0L) {
             try {
-                isIdUpdated.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 if (!this.await(n, timeUnit)) {
                     this.cancel();
                     // On timeout the subscription is cancelled and a wrapped TimeoutException is
                     // thrown.
-                    throw IngestionMetadata.wrap(new TimeoutException());
+                    throw ExceptionHelper.wrapOrThrow(new TimeoutException());
                 }
             }
             catch (InterruptedException ex) {
                 this.cancel();
-                throw IngestionMetadata.wrap(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         return this.error;
@@ -134,7 +142,7 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
     public boolean awaitResult(final long n, final TimeUnit timeUnit) {
         if (this.getCount() != 0L) {
             try {
-                isIdUpdated.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 if (!this.await(n, timeUnit)) {
                     this.cancel();
                     // Timeout gives false, not an exception; completion without error gives true.
@@ -143,12 +151,12 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements L
             }
             catch (InterruptedException ex) {
                 this.cancel();
-                throw IngestionMetadata.wrap(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         final Throwable error = this.error;
         if (error != null) {
-            throw IngestionMetadata.wrap(error);
+            throw ExceptionHelper.wrapOrThrow(error);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import org.objectweb.asm.tree.MethodNode;
+
 public final class EmptyPrivateConstructorFilter
 implements MethodFilter {
 
@@ -7,7 +9,7 @@ implements MethodFilter {
     private static final String CONSTRUCTOR_DESCRIPTOR = "()V";
 
     @Override
-    public void onWriteOperation(MethodModel method, FilterContext context, FilterOutput output) {
+    public void onWriteOperation(MethodNode method, FilterContext context, FilterOutput output) {
         // 2 is the private access flag
         boolean isPrivate =
                 (method.access & 2) != 0;
@@ -30,7 +32,7 @@ implements MethodFilter {
         }
 
         private boolean matchesConstructorCall(
-                MethodModel methodContext, String fqcn
+                MethodNode methodContext, String fqcn
         ) {
             startMatching(methodContext);
 

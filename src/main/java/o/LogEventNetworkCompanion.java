@@ -11,4 +11,9 @@ public final class LogEventNetworkCompanion {
     public static boolean areEqual(byte[] a, byte[] b) {
         return Arrays.constantTimeAreEqual(a, b);
     }
+
+    /** Sets every byte of the array to the value. */
+    public static void fill(byte[] array, byte value) {
+        Arrays.fill(array, value);
+    }
 }

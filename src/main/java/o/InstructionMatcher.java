@@ -1,0 +1,55 @@
+package o;
+
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.VarInsnNode;
+
+/**
+ * Walks a method's instructions one expected instruction at a time; labels, line numbers and frames are passed
+ * over. {@code cursor} turns null at the first instruction that is not the one expected, and stays null.
+ */
+abstract class InstructionMatcher {
+    AbstractInsnNode cursor;
+
+    /** Starts at the method's first instruction, which must load {@code this} (ALOAD 0). */
+    final void startMatching(MethodNode method) {
+        cursor = method.instructions.getFirst();
+        if (cursor != null && cursor.getOpcode() == -1) {
+            next();
+        }
+        if (cursor == null || cursor.getOpcode() != Opcodes.ALOAD || ((VarInsnNode) cursor).var != 0) {
+            cursor = null;
+        }
+    }
+
+    /** The next instruction must have the opcode. */
+    final void nextIs(int opcode) {
+        next();
+        if (cursor != null && cursor.getOpcode() != opcode) {
+            cursor = null;
+        }
+    }
+
+    /** The next instruction must be a call with the opcode, owner, name and descriptor. */
+    final void nextIsInvoke(int opcode, String owner, String name, String descriptor) {
+        nextIs(opcode);
+        if (cursor == null) {
+            return;
+        }
+        MethodInsnNode call = (MethodInsnNode) cursor;
+        if (!owner.equals(call.owner) || !name.equals(call.name) || !descriptor.equals(call.desc)) {
+            cursor = null;
+        }
+    }
+
+    final void next() {
+        if (cursor == null) {
+            return;
+        }
+        do {
+            cursor = cursor.getNext();
+        } while (cursor != null && cursor.getOpcode() == -1);
+    }
+}
