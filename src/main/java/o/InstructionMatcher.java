@@ -6,13 +6,12 @@ import java.util.Map;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
 /**
- * Matches a run of instructions step by step from {@link #cursor}. Each step moves to the next
- * real instruction (labels, line numbers and frames are passed over) and sets the cursor to null
- * when it does not fit; once null, every later step does nothing, so a caller checks the cursor
- * once at the end of a run.
+ * Walks a method's instructions one expected instruction at a time; labels, line numbers and frames are passed
+ * over. {@code cursor} turns null at the first instruction that is not the one expected, and stays null.
  */
 abstract class InstructionMatcher {
     /** The local variable each name stood for the first time it was matched. */
@@ -20,16 +19,18 @@ abstract class InstructionMatcher {
 
     AbstractInsnNode cursor;
 
-    final void next() {
-        if (cursor == null) {
-            return;
+    /** Starts at the method's first instruction, which must load {@code this} (ALOAD 0). */
+    final void startMatching(MethodNode method) {
+        cursor = method.instructions.getFirst();
+        if (cursor != null && cursor.getOpcode() == -1) {
+            next();
         }
-        do {
-            cursor = cursor.getNext();
-        } while (cursor != null && (cursor.getType() == AbstractInsnNode.LABEL
-                || cursor.getType() == AbstractInsnNode.LINE || cursor.getType() == AbstractInsnNode.FRAME));
+        if (cursor == null || cursor.getOpcode() != Opcodes.ALOAD || ((VarInsnNode) cursor).var != 0) {
+            cursor = null;
+        }
     }
 
+    /** The next instruction must have the opcode. */
     final void nextIs(int opcode) {
         next();
         if (cursor != null && cursor.getOpcode() != opcode) {
@@ -37,13 +38,7 @@ abstract class InstructionMatcher {
         }
     }
 
-    final void nextIsSwitch() {
-        next();
-        if (cursor != null && cursor.getOpcode() != Opcodes.TABLESWITCH && cursor.getOpcode() != Opcodes.LOOKUPSWITCH) {
-            cursor = null;
-        }
-    }
-
+    /** The next instruction must be a call with the opcode, owner, name and descriptor. */
     final void nextIsInvoke(int opcode, String owner, String name, String descriptor) {
         nextIs(opcode);
         if (cursor == null) {
@@ -51,6 +46,22 @@ abstract class InstructionMatcher {
         }
         MethodInsnNode call = (MethodInsnNode) cursor;
         if (!owner.equals(call.owner) || !name.equals(call.name) || !descriptor.equals(call.desc)) {
+            cursor = null;
+        }
+    }
+
+    final void next() {
+        if (cursor == null) {
+            return;
+        }
+        do {
+            cursor = cursor.getNext();
+        } while (cursor != null && cursor.getOpcode() == -1);
+    }
+
+    final void nextIsSwitch() {
+        next();
+        if (cursor != null && cursor.getOpcode() != Opcodes.TABLESWITCH && cursor.getOpcode() != Opcodes.LOOKUPSWITCH) {
             cursor = null;
         }
     }

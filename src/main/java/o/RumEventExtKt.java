@@ -1,8 +1,5 @@
 package o;
 
-import org.jacoco.core.internal.analysis.filter.IFilter;
-import org.jacoco.core.internal.analysis.filter.IFilterContext;
-import org.jacoco.core.internal.analysis.filter.IFilterOutput;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.JumpInsnNode;
 import org.objectweb.asm.tree.LabelNode;
@@ -10,17 +7,17 @@ import org.objectweb.asm.tree.LookupSwitchInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.TableSwitchInsnNode;
 
-public final class RumEventExtKt implements IFilter {
+public final class RumEventExtKt implements MethodFilter {
 
     @Override
-    public void filter(MethodNode method, IFilterContext context, IFilterOutput output) {
+    public void onWriteOperation(MethodNode method, FilterContext context, FilterOutput output) {
         for (AbstractInsnNode i : method.instructions) {
             processEntry(i, output);
         }
     }
 
     private void processEntry(AbstractInsnNode entry,
-                              IFilterOutput output) {
+                              FilterOutput output) {
         LabelNode eventType;
         // 171 is LOOKUPSWITCH, 170 is TABLESWITCH
         if (entry.getOpcode() == 171) {
