@@ -43,5 +43,11 @@ open class CaptureFlow(private val timeoutMillis: Long = SESSION_TIMEOUT_MILLIS)
 
     companion object {
         const val SESSION_TIMEOUT_MILLIS = 10 * 60 * 1000L
+
+        private val DEFAULT_SETTINGS = object : ReleaseInstance {}
+
+        /** The settings that a liveness capture's config carries when the caller gives none. */
+        @JvmStatic
+        fun defaultSettings(): ReleaseInstance = DEFAULT_SETTINGS
     }
 }

@@ -22,7 +22,7 @@ class LivenessCaptureFlow(
             .map(it.NEJ1SK1WXIGI7EY())
             .also(::handleResult)
 
-        if (result !is CaptureResult.Success)
+        if (result !is CaptureResult.Success<*>)
             activity.finish()
     }
 
@@ -31,14 +31,14 @@ class LivenessCaptureFlow(
     }
 
     private fun handleResult(
-        result: CaptureResult
+        result: CaptureResult<EncodedMedia>
     ) {
         if (
             FeatureToggles.Companion.isResultValidationEnabled() &&
-            result is CaptureResult.Success &&
+            result is CaptureResult.Success<EncodedMedia> &&
             resultValidator.isRejected(
-                result.payload().identifier(),
-                result.payload().content()
+                result.value().identifier(),
+                result.value().content()
             )
         ) handleResult(CaptureResult.Failure(43))
         else resultHandler?.onResult(
@@ -57,7 +57,7 @@ class LivenessCaptureFlow(
     }
 
     private companion object {
-        fun createConfig(): CaptureConfig =
-            CaptureConfig(CaptureFlow.defaultSettings(), null, null, null)
+        fun createConfig(): CaptureReleaseConfig =
+            CaptureReleaseConfig(CaptureFlow.defaultSettings(), null, null, null)
     }
 }
