@@ -26,6 +26,16 @@ class ApiRequest private constructor(
     private var type: Type,
     @JvmField var suffix: String
 ) {
+    /** A GET request of the given URL, whose response is read as text (ApiResponseParser). */
+    constructor(url: String) : this(RequestMethod.GET, url, emptyMap(), "", null, String::class.java, "")
+
+    // The names DefaultRequestExecutor reads the request by.
+    val method: RequestMethod get() = detachListener()
+    val url: String get() = fullPath()
+    val headers: Map<String, String> get() = options()
+    val body: Any get() = payload()
+    val urlParameter: UrlParameter? get() = ime()
+    val responseType: Type get() = type()
 
     companion object {
         @JvmStatic

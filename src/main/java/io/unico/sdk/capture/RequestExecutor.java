@@ -3,5 +3,5 @@ package io.unico.sdk.capture;
 import kotlin.coroutines.Continuation;
 
 public interface RequestExecutor {
-    <T> Object fetch(ApiRequest request, Continuation<? super ApiResult<T>> continuation);
+    <T> Object execute(ApiRequest request, Continuation<? super ApiResult<T>> continuation);
 }

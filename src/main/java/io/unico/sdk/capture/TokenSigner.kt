@@ -16,5 +16,13 @@ abstract class TokenSigner {
         } catch (e: Exception) {
             null
         }
+
+        /** The form ExpiringTokenBuilder calls: the claims less their empty values, signed with the secret. */
+        @JvmStatic
+        protected fun encode(secret: String, claims: Map<String, Any?>): String =
+            checkNotNull(sign(secret, claims.filterValues { it != null }.mapValues { it.value!! }))
     }
 }
+
+/** The name ExpiringTokenBuilder gives the token signer. */
+typealias TokenEncoder = TokenSigner
