@@ -3,24 +3,29 @@ package o;
 import java.security.KeyPair;
 import java.security.SecureRandom;
 
+import org.jose4j.jwk.OctetKeyPairJsonWebKey;
+import org.jose4j.jwk.PublicJsonWebKey;
+import org.jose4j.keys.OctetKeyPairUtil;
+import org.jose4j.lang.JoseException;
+
 public class isJetpackComposeView
 {
-    public static findTargetForScroll createKey(final String curve) throws handleEventlambda6 {
+    public static OctetKeyPairJsonWebKey createKey(final String curve) throws JoseException {
         // Uses no explicit provider and no explicit SecureRandom.
         return createKey(curve, null, null);
     }
     
-    public static findTargetForScroll createKey(final String curve, final String providerName, final SecureRandom secureRandom) throws handleEventlambda6 {
-        final eventDropped generator = eventDropped.getInstance(curve, providerName, secureRandom);
-        // An unknown curve raises IllegalArgumentException, not handleEventlambda6.
+    public static OctetKeyPairJsonWebKey createKey(final String curve, final String providerName, final SecureRandom secureRandom) throws JoseException {
+        final OctetKeyPairUtil generator = OctetKeyPairUtil.getOctetKeyPairUtil(curve, providerName, secureRandom);
+        // An unknown curve raises IllegalArgumentException, not JoseException.
         if (generator == null) {
             throw new IllegalArgumentException("Cannot create OKP JWK. The subtype/crv \"" + curve + "\" is unknown or unsupported.");
         }
         final KeyPair keyPair = generator.generateKeyPair(curve);
-        // The cast assumes fromPublicKey yields a findTargetForScroll. The private half is
+        // The cast assumes newPublicJwk yields an OctetKeyPairJsonWebKey. The private half is
         // attached afterwards.
-        final findTargetForScroll findTargetForScroll = (findTargetForScroll)isValidTapTarget.INSTANCE.fromPublicKey(keyPair.getPublic());
-        findTargetForScroll.setPrivateKey(keyPair.getPrivate());
-        return findTargetForScroll;
+        final OctetKeyPairJsonWebKey jwk = (OctetKeyPairJsonWebKey)PublicJsonWebKey.Factory.newPublicJwk(keyPair.getPublic());
+        jwk.setPrivateKey(keyPair.getPrivate());
+        return jwk;
     }
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** Where a tracking consent comes from; TrackingConsentWrapper only hands it on to its base. */
+public interface TrackingConsentSource {
+}
