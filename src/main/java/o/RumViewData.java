@@ -3,9 +3,14 @@ package o;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class RumViewData extends RumNode implements ExternalResourceTimingsKt {
+import org.jacoco.core.analysis.IClassCoverage;
+import org.jacoco.core.analysis.IMethodCoverage;
+import org.jacoco.core.internal.analysis.CounterImpl;
+import org.jacoco.core.internal.analysis.SourceNodeImpl;
+
+public class RumViewData extends SourceNodeImpl implements IClassCoverage {
     private String[] labels;
-    private final Collection<TimingEntry> timings;
+    private final Collection<IMethodCoverage> timings;
     private final long timestamp;
     private final boolean time;
     private String viewId;
@@ -13,10 +18,10 @@ public class RumViewData extends RumNode implements ExternalResourceTimingsKt {
     private String viewName;
 
     /**
-     * str is the path that getParentUrl splits; j and z are returned as timestamp and isTime.
+     * str is the name that getPackageName splits; j and z are returned as the id and isNoMatch.
      */
     public RumViewData(String str, long j, boolean z) {
-        super(RumNodeKinds.Kind.CLASS, str);
+        super(ElementType.CLASS, str);
         this.timestamp = j;
         this.time = z;
         // ArrayList keeps timings in the order added and allows duplicates.
@@ -24,15 +29,15 @@ public class RumViewData extends RumNode implements ExternalResourceTimingsKt {
     }
 
     /**
-     * contentState comes from the entries count after the add, not from the timings size.
+     * the method counter comes from the covered count after the add, not from the list size.
      */
-    public void addTiming(TimingEntry timingEntry) {
+    public void addTiming(IMethodCoverage timingEntry) {
         this.timings.add(timingEntry);
-        onTimingAdded(timingEntry);
-        if (entries.count() > 0) {
-            this.contentState = ContentState.POPULATED;
+        increment(timingEntry);
+        if (methodCounter.getCoveredCount() > 0) {
+            this.methodCounter = CounterImpl.COUNTER_0_1;
         } else {
-            this.contentState = ContentState.EMPTY;
+            this.methodCounter = CounterImpl.COUNTER_1_0;
         }
     }
 
@@ -53,45 +58,45 @@ public class RumViewData extends RumNode implements ExternalResourceTimingsKt {
     }
 
     @Override
-    public long getTimestamp() {
+    public long getId() {
         return this.timestamp;
     }
 
     @Override
-    public boolean isTime() {
+    public boolean isNoMatch() {
         return this.time;
     }
 
     @Override
-    public String getViewId() {
+    public String getSignature() {
         return this.viewId;
     }
 
     @Override
-    public String getViewName() {
+    public String getSuperName() {
         return this.viewName;
     }
 
     @Override
-    public String[] getLabels() {
+    public String[] getInterfaceNames() {
         return this.labels;
     }
 
     // Part of the path before its last '/', or empty when there is none.
     @Override
-    public String getParentUrl() {
+    public String getPackageName() {
         // 47 is '/'; "shop/cart/item" gives "shop/cart", and "shop" gives "".
-        int lastIndexOf = getPath().lastIndexOf(47);
-        return lastIndexOf == -1 ? "" : getPath().substring(0, lastIndexOf);
+        int lastIndexOf = getName().lastIndexOf(47);
+        return lastIndexOf == -1 ? "" : getName().substring(0, lastIndexOf);
     }
 
     @Override
-    public String getViewUrl() {
+    public String getSourceFileName() {
         return this.viewUrl;
     }
 
     @Override
-    public Collection<TimingEntry> getTimings() {
+    public Collection<IMethodCoverage> getMethods() {
         // Returns the internal list itself, so changes made by callers show up here.
         return this.timings;
     }

@@ -2,13 +2,20 @@ package o;
 
 import java.util.Map;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
- * Stateless singleton; only requestListener and toString work, and every other accessor throws.
+ * Stateless singleton; only getFqName and toString work, and every other accessor throws.
  */
 final
 class getBitmapPool
 implements
-		RNAppsFlyerModule5
+		AnnotationDescriptor
 {
 	
 	
@@ -30,10 +37,10 @@ implements
 	
 	@Override
 	public
-	addDefaultRequestListener
-	requestListener()
+	FqName
+	getFqName()
 	{
-		return RNAppsFlyerModule5.Defaults.requestListener(this);
+		return AnnotationDescriptor.DefaultImpls.getFqName(this);
 	}
 	
 	
@@ -53,8 +60,8 @@ implements
 	
 	@Override
 	public
-	DataCacheWriter
-	cacheWriter()
+	KotlinType
+	getType()
 	{
 		this.throwNoMethods();
 		// Never reached, because throwNoMethods always throws; this line only ends the method
@@ -65,8 +72,8 @@ implements
 	
 	@Override
 	public
-	Map <asGif, deleteContents <?>>
-	contentsByKey()
+	Map <Name, ConstantValue <?>>
+	getAllValueArguments()
 	{
 		this.throwNoMethods();
 		throw null;
@@ -75,8 +82,8 @@ implements
 	
 	@Override
 	public
-	disableAdvertisingIdentifier
-	identifier()
+	SourceElement
+	getSource()
 	{
 		this.throwNoMethods();
 		throw null;
