@@ -2,5 +2,5 @@ package io.unico.sdk.capture;
 
 public interface ConfigSource {
 
-    RawConfig getConfig();
+    ConfigSnapshot readConfig();
 }

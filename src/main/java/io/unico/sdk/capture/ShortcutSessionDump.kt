@@ -22,7 +22,7 @@ class ShortcutSessionDump internal constructor(
     }
 
     override fun onResponse(response: CaptureResponse) {
-        if (response.isSuccessful) {
+        if (response.success == true) {
             event.handleState(shortcutForSession)
         } else {
             runBlocking {

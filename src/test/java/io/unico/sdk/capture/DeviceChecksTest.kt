@@ -49,6 +49,11 @@ class DeviceChecksTest {
     fun platformFactoryPicksTheWindowHandlerBySdkLevel() {
         fun handlerFor(level: Int) = PlatformFactory(object : CapabilityProvider {
             override fun sdkLevel() = level
+            override fun deviceId() = ""
+            override fun sessionId() = ""
+            override fun model() = ""
+            override fun region() = ""
+            override fun locale() = ""
         }).create(app)
         assertTrue(handlerFor(23) is ActionBarCallbackHandler)
         assertTrue(handlerFor(22) is LegacyWindowCallbackHandler)

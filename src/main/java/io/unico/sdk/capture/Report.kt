@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** A report that [SessionDataMapper] builds. */
+interface Report
