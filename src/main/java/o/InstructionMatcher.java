@@ -1,5 +1,8 @@
 package o;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
@@ -11,6 +14,9 @@ import org.objectweb.asm.tree.VarInsnNode;
  * over. {@code cursor} turns null at the first instruction that is not the one expected, and stays null.
  */
 abstract class InstructionMatcher {
+    /** The local variable each name stood for the first time it was matched. */
+    final Map<String, VarInsnNode> vars = new HashMap<>();
+
     AbstractInsnNode cursor;
 
     /** Starts at the method's first instruction, which must load {@code this} (ALOAD 0). */
@@ -51,5 +57,27 @@ abstract class InstructionMatcher {
         do {
             cursor = cursor.getNext();
         } while (cursor != null && cursor.getOpcode() == -1);
+    }
+
+    final void nextIsSwitch() {
+        next();
+        if (cursor != null && cursor.getOpcode() != Opcodes.TABLESWITCH && cursor.getOpcode() != Opcodes.LOOKUPSWITCH) {
+            cursor = null;
+        }
+    }
+
+    /** A name seen before must load or store the same local variable again. */
+    final void nextIsVar(int opcode, String name) {
+        nextIs(opcode);
+        if (cursor == null) {
+            return;
+        }
+        VarInsnNode actual = (VarInsnNode) cursor;
+        VarInsnNode first = vars.get(name);
+        if (first == null) {
+            vars.put(name, actual);
+        } else if (first.var != actual.var) {
+            cursor = null;
+        }
     }
 }
