@@ -10,6 +10,13 @@ import java.util.Map;
 public final class ReflectionCache {
     public static final Map<Integer, Object> methodCache = Collections.synchronizedMap(new HashMap<>());
 
+    /** The same cache under the name OkHttpInstaller uses. */
+    public static final Map<Integer, Object> cache = methodCache;
+
+    public static Object loadClass(char first, int second, int third) {
+        throw new TypeNotPresentException("hidden class (" + (int) first + ", " + second + ", " + third + ")", null);
+    }
+
     public static Object lookupClass(int first, int second, char third) {
         throw new TypeNotPresentException("hidden class (" + first + ", " + second + ", " + (int) third + ")", null);
     }

@@ -6,6 +6,8 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 
+import app.CameraCharacteristicsWrapper;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 

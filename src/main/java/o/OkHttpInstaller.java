@@ -20,6 +20,8 @@ import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import java.lang.reflect.Method;
 
+import okhttp3.CertificatePinner;
+
 public class OkHttpInstaller {
     private static final byte[] encodedBytes = {};
     private static final int keyShift;
@@ -42,23 +44,23 @@ public class OkHttpInstaller {
         charKey = 1370555428;
     }
 
-    private CacheDirectory buildCacheDirectory() {
+    private CertificatePinner buildCacheDirectory() {
         int unused = 2 % 2;
         Object[] decoded = new Object[1];
         decryptChars(ExpandableListView.getPackedPositionChild(0L) + 5, 14 - MotionEvent.axisFromString(""), true,
                 200 - (ViewConfiguration.getDoubleTapTimeout() >> 16), new char[]{}, decoded);
         String name = ((String) decoded[0]).intern();
-        CacheDirectory.Builder builder = new CacheDirectory.Builder();
+        CertificatePinner.Builder builder = new CertificatePinner.Builder();
 
         Object[] value = new Object[1];
         decryptString((byte) (54 - Color.argb(0, 0, 0, 0)), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 51,
                 new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
         value = new Object[1];
         decryptString((byte) (93 - android.os.Process.getGidForName("")),
                 ExpandableListView.getPackedPositionChild(0L) + 52, new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int rotation = 5 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -67,12 +69,12 @@ public class OkHttpInstaller {
         int shift = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 194;
         value = new Object[1];
         decryptChars(rotation, count, false, shift, new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
         value = new Object[1];
         decryptChars(View.MeasureSpec.getSize(0) + 24, 51 - Color.green(0), false,
                 190 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
         rotation = View.MeasureSpec.makeMeasureSpec(0, 0) + 34;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -84,7 +86,7 @@ public class OkHttpInstaller {
         Object[] otherName = new Object[1];
         decryptString((byte) (164 - AndroidCharacter.getMirror('0')), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 19,
                 new char[]{}, otherName);
-        builder.put(((String) otherName[0]).intern(), pins);
+        builder.add(((String) otherName[0]).intern(), pins);
 
         rotation = ImageFormat.getBitsPerPixel(0) + 35;
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -96,24 +98,24 @@ public class OkHttpInstaller {
         otherName = new Object[1];
         decryptString((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 46), (ViewConfiguration.getTouchSlop() >> 8) + 25,
                 new char[]{}, otherName);
-        builder.put(((String) otherName[0]).intern(), pins);
+        builder.add(((String) otherName[0]).intern(), pins);
 
         value = new Object[1];
         decryptString((byte) (67 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), (KeyEvent.getMaxKeyCode() >> 16) + 51,
                 new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
         value = new Object[1];
         decryptString((byte) ((KeyEvent.getMaxKeyCode() >> 16) + 104), KeyEvent.getDeadChar(0, 0) + 51,
                 new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
         value = new Object[1];
         decryptString((byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 112), 51 - TextUtils.indexOf("", "", 0, 0),
                 new char[]{}, value);
-        builder.put(name, new String[]{((String) value[0]).intern()});
+        builder.add(name, new String[]{((String) value[0]).intern()});
 
-        CacheDirectory cacheDirectory = builder.build();
+        CertificatePinner cacheDirectory = builder.build();
         int counter = indexA + 9;
         indexB = counter % 128;
         if (counter % 2 == 0) {
@@ -127,7 +129,7 @@ public class OkHttpInstaller {
         int counter = indexB + 43;
         indexA = counter % 128;
         int parity = counter % 2;
-        CacheDirectory cacheDirectory;
+        CertificatePinner cacheDirectory;
         try {
             cacheDirectory = buildCacheDirectory();
             int successCounter = indexA + 29;
