@@ -17,4 +17,9 @@ public final class getTimeout {
     public static Object resolveClass(char first, int second, int third) {
         return resolveClass((int) first, second, third);
     }
+
+    /** The same lookup under the name LottieCompositionFactoryExternalSyntheticLambda0 and LogEvent use. */
+    public static Object loadClass(char first, int second, int third) {
+        return resolveClass((int) first, second, third);
+    }
 }

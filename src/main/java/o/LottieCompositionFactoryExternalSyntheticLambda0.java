@@ -18,7 +18,11 @@ import android.widget.ExpandableListView;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 
+import io.grpc.Attributes;
 import io.grpc.CallCredentials;
+import io.grpc.ChannelCredentials;
+import io.grpc.ChannelLogger;
+import io.grpc.HttpConnectProxiedSocketAddress;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -32,13 +36,13 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
     @Override
     void close();
 
-    registerLottieTaskIdleListener newTransport(SocketAddress serverAddress, Builder options, playAnimation channelLogger);
+    registerLottieTaskIdleListener newTransport(SocketAddress serverAddress, Builder options, ChannelLogger channelLogger);
 
     ScheduledExecutorService getTimerExecutor();
 
     @setObfuscatedAccountId
     @javax.annotation.Nullable
-    ChannelSecurity configure(removeAllAnimatorListeners requestHandler);
+    ChannelSecurity configure(ChannelCredentials requestHandler);
 
     public static final class Builder {
         private static final byte[] encodedBytesA;
@@ -64,7 +68,7 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
         }
 
         @javax.annotation.Nullable
-        public setOutlineMasksAndMattes getCallCredentials() {
+        public HttpConnectProxiedSocketAddress getCallCredentials() {
             int ignored = 2 % 2;
             int step = callCounterB + 21;
             int next = step % 128;
@@ -73,7 +77,7 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
                 ((Object) null).hashCode();
                 throw null;
             }
-            setOutlineMasksAndMattes current = callCredentials;
+            HttpConnectProxiedSocketAddress current = callCredentials;
             next += 25;
             callCounterB = next % 128;
             if (next % 2 == 0) {
@@ -82,7 +86,7 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
             return current;
         }
 
-        public Builder setCallCredentials(@javax.annotation.Nullable setOutlineMasksAndMattes callCredentials) {
+        public Builder setCallCredentials(@javax.annotation.Nullable HttpConnectProxiedSocketAddress callCredentials) {
             int ignored = 2 % 2;
             int counter = callCounterA;
             int step = counter + 1;
@@ -98,20 +102,20 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
             return this;
         }
 
-        public playAnimation getTransportFactory() {
+        public ChannelLogger getTransportFactory() {
             int ignored = 2 % 2;
             int counter = callCounterA;
             int step = counter + 97;
             callCounterB = step % 128;
             int parity = step % 2;
-            playAnimation animation = this.transportFactory;
+            ChannelLogger animation = this.transportFactory;
             int step2 = counter + 59;
             callCounterB = step2 % 128;
             int parity2 = step2 % 2;
             return animation;
         }
 
-        public Builder setTransportFactory(playAnimation transportFactory) {
+        public Builder setTransportFactory(ChannelLogger transportFactory) {
             int ignored = 2 % 2;
             int counter = callCounterB;
             int step = counter + 79;
@@ -124,16 +128,16 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
             return this;
         }
 
-        private playAnimation transportFactory;
+        private ChannelLogger transportFactory;
         private String authority = "unknown-authority";
-        private lambdafromAssets2comairbnblottieLottieAnimationView eagAttributes;
+        private Attributes eagAttributes;
         @javax.annotation.Nullable
         private String userAgent;
         @javax.annotation.Nullable
-        private setOutlineMasksAndMattes callCredentials;
+        private HttpConnectProxiedSocketAddress callCredentials;
 
         public Builder() {
-            eagAttributes = lambdafromAssets2comairbnblottieLottieAnimationView.EMPTY;
+            eagAttributes = Attributes.EMPTY;
         }
 
         public String getAuthority() {
@@ -167,7 +171,7 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
             return this;
         }
 
-        public lambdafromAssets2comairbnblottieLottieAnimationView getEagAttributes() {
+        public Attributes getEagAttributes() {
             int ignored = 2 % 2;
             int step = callCounterB + 103;
             callCounterA = step % 128;
@@ -178,7 +182,7 @@ public interface LottieCompositionFactoryExternalSyntheticLambda0 extends Closea
             return eagAttributes;
         }
 
-        public Builder setEagAttributes(lambdafromAssets2comairbnblottieLottieAnimationView eagAttributes) {
+        public Builder setEagAttributes(Attributes eagAttributes) {
             int ignored = 2 % 2;
             int step = callCounterA + 61;
             callCounterB = step % 128;
