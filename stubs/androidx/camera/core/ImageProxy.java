@@ -12,6 +12,8 @@ public interface ImageProxy extends AutoCloseable {
 
     int getHeight();
 
+    ImageInfo getImageInfo();
+
     @Override
     void close();
 }

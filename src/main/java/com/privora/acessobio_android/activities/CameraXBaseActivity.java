@@ -49,6 +49,8 @@ import java.util.List;
 
 import compat.CharDecodeState;
 import androidx.core.content.ContextCompat;
+import io.unico.sdk.capture.CameraBioManager;
+import com.privora.acessobio_android.document.CaptureResult;
 import compat.ReflectionCache;
 import compat.ShortDecodeState;
 
@@ -78,6 +80,12 @@ public abstract class CameraXBaseActivity extends AppCompatActivity {
     private static byte[] decodeBytesA;
     private static String decodeClassName;
     public static BioCallback errorListener;
+    // What the capture core hears when a screen ends without a picture (DocumentXActivity.setCameraBioManager sets it).
+    public static CameraBioManager cameraBioManager;
+    // Hears the picture that a screen took; the capture core sets it, as it sets errorListener.
+    public static CaptureResult.Listener resultListener;
+    // Whether the screen draws its overlay over the preview.
+    protected boolean overlayEnabled;
     protected PreviewView previewView;
     protected ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     protected boolean stateFlag = false;
@@ -886,6 +894,11 @@ public abstract class CameraXBaseActivity extends AppCompatActivity {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Redraws the screen once its views took the theme's colours.
+    protected void refreshState() {
+        getWindow().getDecorView().invalidate();
     }
 
     protected boolean isLargeScreen() {

@@ -30,17 +30,16 @@ import com.privora.acessobio_android.R;
 import com.privora.acessobio_android.activities.CameraXBaseActivity;
 import com.privora.acessobio_android.exceptions.UnicoCheckException;
 import com.privora.acessobio_android.onboarding.types.DocumentType;
-import compat.ContextHelper;
-import io.unico.sdk.capture.Algorithm;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import io.unico.sdk.capture.AcessoBioConfigJsonHostInfo;
 import io.unico.sdk.capture.CameraBioManager;
 import io.unico.sdk.capture.CaptureHelper;
-import io.unico.sdk.capture.CaptureResult;
-import io.unico.sdk.capture.CaptureState;
+import io.unico.sdk.capture.CaptureError;
 import io.unico.sdk.capture.CaptureTheme;
 import io.unico.sdk.capture.CaptureTimer;
 import io.unico.sdk.capture.DecodeCursor;
 import io.unico.sdk.capture.DynamicLoader;
-import io.unico.sdk.capture.ImageUtils;
 import io.unico.sdk.capture.MaskSettings;
 import io.unico.sdk.capture.TimeoutTimer;
 import java.lang.reflect.Constructor;
@@ -51,8 +50,6 @@ import java.util.concurrent.ExecutionException;
 import o.RetryingJWKSetSource;
 import runtime.clearReturnedFromScrapFlag;
 import runtime.setAllowCachedRedirects;
-import util.ContextDrawables;
-import util.DrawableTint;
 
 public class DocumentXActivity extends CameraXBaseActivity {
 
@@ -138,7 +135,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     stateB = (stateA + 121) % 128;
                     if (documentId != DocumentType.RG_VERSO.getId() && documentId != DocumentType.CPF.getId()
                             && documentId != DocumentType.NONE.getId()) {
-                        throw new UnicoCheckException(Algorithm.UNSUPPORTED_DOCUMENT_TYPE.getError());
+                        throw new UnicoCheckException(CaptureError.UnsupportedDocumentType.INSTANCE.getMessage());
                     }
                 }
             }
@@ -149,7 +146,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
 
 
 
-    public static final byte[] encodedTable;
+    public static final byte[] encodedTable = {};
     private static int counterA;
     private static int counterB;
     private static char keyOne;
@@ -396,7 +393,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 return;
             }
             counterA = (counterB + 81) % 128;
-        }, ContextHelper.getMainExecutor(this));
+        }, ContextCompat.getMainExecutor(this));
         int i = counterB + 15;
         counterA = i % 128;
         if (i % 2 != 0) {
@@ -446,7 +443,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
             int i = 31;
             if (capturedImage != null) {
                 int rotationDegrees = latestFrame.getImageInfo().getRotationDegrees();
-                String path = ImageUtils.toEncodedString(ImageUtils.convertImage(capturedImage, rotationDegrees,
+                String path = AcessoBioConfigJsonHostInfo.toBase64Jpeg(AcessoBioConfigJsonHostInfo.convertImage(capturedImage, rotationDegrees,
                         false, this), false);
                 finish();
                 resultListener.onResult(new CaptureResult(path));
@@ -578,8 +575,8 @@ public class DocumentXActivity extends CameraXBaseActivity {
     }
 
 
-    public static final byte[] encodedBytes;
-    public static final int ModelResource;
+    public static final byte[] encodedBytes = {};
+    public static int ModelResource;
     // Flow-state counters updated on every call
     private static int stateCounter;
     private static int stateIndex;
@@ -675,9 +672,9 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     }
                     int buttonColor = ((Integer) CaptureTheme.resolve(themeArgs2, -96482676, 96482677, selector2))
                             .intValue();
-                    Drawable drawable = DrawableTint.wrap(ContextDrawables.getDrawable(documentXActivity,
+                    Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(documentXActivity,
                             R.drawable.circle_white));
-                    DrawableTint.setTint(drawable, buttonColor);
+                    DrawableCompat.setTint(drawable, buttonColor);
                     relativeLayout.setBackground(drawable);
                 } else {
                     RelativeLayout relativeLayout2 = (RelativeLayout) documentXActivity.findViewById(R.id.capture_button_secondary_container);
@@ -706,9 +703,9 @@ public class DocumentXActivity extends CameraXBaseActivity {
                     }
                     int buttonColor = ((Integer) CaptureTheme.resolve(themeArgs2, -96482676, 96482677, selector2))
                             .intValue();
-                    Drawable drawable2 = DrawableTint.wrap(ContextDrawables.getDrawable(documentXActivity,
+                    Drawable drawable2 = DrawableCompat.wrap(ContextCompat.getDrawable(documentXActivity,
                             R.drawable.circle_white));
-                    DrawableTint.setTint(drawable2, buttonColor);
+                    DrawableCompat.setTint(drawable2, buttonColor);
                     relativeLayout2.setBackground(drawable2);
                     try {
                         int length = ((Object[]) null).length;
@@ -720,9 +717,9 @@ public class DocumentXActivity extends CameraXBaseActivity {
             if (documentXActivity.theme.getSecondaryIconColor() != 0) {
                 ImageView iconView = (ImageView) documentXActivity.findViewById(R.id.capture_button_secondary_icon);
                 int iconColor = documentXActivity.theme.getSecondaryIconColor();
-                Drawable drawable3 = DrawableTint.wrap(ContextDrawables.getDrawable(documentXActivity,
+                Drawable drawable3 = DrawableCompat.wrap(ContextCompat.getDrawable(documentXActivity,
                         R.drawable.cam_action_stillshot));
-                DrawableTint.setTint(drawable3, iconColor);
+                DrawableCompat.setTint(drawable3, iconColor);
                 iconView.setImageDrawable(drawable3);
             }
             return null;
@@ -768,8 +765,8 @@ public class DocumentXActivity extends CameraXBaseActivity {
 
     private Drawable loadTintedDrawable(int i, int i2) {
         stateIndex = (stateCounter + 109) % 128;
-        Drawable drawable = DrawableTint.wrap(ContextDrawables.getDrawable(this, i));
-        DrawableTint.setTint(drawable, i2);
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(this, i));
+        DrawableCompat.setTint(drawable, i2);
         stateCounter = (stateIndex + 15) % 128;
         return drawable;
     }
@@ -1044,7 +1041,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
 
 
 
-    public static final byte[] findIgnoreUnknownProperties;
+    public static final byte[] findIgnoreUnknownProperties = {};
 
     // Decrypts pairs of ints from blocks into a string of the given length, stored in result[0].
     private static void decryptBlocks(int len, int[] blocks, Object[] result) {

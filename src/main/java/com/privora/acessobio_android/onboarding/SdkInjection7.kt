@@ -12,9 +12,9 @@ import android.widget.ExpandableListView
 import io.unico.sdk.capture.CaptureComponent
 import io.unico.sdk.capture.ErrorBio
 import io.unico.sdk.capture.ReflectionCache
-import io.unico.sdk.capture.SdkInjector
-import io.unico.sdk.capture.SelfieXActivity
-import io.unico.sdk.capture.SelfieXDependency
+import io.unico.sdk.capture.ServiceLocator
+import io.unico.sdk.capture.DefaultCaptureComponent
+import io.unico.sdk.capture.CaptureComponentDependency
 import java.lang.reflect.Method
 
 /**
@@ -52,11 +52,11 @@ internal object SdkInjection7 : () -> CaptureComponent {
     }
 
     fun createComponent(): CaptureComponent {
-        val dependency = SdkInjector.resolve(SelfieXDependency::class)
+        val dependency = ServiceLocator.resolve(CaptureComponentDependency::class)
         if (dependency != null) {
-            return SelfieXActivity(dependency as SelfieXDependency)
+            return DefaultCaptureComponent(dependency as CaptureComponentDependency)
         }
-        val simpleName = SelfieXDependency::class.simpleName
+        val simpleName = CaptureComponentDependency::class.simpleName
         val minVolume = AudioTrack.getMinVolume()
         val mask = (KeyEvent.getDeadChar(0, 0) + 12812).toChar()
         val out = arrayOfNulls<Any>(1)

@@ -14,6 +14,9 @@ open class CaptureError(val message: String = "", val code: Int = 0, val cause: 
 
     object LivenessInitFailed : CaptureError("liveness init failed")
 
+    /** A document screen was opened for a document type it has no frame for. */
+    object UnsupportedDocumentType : CaptureError("unsupported document type")
+
     /** The media of a capture could not be used. */
     object InvalidMedia : CaptureError("invalid media") {
         fun code(): Int = code

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 // Invokes onTimeout once the started countdown has elapsed, unless it is cancelled first.
 internal open class TimeoutTimer(
     private val onTimeout: () -> Unit
-) : DocumentType {
+) : CaptureTimer {
 
     private var timer: CountDownTimer? = null
 

@@ -1,5 +1,7 @@
 package com.privora.acessobio_android.onboarding
 
+import io.unico.sdk.capture.CaptureComponentDependency
+import io.unico.sdk.capture.DefaultCaptureComponent
 import io.unico.sdk.capture.SdkComponent
 import io.unico.sdk.capture.SdkDependency
 import io.unico.sdk.capture.SdkDependencyHolder
@@ -25,5 +27,9 @@ class SdkInjectionProvidersTest {
         ServiceLocator.register(UnicoCheckException::class) { UnicoCheckException() }
         val component: SdkComponent = SdkInjectionInvoker.invoke()
         assertSame(ServiceLocator.resolve(UnicoCheckException::class), component)
+
+        val captureDependency = object : CaptureComponentDependency {}
+        ServiceLocator.register(CaptureComponentDependency::class) { captureDependency }
+        assertSame(captureDependency, (SdkInjection7.invoke() as DefaultCaptureComponent).dependency)
     }
 }
