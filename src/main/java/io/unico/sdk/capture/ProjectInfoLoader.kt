@@ -42,12 +42,12 @@ class ProjectInfoLoader(
     private val hostValidator: HostValidator
 ) : CoroutineScope {
 
-    private val sessionComponent by lazy { SessionComponent() }
-    private val clientInfoComponent by lazy { ClientInfoComponent() }
-    private val errorReporter by lazy { ErrorReporter() }
-    private val silhouetteComponent by lazy { SilhouetteComponent() }
-    private val requestTracker by lazy { RequestTracker() }
-    private val sessionProperties by lazy { SessionProperties() }
+    private val sessionComponent by lazy { ServiceLocator.resolve(SessionComponent::class)!! }
+    private val clientInfoComponent by lazy { ServiceLocator.resolve(ClientInfoComponent::class)!! }
+    private val errorReporter by lazy { ServiceLocator.resolve(ErrorReporter::class)!! }
+    private val silhouetteComponent by lazy { ServiceLocator.resolve(SilhouetteComponent::class)!! }
+    private val requestTracker by lazy { ServiceLocator.resolve(RequestTracker::class)!! }
+    private val sessionProperties by lazy { ServiceLocator.resolve(SessionProperties::class)!! }
 
     init {
         val hostKey = config.getDecryptedHostKey(cryptoProvider)
@@ -116,7 +116,7 @@ class ProjectInfoLoader(
     private suspend fun fetchProjectConfig(key: String) {
         configClient.fetch(key, localeType.type, object : ProjectConfigCallback {
             override fun onLoaded(config: ProjectConfig) {
-                clientInfoStore.update(config)
+                clientInfoStore.handleConfig(config)
             }
 
             override fun onFailed(error: ProjectConfigError) {
@@ -165,10 +165,10 @@ class ProjectInfoLoader(
                 val secondHeader = (keyHeaderOut[0] as String).intern() to key
                 val withHeaders = withPath.headers(mapOf(firstHeader, secondHeader))
 
-                val result = withHeaders.body(PackageBody(context.packageName))
+                val result = withHeaders.body(PackageNameParameter(context.packageName).buildMap())
                     .execute(AcessoBioConfigJsonProjectInfo::class.java)
                 ApiResults.onFailure(ApiResults.onSuccess(result) { info: AcessoBioConfigJsonProjectInfo ->
-                    clientInfoStore.update(info)
+                    clientInfoStore.handleConfig(info)
                 }) {
                     statusListener.onStatus(CaptureStatus.DEFAULT_ERROR)
                 }
@@ -415,11 +415,11 @@ class ProjectInfoLoader(
             if (pairLength > 1) {
                 camera.index = 0
                 while (camera.index < pairLength) {
-                    camera.first = cs!![camera.index]
-                    camera.second = cs[camera.index + 1]
+                    camera.first = cs!![camera.index].code
+                    camera.second = cs[camera.index + 1].code
                     if (camera.first == camera.second) {
-                        result[camera.index] = (camera.first.code - shift).toChar()
-                        result[camera.index + 1] = (camera.second.code - shift).toChar()
+                        result[camera.index] = (camera.first - shift).toChar()
+                        result[camera.index + 1] = (camera.second - shift).toChar()
                     } else {
                         val column = unwrapInvocation {
                             var method = MethodCache.methods.get(-1316062875)

@@ -79,6 +79,7 @@ class CaptureHandlersTest {
         val reported = mutableListOf<ErrorCode>()
         val reporter = object : ErrorReporter {
             override fun report(code: ErrorCode) { reported += code }
+            override fun report(event: ErrorEvent) {}
         }
         assertTrue(EnvironmentCheck(Environment.UAT, reporter).check("/uat"))
         assertEquals(emptyList<ErrorCode>(), reported)
