@@ -35,7 +35,7 @@ class HttpRequest private constructor(
             return ApiResult.Failure(ApiError.RequestFailed)
         }
         try {
-            connection.requestMethod = httpMethod.name
+            connection.requestMethod = httpMethod.value
             connection.setRequestProperty("Content-Type", "application/json")
             requestHeaders.forEach { (name, value) -> connection.setRequestProperty(name, value) }
             requestBody?.let { body ->

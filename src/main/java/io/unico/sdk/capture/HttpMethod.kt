@@ -1,6 +1,0 @@
-package io.unico.sdk.capture
-
-/** The method an [HttpRequest] is sent with. */
-enum class HttpMethod {
-    POST
-}
