@@ -55,7 +55,7 @@ class ProjectInfoLoaderTest {
             start()
         }
         try {
-            val request = HttpRequest().method(HttpMethod.POST).baseUrl("http://127.0.0.1:${server.address.port}/")
+            val request = HttpRequest().method(RequestMethod.POST).baseUrl("http://127.0.0.1:${server.address.port}/")
                 .headers(mapOf("X-Key" to "k")).body(mapOf("packageName" to "app"))
             val info = ApiResults.valueOrNull(request.path("project/info").execute(AcessoBioConfigJsonProjectInfo::class.java))
             assertEquals("t1", info!!.token)
