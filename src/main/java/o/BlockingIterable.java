@@ -1,5 +1,13 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +21,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
      *
      * <p>包含需要处理的元素集合
      */
-    final StreamSource<? extends T> source;
+    final ObservableSource<? extends T> source;
 
     /**
      * 缓冲区大小，用于指定内部缓冲区的容量
@@ -22,7 +30,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
      */
     final int bufferSize;
 
-    public BlockingIterable(StreamSource<? extends T> source, int bufferSize) {
+    public BlockingIterable(ObservableSource<? extends T> source, int bufferSize) {
         this.source = source;
         this.bufferSize = bufferSize;
     }
@@ -46,18 +54,18 @@ public final class BlockingIterable<T> implements Iterable<T> {
     /**
      * Each iterator owns one subscription. The source fills the queue through onNext, onError and
      * onComplete and wakes the consumer. hasNext and next run on the consuming thread and may
-     * block. The AtomicReference holds the upstream Cancellable.
+     * block. The AtomicReference holds the upstream Disposable.
      */
-    static final class BlockingIterator<T> extends AtomicReference<Cancellable> implements StreamObserver<T>, Iterator<T>, Cancellable {
+    static final class BlockingIterator<T> extends AtomicReference<Disposable> implements Observer<T>, Iterator<T>, Disposable {
         private static final long serialVersionUID = 6695226475494099826L;
         Throwable error;
         volatile boolean done;
-        final EventQueue<T> queue;
+        final SpscLinkedArrayQueue<T> queue;
         final Lock lock;
         final Condition notEmpty;
 
         BlockingIterator(int capacity) {
-            queue = new EventQueue<>(capacity);
+            queue = new SpscLinkedArrayQueue<>(capacity);
             lock = new ReentrantLock();
             notEmpty = lock.newCondition();
         }
@@ -87,7 +95,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
                     // A stored error is rethrown even when items remain queued; those items are
                     // never returned.
                     if (ex != null) {
-                        throw ExceptionHelper.wrap(ex);
+                        throw ExceptionHelper.wrapOrThrow(ex);
                     } else if (empty) {
                         // 如果队列为空且迭代已完成，返回false
                         return false;
@@ -99,7 +107,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
                 }
                 try {
                     // 阻塞等待前的检查
-                    BlockingGuard.check();
+                    BlockingHelper.verifyNonBlocking();
                     // 获取锁
                     lock.lock();
                     // The checks are repeated under the lock because signalConsumer takes the same
@@ -122,11 +130,11 @@ public final class BlockingIterable<T> implements Iterable<T> {
                     }
                 } catch (InterruptedException e) {
                     // 如果线程中断，则取消订阅并抛出异常
-                    CancellableHelper.cancel((AtomicReference) this);
+                    DisposableHelper.dispose((AtomicReference) this);
                     // On interruption the upstream is cancelled and any other waiter is woken
                     // before the exception propagates.
                     signalConsumer();
-                    throw ExceptionHelper.wrap(e);
+                    throw ExceptionHelper.wrapOrThrow(e);
                 }
             }
         }
@@ -146,18 +154,18 @@ public final class BlockingIterable<T> implements Iterable<T> {
             throw new NoSuchElementException();
         }
 
-        @Override // o.StreamObserver
-        public void onSubscribe(Cancellable cancellable) {
-            CancellableHelper.setOnce(this, cancellable);
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable cancellable) {
+            DisposableHelper.setOnce(this, cancellable);
         }
 
-        @Override // o.StreamObserver
+        @Override // io.reactivex.Observer
         public void onNext(T value) {
             queue.offer(value);
             signalConsumer();
         }
 
-        @Override // o.StreamObserver
+        @Override // io.reactivex.Observer
         public void onError(Throwable e) {
             // error is written before the volatile done, so a reader that sees done as true also
             // sees the error.
@@ -166,7 +174,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
             signalConsumer();
         }
 
-        @Override // o.StreamObserver
+        @Override // io.reactivex.Observer
         public void onComplete() {
             done = true;
             signalConsumer();
@@ -186,14 +194,14 @@ public final class BlockingIterable<T> implements Iterable<T> {
             throw new UnsupportedOperationException("remove");
         }
 
-        @Override // o.Cancellable
-        public void cancel() {
-            CancellableHelper.cancel((AtomicReference) this);
+        @Override // io.reactivex.disposables.Disposable
+        public void dispose() {
+            DisposableHelper.dispose((AtomicReference) this);
         }
 
-        @Override // o.Cancellable
-        public boolean isCancelled() {
-            return CancellableHelper.isCancelled((Cancellable) get());
+        @Override // io.reactivex.disposables.Disposable
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 }

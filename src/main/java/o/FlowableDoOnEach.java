@@ -1,6 +1,17 @@
 package o;
 
 import io.reactivex.Flowable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Calls the appropriate onXXX method (shared between all Subscribers) for the lifecycle events of
@@ -10,16 +21,16 @@ import io.reactivex.Flowable;
  */
 public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
 
-    final ThrowingConsumer<? super T> onNext;
-    final ThrowingConsumer<? super Throwable> onError;
-    final ThrowingAction onComplete;
-    final ThrowingAction onAfterTerminate;
+    final Consumer<? super T> onNext;
+    final Consumer<? super Throwable> onError;
+    final Action onComplete;
+    final Action onAfterTerminate;
 
     public FlowableDoOnEach(final Flowable<T> source,
-                            final ThrowingConsumer<? super T> onNext,
-                            final ThrowingConsumer<? super Throwable> onError,
-                            final ThrowingAction onComplete,
-                            final ThrowingAction onAfterTerminate) {
+                            final Consumer<? super T> onNext,
+                            final Consumer<? super Throwable> onError,
+                            final Action onComplete,
+                            final Action onAfterTerminate) {
         super(source);
         this.onNext = onNext;
         this.onError = onError;
@@ -47,22 +58,22 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
      * downstream only after onNext accepts them, and terminal signals reach it only after onError
      * or onComplete has run. Used when the downstream can reject items through tryOnNext.
      */
-    static final class DoOnEachConditionalSubscriber<T> extends BaseFuseableSubscriber<T, T> {
+    static final class DoOnEachConditionalSubscriber<T> extends BasicFuseableConditionalSubscriber<T, T> {
 
-        final ThrowingConsumer<? super T> onNext;
+        final Consumer<? super T> onNext;
 
-        final ThrowingConsumer<? super Throwable> onError;
+        final Consumer<? super Throwable> onError;
 
-        final ThrowingAction onComplete;
+        final Action onComplete;
 
-        final ThrowingAction onAfterTerminate;
+        final Action onAfterTerminate;
 
         DoOnEachConditionalSubscriber(
                 final ConditionalSubscriber<? super T> actual,
-                final ThrowingConsumer<? super T> onNext,
-                final ThrowingConsumer<? super Throwable> onError,
-                final ThrowingAction onComplete,
-                final ThrowingAction onAfterTerminate) {
+                final Consumer<? super T> onNext,
+                final Consumer<? super Throwable> onError,
+                final Action onComplete,
+                final Action onAfterTerminate) {
             super(actual);
             this.onNext = onNext;
             this.onError = onError;
@@ -79,7 +90,7 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             if (sourceMode != 0) {
                 // The null only signals that a value can be polled. onNext runs in poll(), so
                 // calling it here too would run it twice per item.
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -91,7 +102,7 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
                 return;
             }
 
-            actual.onNext(t);
+            downstream.onNext(t);
         }
 
         @Override
@@ -110,7 +121,7 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             }
 
             // Returning downstream's answer lets upstream know whether this item used a request.
-            return actual.tryOnNext(t);
+            return downstream.tryOnNext(t);
         }
 
         @Override
@@ -118,7 +129,7 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             if (done) {
                 // A second terminal signal must not reach downstream, so it goes to the global
                 // handler.
-                Errors.reportUncaught(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // Setting done before the callback makes any re-entrant signal from it be ignored.
@@ -129,12 +140,12 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 // Downstream gets both errors combined and never the original alone.
-                actual.onError(new CompositeException(t, ex));
+                downstream.onError(new CompositeException(t, ex));
                 relayOriginal = false;
             }
 
             if (relayOriginal) {
-                actual.onError(t);
+                downstream.onError(t);
             }
 
             // Runs only after downstream has terminated. Its failure can no longer go downstream,
@@ -143,7 +154,7 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
                 onAfterTerminate.run();
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                Errors.reportUncaught(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -163,26 +174,26 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             }
 
             done = true;
-            actual.onComplete();
+            downstream.onComplete();
 
             try {
                 onAfterTerminate.run();
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                Errors.reportUncaught(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
         @Override
         public int requestFusion(final int mode) {
-            return transitionFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
         @Override
         public T poll() throws Exception {
             T v;
             try {
-                v = queue.poll();
+                v = qs.poll();
             } catch (final Throwable ex) {
                 // A queue failure still reaches onError before it is rethrown. If onError itself
                 // fails, both errors are thrown together.
@@ -225,22 +236,22 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
     /**
      * Same behaviour as the conditional variant, for a plain Subscriber without tryOnNext.
      */
-    static final class DoOnEachSubscriber<T> extends BaseSubscriber<T, T> {
+    static final class DoOnEachSubscriber<T> extends BasicFuseableSubscriber<T, T> {
 
-        final ThrowingConsumer<? super T> onNext;
+        final Consumer<? super T> onNext;
 
-        final ThrowingConsumer<? super Throwable> onError;
+        final Consumer<? super Throwable> onError;
 
-        final ThrowingAction onComplete;
+        final Action onComplete;
 
-        final ThrowingAction onAfterTerminate;
+        final Action onAfterTerminate;
 
         DoOnEachSubscriber(
                 final Subscriber<? super T> actual,
-                final ThrowingConsumer<? super T> onNext,
-                final ThrowingConsumer<? super Throwable> onError,
-                final ThrowingAction onComplete,
-                final ThrowingAction onAfterTerminate) {
+                final Consumer<? super T> onNext,
+                final Consumer<? super Throwable> onError,
+                final Action onComplete,
+                final Action onAfterTerminate) {
             super(actual);
             this.onNext = onNext;
             this.onError = onError;
@@ -255,7 +266,7 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             }
             // In a fused mode the values are pulled through poll() instead.
             if (sourceMode != 0) {
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -266,13 +277,13 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
                 return;
             }
 
-            actual.onNext(t);
+            downstream.onNext(t);
         }
 
         @Override
         public void onError(final Throwable t) {
             if (done) {
-                Errors.reportUncaught(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
@@ -281,19 +292,19 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
                 onError.accept(t);
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                actual.onError(new CompositeException(t, ex));
+                downstream.onError(new CompositeException(t, ex));
                 relayOriginal = false;
             }
 
             if (relayOriginal) {
-                actual.onError(t);
+                downstream.onError(t);
             }
 
             try {
                 onAfterTerminate.run();
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                Errors.reportUncaught(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -311,26 +322,26 @@ public final class FlowableDoOnEach<T> extends SourceFlowable<T, T> {
             }
 
             done = true;
-            actual.onComplete();
+            downstream.onComplete();
 
             try {
                 onAfterTerminate.run();
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                Errors.reportUncaught(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
         @Override
         public int requestFusion(final int mode) {
-            return transitionFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
         @Override
         public T poll() throws Exception {
             T v;
             try {
-                v = queue.poll();
+                v = qs.poll();
             } catch (final Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 try {
