@@ -724,16 +724,16 @@ class OzLivenessSDKExtra {
                 source = transformed
             }
             System.arraycopy(source, 0, roundKeys, 0, count)
-            state.offset = 0
+            state.index = 0
             cipherStep = (cipherPhase + 123) % 128
-            while (state.offset < blocks.size) {
-                pair[0] = (blocks[state.offset] shr 16).toChar()
-                pair[1] = blocks[state.offset].toChar()
-                pair[2] = (blocks[state.offset + 1] shr 16).toChar()
-                pair[3] = blocks[state.offset + 1].toChar()
+            while (state.index < blocks.size) {
+                pair[0] = (blocks[state.index] shr 16).toChar()
+                pair[1] = blocks[state.index].toChar()
+                pair[2] = (blocks[state.index + 1] shr 16).toChar()
+                pair[3] = blocks[state.index + 1].toChar()
                 state.left = (pair[0].code shl 16) + pair[1].code
                 state.right = (pair[2].code shl 16) + pair[3].code
-                BlockCipherState.permuteKeys(roundKeys)
+                BlockCipherState.reverse(roundKeys)
                 for (round in 0 until 16) {
                     state.left = state.left xor roundKeys[round]
                     val mixed = BlockCipherState.roundFunction(state.left)
@@ -768,11 +768,11 @@ class OzLivenessSDKExtra {
                 pair[1] = state.left.toChar()
                 pair[2] = (state.right ushr 16).toChar()
                 pair[3] = state.right.toChar()
-                BlockCipherState.permuteKeys(roundKeys)
-                decoded[state.offset * 2] = pair[0]
-                decoded[state.offset * 2 + 1] = pair[1]
-                decoded[state.offset * 2 + 2] = pair[2]
-                decoded[state.offset * 2 + 3] = pair[3]
+                BlockCipherState.reverse(roundKeys)
+                decoded[state.index * 2] = pair[0]
+                decoded[state.index * 2 + 1] = pair[1]
+                decoded[state.index * 2 + 2] = pair[2]
+                decoded[state.index * 2 + 3] = pair[3]
                 try {
                     var method = ReflectCache.methods.get(963877930)
                     if (method == null) {
@@ -890,7 +890,7 @@ class OzLivenessSDKExtra {
                     throw e.cause ?: e
                 }
                 keyCopy[mixIndex] = replaced
-                mixChars[mixIndex] = cursor.carry
+                mixChars[mixIndex] = cursor.carry.toChar()
                 result[cursor.position] = ((textChars[cursor.position].code xor mixChars[mixIndex].code).toLong() xor
                         (xorSeed xor 0x19c905af6d3e339aL) xor
                         (xorSeedInt.toLong() xor 0x19c905af6d3e339aL).toInt().toLong() xor

@@ -11,10 +11,11 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 
 import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
 
 import shared.ChainCleaner
 
-class PinningHostnameVerifier private constructor(
+class PinningHostnameVerifier internal constructor(
     pins: List<SslPin>,
     private val factory: ChainCleaner,
     private val date: Date = Date(),
@@ -23,7 +24,7 @@ class PinningHostnameVerifier private constructor(
     // Hashes of the pins that are still valid at [date].
     private val pinHashes: Set<ByteString> = pins.filter {
         it.expiredAt.after(date)
-    }.map { ByteString.FSLKC40QWRL40YE(it.hash) }.toSet()
+    }.map { requireNotNull(it.hash.decodeBase64()) }.toSet()
 
     val hashes: Set<ByteString>
         get() = pinHashes
@@ -44,12 +45,12 @@ class PinningHostnameVerifier private constructor(
 
             val chain = factory.clean(certs.toList(), hostname)
             for ((i, x509) in chain.filterIsInstance<X509Certificate>().withIndex()) {
-                val p = x509.pinHash()
+                val p = setApiConnection.getPublicKeyPin(x509)
                 if (p in pinHashes) {
                     val total = chain.size
                     // Position is reported 1-based, followed by the chain length.
                     val safeResult = TelemetryEvent.Payload(
-                        compositeSafeSearch = x509.subjectDN.displayName(),
+                        compositeSafeSearch = setApiConnection.matchPrincipalName(x509.subjectDN),
                         failureReason = "${i + 1}$total"
                     )
                     PinEventLogger.log(TelemetryEvent.Type.CERTIFICATE_PINNED, safeResult)

@@ -1,9 +1,13 @@
 package io.unico.liveness.sdk.network
 
+import android.content.SharedPreferences
 import android.text.TextUtils
+import android.util.Base64
+import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import io.unico.internal.CipherState
+import io.unico.internal.ConnectionMode
 import io.unico.internal.ReflectionCache
 import io.unico.liveness.sdk.core.Cancelable
 import io.unico.liveness.sdk.core.NativeLibWrapper
@@ -123,7 +127,38 @@ class OzForensicsService internal constructor(
                 throw hidden.cause ?: hidden
             }
         }
+
+        private var cipherBytes: ByteArray? = null
+
+        private fun decryptString(offset: Int, seed: Int, size: Int, result: Array<Any?>) {
+            var index = 3 - offset * 2
+            val length = size * 3 + 1
+            val source = cipherBytes
+            val out = ByteArray(length)
+            var value: Int
+            var pos = 0
+            if (source == null) {
+                value = index + length
+            } else {
+                value = seed + 107
+            }
+            while (true) {
+                val next = pos + 1
+                out[pos] = value.toByte()
+                if (next == length) {
+                    // Each byte becomes one char with a zero high byte.
+                    result[0] = String(out, Charsets.ISO_8859_1)
+                    break
+                }
+                index += 1
+                val delta: Byte = source!![index]
+                pos = next
+                value = delta + value
+            }
+        }
     }
+
+    private var preferences: SharedPreferences? = null
 
     internal var api: OzForensicsAPI? = null
     private var eventsApi: OzForensicsAPI? = null
@@ -146,19 +181,77 @@ class OzForensicsService internal constructor(
     /** Connects to the Forensics API (or, with null, disconnects); the listener gets the access token. */
     internal fun setConnectionAsync(
         connection: OzConnection?,
-        listener: StatusListener<String?>? = null
-    ): Cancelable = wrapSuspension(scope, { setConnection(connection) }, listener)
+        listener: StatusListener<String?>? = null,
+        mode: ConnectionMode = ConnectionMode.PRIMARY,
+        fromStorage: Boolean = false
+    ): Cancelable = wrapSuspension(scope, { setConnection(connection, mode, fromStorage) }, listener)
 
-    internal suspend fun setConnection(connection: OzConnection?): String? {
+    // A connection made here is stored for later starts; one restored from storage is not stored again.
+    internal suspend fun setConnection(
+        connection: OzConnection?,
+        mode: ConnectionMode = ConnectionMode.PRIMARY,
+        fromStorage: Boolean = false
+    ): String? {
+        if (!fromStorage) saveConnection(mode, connection)
         if (connection == null) {
-            api = null
+            if (mode == ConnectionMode.PRIMARY) api = null
             eventsApi = null
             return null
         }
         val token = getAuthToken(connection)
-        api = ApiFactory.create(connection, token)
-        eventsApi = api
+        val connected = ApiFactory.create(connection, token)
+        if (mode == ConnectionMode.PRIMARY) api = connected
+        eventsApi = connected
         return token.accessToken
+    }
+
+    // Restores a previously saved connection from its encrypted form in the preferences.
+    private fun restoreConnection(mode: ConnectionMode): Result<Cancelable?> = runCatching {
+        val savedConnection =
+            preferences?.getString(
+                (if (mode == ConnectionMode.PRIMARY) {
+                    val decoded = arrayOfNulls<Any>(1)
+                    decodeString(null, Gravity.getAbsoluteGravity(0, 0) + 127, null, "", decoded)
+                    decoded[0]
+                } else {
+                    val decoded = arrayOfNulls<Any>(1)
+                    decryptString(0, ViewConfiguration.getLongPressTimeout() shr 16, 0, decoded)
+                    decoded[0]
+                } as String).intern(),
+                null,
+            )
+        if (savedConnection != null) {
+            setConnectionAsync(
+                gson.fromJson(
+                    String(
+                        Base64.decode(nativeLib.decryptConnection(Base64.decode(savedConnection, Base64.DEFAULT)), Base64.DEFAULT),
+                        Charsets.UTF_8,
+                    ),
+                    OzConnection::class.java,
+                ),
+                mode = mode,
+                fromStorage = true,
+            )
+        } else null
+    }
+
+    // Stores the encrypted connection under a key chosen by the connection kind.
+    private fun saveConnection(mode: ConnectionMode, connection: OzConnection?) = runCatching {
+        val cipherText = connection?.let {
+            val base64Text = Base64.encode(gson.toJson(it).toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+            String(Base64.encode(nativeLib.encryptConnection(base64Text), Base64.DEFAULT), Charsets.UTF_8)
+        }
+        val edit = preferences?.edit() ?: return@runCatching null
+        val key = if (mode == ConnectionMode.PRIMARY) {
+            val result = arrayOfNulls<Any>(1)
+            decodeString(null, (android.os.Process.myTid() shr 22) + 127, null, "", result)
+            (result[0] as String).intern()
+        } else {
+            val result = arrayOfNulls<Any>(1)
+            decryptString(0, View.getDefaultSize(0, 0), 0, result)
+            (result[0] as String).intern()
+        }
+        edit.putString(key, cipherText)?.apply()
     }
 
     // A token connection is used as is; credentials are exchanged for a token at the API.

@@ -2,6 +2,7 @@ package io.unico.liveness.sdk.network.api
 
 import android.os.Build
 
+import io.unico.internal.PinningHostnameVerifier
 import io.unico.liveness.sdk.R
 import io.unico.liveness.sdk.core.CoreInternal
 import io.unico.liveness.sdk.network.OzConnection
@@ -23,6 +24,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
+import shared.ChainCleaner
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,7 +34,7 @@ internal object ApiFactory {
     internal fun create(connection: OzConnection, token: Token): OzForensicsAPI = Retrofit.Builder()
         .baseUrl(connection.baseUrl)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .client(getOkHttpClientBuilder().addInterceptor(TokenInterceptor(createNonAuthApi(connection.baseUrl), token)).build())
+        .client(getOkHttpClientBuilder().addInterceptor(TokenInterceptor(createNonAuthApi(connection.baseUrl), token)).pinned(connection).build())
         .build()
         .create(OzForensicsAPI::class.java)
 
@@ -83,6 +85,16 @@ internal object ApiFactory {
         }
 
         return builder
+    }
+
+    // A connection with SSL pins accepts only hosts whose certificate chain holds a pinned key.
+    private fun OkHttpClient.Builder.pinned(connection: OzConnection) = apply {
+        if (connection.sslPins.isNotEmpty()) {
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
+            hostnameVerifier(
+                PinningHostnameVerifier(connection.sslPins, ChainCleaner.get(trust.trustManagers[0] as X509TrustManager))
+            )
+        }
     }
 
     private fun getTrustManagerFactory(): TrustManagerFactory {
