@@ -1,10 +1,13 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 abstract class deleteContents<T : Any?>(
     open val value: T
 ) {
 
-    abstract fun createWriter(exception: ParsingException): DataCacheWriter
+    abstract fun createWriter(exception: ModuleDescriptor): KotlinType
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,11 @@
 package o;
 
+import io.grpc.InternalStatus;
 import io.grpc.Metadata;
+import io.grpc.Status;
 
 /**
- * Re-exports two metadata keys from LottieCompositionFactoryListenerAdapter; the private
+ * Re-exports two metadata keys from InternalStatus (the status message and code); the private
  * constructor blocks instantiation.
  */
 public
@@ -17,14 +19,14 @@ class
     final
     Metadata.Key <String>
         stringKey =
-            LottieCompositionFactoryListenerAdapter.STRING_KEY;
+            InternalStatus.MESSAGE_KEY;
     
     
     public static
     final
-    Metadata.Key <LottieCompositionFactoryListenerAdapter>
+    Metadata.Key <Status>
         adapterKey =
-            LottieCompositionFactoryListenerAdapter.ADAPTER_KEY;
+            InternalStatus.CODE_KEY;
     
     
     private

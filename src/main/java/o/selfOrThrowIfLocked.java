@@ -19,10 +19,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getInt32 {
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.pkcs.ContentInfo;
+
+public class selfOrThrowIfLocked extends ASN1Object implements getInt32 {
    private static int counterB;
-   private final getSampleSizeRounding strategy;
-   private final ConnectivityMonitorFactory monitorFactory;
+   private final ASN1GeneralizedTime strategy;
+   private final ContentInfo monitorFactory;
    private static int counterA;
    private static char[] charTable;
    private static long longSeed;
@@ -41,13 +47,13 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
          int unused = 2 % 2;
          onLocationChanged position = new onLocationChanged();
          long[] decoded = new long[length];
-         position.value = 0;
+         position.index = 0;
          int counter = counterA + 73;
          counterB = counter % 128;
          int parity = counter % 2;
-         while (position.value < length) {
-            int index = position.value;
-            char encoded = charTable[offset + position.value];
+         while (position.index < length) {
+            int index = position.index;
+            char encoded = charTable[offset + position.index];
             Throwable failure;
             decodeStep: {
                long mixed;
@@ -70,7 +76,7 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
                   failure = thrown;
                   break decodeStep;
                }
-               long step = position.value;
+               long step = position.index;
                long seed = longSeed;
                long result;
                try {
@@ -121,12 +127,12 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
             throw failure;
          }
          char[] chars = new char[length];
-         position.value = 0;
-         while (position.value < length) {
+         position.index = 0;
+         while (position.index < length) {
             int loopCounter = counterA + 59;
             counterB = loopCounter % 128;
             int loopParity = loopCounter % 2;
-            chars[position.value] = (char) (int) decoded[position.value];
+            chars[position.index] = (char) (int) decoded[position.index];
             try {
                Object[] args = {position, position};
                Object method = getTimeout.methodCache.get(1842808504);
@@ -157,12 +163,12 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
    }
 
    @Override
-   public Downsampler getDownsampler() {
+   public ASN1Primitive toASN1Primitive() {
       int unused = 2 % 2;
       int counter = sequenceCounter;
       int next = counter + 59;
       sequenceState = next % 128;
-      getSampleSizeRounding rounding;
+      ASN1GeneralizedTime rounding;
       if (next % 2 != 0) {
          rounding = this.strategy;
          int trap = 53 / 0;
@@ -181,10 +187,10 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
             return rounding;
          }
       }
-      return this.monitorFactory.getDownsampler();
+      return this.monitorFactory.toASN1Primitive();
    }
 
-   public ConnectivityMonitorFactory getMonitorFactory() {
+   public ContentInfo getMonitorFactory() {
       int unused = 2 % 2;
       int next = sequenceState + 39;
       sequenceCounter = next % 128;
@@ -194,7 +200,7 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
       return this.monitorFactory;
    }
 
-   public getSampleSizeRounding getStrategy() {
+   public ASN1GeneralizedTime getStrategy() {
       int unused = 2 % 2;
       int next = sequenceCounter + 83;
       int wrapped = next % 128;
@@ -203,19 +209,19 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
          ((Object) null).hashCode();
          throw null;
       }
-      getSampleSizeRounding rounding = this.strategy;
+      ASN1GeneralizedTime rounding = this.strategy;
       wrapped += 23;
       sequenceCounter = wrapped % 128;
       int parity = wrapped % 2;
       return rounding;
    }
 
-   public static selfOrThrowIfLocked fromDimensions(getDimensions dimensions, boolean flag) {
+   public static selfOrThrowIfLocked fromDimensions(ASN1TaggedObject dimensions, boolean flag) {
       int unused = 2 % 2;
       int next = sequenceState + 11;
       sequenceCounter = next % 128;
       int parity = next % 2;
-      selfOrThrowIfLocked locked = wrap(dimensions.getStrategy());
+      selfOrThrowIfLocked locked = wrap(dimensions.getBaseObject());
       int after = sequenceState + 59;
       sequenceCounter = after % 128;
       if (after % 2 == 0) {
@@ -481,7 +487,7 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
                   break failed;
                }
             }
-            getSampleSizeRounding rounding = this.strategy;
+            ASN1GeneralizedTime rounding = this.strategy;
             if (rounding != null) {
                int counterValue = sequenceState + 49;
                sequenceCounter = counterValue % 128;
@@ -602,11 +608,11 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
          }
          return locked;
       }
-      if (value instanceof getSampleSizeRounding) {
-         return new selfOrThrowIfLocked(getSampleSizeRounding.wrap(value));
+      if (value instanceof ASN1GeneralizedTime) {
+         return new selfOrThrowIfLocked(ASN1GeneralizedTime.getInstance(value));
       }
       if (value != null) {
-         return new selfOrThrowIfLocked(ConnectivityMonitorFactory.wrap(value));
+         return new selfOrThrowIfLocked(ContentInfo.getInstance(value));
       }
       state += 21;
       sequenceCounter = state % 128;
@@ -631,18 +637,18 @@ public class selfOrThrowIfLocked extends DownsampleStrategyNone implements getIn
       longSeed = 7623512757857228481L;
    }
 
-   public selfOrThrowIfLocked(ConnectivityMonitorFactory factory) {
+   public selfOrThrowIfLocked(ContentInfo factory) {
       this.strategy = null;
       this.monitorFactory = factory;
    }
 
-   public selfOrThrowIfLocked(getSampleSizeRounding rounding) {
+   public selfOrThrowIfLocked(ASN1GeneralizedTime rounding) {
       this.strategy = rounding;
       this.monitorFactory = null;
    }
 
    public selfOrThrowIfLocked(Date date) {
-      this(new getSampleSizeRounding(date));
+      this(new ASN1GeneralizedTime(date));
    }
 
    // Rethrows any throwable without declaring it.

@@ -1,13 +1,18 @@
 package o;
 
+import org.jctools.queues.LinkedArrayQueueUtil;
+import org.jctools.queues.MpscChunkedArrayQueue;
+import org.jctools.util.Pow2;
+import org.jctools.util.RangeUtil;
+
 /**
  * Fills the base class's growth hooks with the sizing rules below.
  */
-public class updateSessionStateForSessionReplay<E> extends resolveId<E> {
+public class updateSessionStateForSessionReplay<E> extends MpscChunkedArrayQueue<E> {
 
     public updateSessionStateForSessionReplay(int initialSize) {
         // For an initialSize below 16, initialSize / 8 is at most 1, and max raises it to 2.
-        super(Math.max(2, setActiveActionScopedd_sdk_android_rum_release.roundToPowerOfTwo(initialSize / 8)), initialSize);
+        super(Math.max(2, Pow2.roundToPowerOfTwo(initialSize / 8)), initialSize);
     }
 
     public updateSessionStateForSessionReplay(int initialSize, int maxSize) {
@@ -18,9 +23,9 @@ public class updateSessionStateForSessionReplay<E> extends resolveId<E> {
     protected int getNextBufferSize(E[] buffer) {
         long maxSize = this.maxQueueCapacity / 2L;
         // The length must not exceed half of maxQueueCapacity.
-        setCpuVitalListenerdd_sdk_android_rum_release.checkLessThanOrEqual((long)accessresolveResourceDuration.length(buffer), maxSize, "buffer.length");
+        RangeUtil.checkLessThanOrEqual(LinkedArrayQueueUtil.length(buffer), maxSize, "buffer.length");
         // Example: a length of 9 gives 17.
-        return accessresolveResourceDuration.length(buffer) * 2 - 1;
+        return LinkedArrayQueueUtil.length(buffer) * 2 - 1;
     }
 
     @Override
