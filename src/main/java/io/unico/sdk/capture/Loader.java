@@ -7,4 +7,6 @@ import kotlin.coroutines.Continuation;
  */
 public interface Loader {
     <T> Object load(LoadRequest request, LoadOptions options, Continuation<? super Outcome<T>> continuation);
+
+    Object load(Continuation<? super LoadResult> completion);
 }

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** What a [Resolver] resolves; named only in that declaration. */
+interface ResolvedEntry

@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** An item that an [ItemPredicate] tests; named only in that declaration. */
+interface SelectableItem
