@@ -16,6 +16,8 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.privora.acessobio_android.onboarding.camera.UnicoCheckCameraOpener;
+import com.privora.acessobio_android.onboarding.types.DocumentType;
 import com.privora.acessobio_android.services.dto.ErrorBio;
 import com.privora.acessobio_android.services.dto.ResultCamera;
 
@@ -33,6 +35,7 @@ import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -120,6 +123,20 @@ public class UnicoCameraManagerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(stoppedAtTheLoadersBlankTable(assertThrows(LinkageError.class, () -> call("openDocument", 5, promise))));
         assertEquals(1, settled.size());
+    }
+
+    @Test
+    public void theDocumentCameraThatTheCoreReadiesOpensWithTheTypeThatTheIndexNamed() throws Throwable {
+        // Without the camera permission openDocument is refused, but it has already kept the index's type.
+        List<DocumentType> opened = new ArrayList<>();
+        for (int index : new int[] {1, 2, 3, 5, 6, 7, 0, 4}) {
+            call("openDocument", index, promise);
+            module.onCameraReady((UnicoCheckCameraOpener.Document) (type, listener) -> opened.add(type));
+        }
+        assertEquals(Arrays.asList(DocumentType.CNH, DocumentType.CNH_FRENTE, DocumentType.CNH_VERSO, DocumentType.RG_FRENTE,
+                DocumentType.RG_VERSO, DocumentType.CPF, DocumentType.NONE, DocumentType.NONE), opened);
+        List<Map.Entry<String, Object>> events = context.getEmittedEvents();
+        assertEquals("onUnicoCameraOpen", events.get(events.size() - 1).getKey());
     }
 
     @Test
