@@ -8,6 +8,13 @@ import android.os.SystemClock
  * whether the session has outlived its time since [configure].
  */
 open class CaptureFlow(private val timeoutMillis: Long = SESSION_TIMEOUT_MILLIS) {
+    /** The capture's interactor, when the flow is built over one (FinishingSupplier). */
+    private var interactor: DefaultCaptureInteractor? = null
+
+    constructor(interactor: DefaultCaptureInteractor) : this() {
+        this.interactor = interactor
+    }
+
     private var sessionId = 0
     private var startedAt = 0L
     private var submits = 0
