@@ -1,5 +1,6 @@
 package io.unico.sdk.capture;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -11,4 +12,8 @@ public interface FileStore {
     void delete(String name);
 
     List<Object> list(String name);
+
+    File resolve(File directory, String name);
+
+    void write(File file, String content);
 }
