@@ -1,6 +1,24 @@
 package app;
 
-import io.sentry.protocol.ag;
+import io.sentry.Breadcrumb;
+import io.sentry.CheckIn;
+import io.sentry.Hint;
+import io.sentry.IScope;
+import io.sentry.ISpan;
+import io.sentry.ITransaction;
+import io.sentry.ProfilingTraceData;
+import io.sentry.ScopeCallback;
+import io.sentry.SentryEnvelope;
+import io.sentry.SentryEvent;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.SentryTraceHeader;
+import io.sentry.TraceContext;
+import io.sentry.TransactionContext;
+import io.sentry.TransactionOptions;
+import io.sentry.UserFeedback;
+import io.sentry.protocol.User;
+import io.sentry.transport.RateLimiter;
 
 import java.util.List;
 
@@ -12,16 +30,16 @@ public interface EventHub {
    */
   io.sentry.protocol.SentryId captureTransaction(
       io.sentry.protocol.SentryTransaction transaction,
-      TraceInfo traceInfo,
-      EventExplorerTouchHandler hint,
-      ProfilingTrace profilingTrace);
+      TraceContext traceInfo,
+      Hint hint,
+      ProfilingTraceData profilingTrace);
 
-  io.sentry.protocol.SentryId captureMessage(String message, ScopeUpdater scopeUpdater);
+  io.sentry.protocol.SentryId captureMessage(String message, ScopeCallback scopeUpdater);
 
-  io.sentry.protocol.SentryId captureEnvelope(EventEnvelope envelope);
+  io.sentry.protocol.SentryId captureEnvelope(SentryEnvelope envelope);
 
   io.sentry.protocol.SentryId captureEvent(
-      CapturedEvent event, EventExplorerTouchHandler hint, ScopeUpdater scopeUpdater);
+      SentryEvent event, Hint hint, ScopeCallback scopeUpdater);
 
   void clearBreadcrumbs();
 
@@ -29,50 +47,50 @@ public interface EventHub {
 
   void setTag(String key, String value);
 
-  void captureUserFeedback(UserFeedbackEntry feedback);
+  void captureUserFeedback(UserFeedback feedback);
 
-  void setLevel(EventLevel level);
+  void setLevel(SentryLevel level);
 
   io.sentry.protocol.SentryId captureTransaction(
       io.sentry.protocol.SentryTransaction transaction,
-      TraceInfo traceInfo,
-      EventExplorerTouchHandler hint);
+      TraceContext traceInfo,
+      Hint hint);
 
   io.sentry.protocol.SentryId captureMessage(String message);
 
   io.sentry.protocol.SentryId captureException(Throwable throwable);
 
-  io.sentry.protocol.SentryId captureException(Throwable throwable, EventExplorerTouchHandler hint);
+  io.sentry.protocol.SentryId captureException(Throwable throwable, Hint hint);
 
-  io.sentry.protocol.SentryId captureCheckIn(MonitorCheckIn checkIn);
+  io.sentry.protocol.SentryId captureCheckIn(CheckIn checkIn);
 
-  io.sentry.protocol.SentryId captureEnvelope(EventEnvelope envelope, EventExplorerTouchHandler hint);
+  io.sentry.protocol.SentryId captureEnvelope(SentryEnvelope envelope, Hint hint);
 
-  io.sentry.protocol.SentryId captureEvent(CapturedEvent event, EventExplorerTouchHandler hint);
+  io.sentry.protocol.SentryId captureEvent(SentryEvent event, Hint hint);
 
   /**
-   * startTransaction is overloaded by name and operation or by a TransactionStart, each with or
-   * without BillingConfig.
+   * startTransaction is overloaded by name and operation or by a TransactionContext, each with or
+   * without TransactionOptions.
    */
-  TransactionHandle startTransaction(TransactionStart context, BillingConfig options);
+  ITransaction startTransaction(TransactionContext context, TransactionOptions options);
 
   void startSession();
 
-  void setSpanContext(Throwable throwable, SpanHandle span, String name);
+  void setSpanContext(Throwable throwable, ISpan span, String name);
 
   void setFingerprint(List<String> fingerprint);
 
-  SdkSettings getSettings();
+  SentryOptions getSettings();
 
-  SpanHandle getSpan();
+  ISpan getSpan();
 
   io.sentry.protocol.SentryId captureTransaction(
-      io.sentry.protocol.SentryTransaction transaction, TraceInfo traceInfo);
+      io.sentry.protocol.SentryTransaction transaction, TraceContext traceInfo);
 
   io.sentry.protocol.SentryId captureException(
-      Throwable throwable, EventExplorerTouchHandler hint, ScopeUpdater scopeUpdater);
+      Throwable throwable, Hint hint, ScopeCallback scopeUpdater);
 
-  TransactionHandle startTransaction(String name, String operation, BillingConfig options);
+  ITransaction startTransaction(String name, String operation, TransactionOptions options);
 
   /**
    * Returns a separate EventHub instance rather than this one.
@@ -83,27 +101,27 @@ public interface EventHub {
 
   void setExtra(String key, String value);
 
-  void configureScope(ScopeUpdater scopeUpdater);
+  void configureScope(ScopeCallback scopeUpdater);
 
   boolean isEnabled();
 
-  TransactionHandle getTransaction();
+  ITransaction getTransaction();
 
-  io.sentry.protocol.SentryId captureMessage(String message, EventLevel level);
+  io.sentry.protocol.SentryId captureMessage(String message, SentryLevel level);
 
-  io.sentry.protocol.SentryId captureEvent(CapturedEvent event);
+  io.sentry.protocol.SentryId captureEvent(SentryEvent event);
 
-  TransactionHandle startTransaction(String name, String operation);
+  ITransaction startTransaction(String name, String operation);
 
-  TransactionHandle startTransaction(TransactionStart context);
+  ITransaction startTransaction(TransactionContext context);
 
-  TraceHeaderValue getTraceHeader();
+  SentryTraceHeader getTraceHeader();
 
   /**
-   * Builds a TransactionStart from incoming trace and baggage headers, for passing to
-   * startTransaction(TransactionStart).
+   * Builds a TransactionContext from incoming trace and baggage headers, for passing to
+   * startTransaction(TransactionContext).
    */
-  TransactionStart continueTrace(String traceHeader, List<String> baggageHeaders);
+  TransactionContext continueTrace(String traceHeader, List<String> baggageHeaders);
 
   /**
    * The timeout is in milliseconds.
@@ -114,35 +132,35 @@ public interface EventHub {
 
   void addPlugin(AmplitudePlugin plugin);
 
-  void withScope(ScopeUpdater scopeUpdater);
+  void withScope(ScopeCallback scopeUpdater);
 
-  void addBreadcrumb(BreadcrumbEntry breadcrumb, EventExplorerTouchHandler hint);
+  void addBreadcrumb(Breadcrumb breadcrumb, Hint hint);
 
-  ScopeView getScope();
+  IScope getScope();
 
   boolean isHealthy();
 
   void endSession();
 
   io.sentry.protocol.SentryId captureTransaction(
-      io.sentry.protocol.SentryTransaction transaction, EventExplorerTouchHandler hint);
+      io.sentry.protocol.SentryTransaction transaction, Hint hint);
 
   io.sentry.protocol.SentryId captureMessage(
-      String message, EventLevel level, ScopeUpdater scopeUpdater);
+      String message, SentryLevel level, ScopeCallback scopeUpdater);
 
-  io.sentry.protocol.SentryId captureException(Throwable throwable, ScopeUpdater scopeUpdater);
+  io.sentry.protocol.SentryId captureException(Throwable throwable, ScopeCallback scopeUpdater);
 
-  io.sentry.protocol.SentryId captureEvent(CapturedEvent event, ScopeUpdater scopeUpdater);
+  io.sentry.protocol.SentryId captureEvent(SentryEvent event, ScopeCallback scopeUpdater);
 
   void close();
 
-  void setUser(ag user);
+  void setUser(User user);
 
   void removeContext(String key);
 
   void setContextValue(String key, String value);
 
-  void addBreadcrumb(BreadcrumbEntry breadcrumb);
+  void addBreadcrumb(Breadcrumb breadcrumb);
 
   void reportFullyDisplayed();
 
@@ -154,13 +172,13 @@ public interface EventHub {
   @Deprecated
   void popScope();
 
-  io.sentry.transport.ad getRateLimiter();
+  RateLimiter getRateLimiter();
 
   /**
    * Deprecated alongside getSettings, which takes no arguments and returns the same type.
    */
   @Deprecated
-  SdkSettings getLegacySettings();
+  SentryOptions getLegacySettings();
 
   io.sentry.protocol.SentryId getLastEventId();
 

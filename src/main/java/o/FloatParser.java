@@ -1,6 +1,10 @@
 package o;
 
 import io.reactivex.Flowable;
+import io.reactivex.internal.subscribers.SinglePostCompleteSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Emits every item of the flowable, then subscribes to the other source and ends the stream with
  * its value.
  */
-public final class FloatParser<T> extends AnimatablePathValueParser<T, T> {
+public final class FloatParser<T> extends SourceFlowable<T, T> {
     final LBlendMode<? extends T> source;
 
     public FloatParser(Flowable<T> flowable, LBlendMode<? extends T> other) {
@@ -17,18 +21,18 @@ public final class FloatParser<T> extends AnimatablePathValueParser<T, T> {
     }
 
     @Override 
-    public void subscribeActual(JankStatsActivityLifecycleListenerDDFrameMetricsListener<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         // Each downstream subscriber gets its own SubscribeSubscriber, so the switch-over state is
         // never shared.
-        this.flowable.subscribe(new SubscribeSubscriber(s, this.source));
+        super.source.subscribe(new SubscribeSubscriber(s, this.source));
     }
 
-    static final class SubscribeSubscriber<T> extends stringArrayToJSONArray<T, T> implements LBlendMode1<T> {
+    static final class SubscribeSubscriber<T> extends SinglePostCompleteSubscriber<T, T> implements LBlendMode1<T> {
         private static final long serialVersionUID = -7346385463600070225L;
         LBlendMode<? extends T> upstream;
         final AtomicReference<getCopies> subscription;
 
-        SubscribeSubscriber(JankStatsActivityLifecycleListenerDDFrameMetricsListener<? super T> actual, LBlendMode<? extends T> other) {
+        SubscribeSubscriber(Subscriber<? super T> actual, LBlendMode<? extends T> other) {
             super(actual);
             this.upstream = other;
             this.subscription = new AtomicReference<>();
@@ -56,7 +60,7 @@ public final class FloatParser<T> extends AnimatablePathValueParser<T, T> {
             super.cancel();
             // Stops both sides: the main sequence through super and the other source through its
             // stored subscription.
-            applySubtractMask.cancel(this.subscription);
+            applySubtractMask.dispose(this.subscription);
         }
 
         @Override 
@@ -68,7 +72,7 @@ public final class FloatParser<T> extends AnimatablePathValueParser<T, T> {
         @Override 
         public void onComplete() {
             // The finished main subscription is replaced so it is not held after completion.
-            this.upstreamSubscription = getTransferIdentifyEvent.CANCELLED;
+            super.upstream = SubscriptionHelper.CANCELLED;
             LBlendMode<? extends T> oldSource = this.upstream;
             // Cleared before subscribing, so the other source is subscribed to only once.
             this.upstream = null;

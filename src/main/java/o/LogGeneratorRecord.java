@@ -16,9 +16,9 @@ final class LogGeneratorRecord extends RecordBase {
     @Override
     protected byte[] serialize() {
         byte[] bytes = super.serialize();
-        BytePacking.writeInt(this.timestampSeconds, bytes, 16);
-        BytePacking.writeInt(this.timestampNanos, bytes, 20);
-        BytePacking.writeInt(this.priority, bytes, 24);
+        BytePacking.intToBytes(this.timestampSeconds, bytes, 16);
+        BytePacking.intToBytes(this.timestampNanos, bytes, 20);
+        BytePacking.intToBytes(this.priority, bytes, 24);
         return bytes;
     }
 
