@@ -42,7 +42,9 @@ import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.model.OzAbstractMedia
 import io.unico.liveness.sdk.core.model.OzAction
 
-import lib.TextStyleUtils
+import io.unico.liveness.sdk.databinding.ActivityActionBinding
+import io.unico.liveness.sdk.screens.LogActivity
+import styling.TextStyler
 
 /**
  * Interfaces cannot hold state, so implementers supply every piece of screen state through these
@@ -57,7 +59,7 @@ internal interface LivenessScreen : LivenessContract.View {
 
     fun setLowLightWasDetected(value: Boolean)
 
-    fun getBinding(): LivenessBinding?
+    fun getBinding(): ActivityActionBinding?
 
     fun getLocaleContext(): Context?
 
@@ -85,7 +87,7 @@ internal interface LivenessScreen : LivenessContract.View {
      * Each step reads its own customization section and touches different views. applyCenterHint
      * also posts the first hint placement, which runs after layout.
      */
-    fun setupLayout(binding: LivenessBinding) {
+    fun setupLayout(binding: ActivityActionBinding) {
         applyToolbar(binding)
         applyCenterHint(binding)
         applyLogo(binding)
@@ -147,7 +149,7 @@ internal interface LivenessScreen : LivenessContract.View {
      */
     override fun setHintWidth(relativeWidth: Float) {
         getBinding()?.let { binding ->
-            binding.rootLayout.post {
+            binding.root.post {
                 applyHintWidth(binding, relativeWidth, this)
             }
         }
@@ -172,7 +174,7 @@ internal interface LivenessScreen : LivenessContract.View {
     ) {
         // If the locale context is null, the text becomes null and CenterHintTextWatcher hides the
         // hint.
-        getBinding()?.hintText?.text = getLocaleContext()?.getText(message)
+        getBinding()?.centerHint?.text = getLocaleContext()?.getText(message)
 
         // When hideAnimation is set, every icon takes the else branch. Clearing the current icon
         // there lets the same animated icon play again later.
@@ -182,14 +184,14 @@ internal interface LivenessScreen : LivenessContract.View {
             playHintAnimation(animation)
         } else {
             setCurrentIcon(null)
-            getBinding()?.faceFrame?.setGradientOrientation(null)
-            getBinding()?.animationView?.isVisible = false
-            getBinding()?.animationView?.cancelAnimation()
+            getBinding()?.frameView?.setGradientOrientation(null)
+            getBinding()?.lottieView?.isVisible = false
+            getBinding()?.lottieView?.cancelAnimation()
         }
     }
 
     override fun showScanAnimation() {
-        getBinding()?.let { binding -> binding.rootLayout.post { startScanAnimation(binding, this) } }
+        getBinding()?.let { binding -> binding.root.post { startScanAnimation(binding, this) } }
     }
 
     /**
@@ -210,8 +212,8 @@ internal interface LivenessScreen : LivenessContract.View {
      * Assigns only on a real change, so the setter runs only on transitions.
      */
     override fun setFaceFitted(fitted: Boolean) {
-        if (getBinding()?.faceFrame?.faceFitted != fitted) {
-            getBinding()?.faceFrame?.faceFitted = fitted
+        if (getBinding()?.frameView?.faceFitted != fitted) {
+            getBinding()?.frameView?.faceFitted = fitted
         }
     }
 
@@ -232,66 +234,66 @@ internal interface LivenessScreen : LivenessContract.View {
         }
     }
 
-    fun showPresenterHint(binding: LivenessBinding) {
-        getPresenter()?.showHint(binding, binding.rootLayout.context)
+    fun showPresenterHint(binding: ActivityActionBinding) {
+        getPresenter()?.showHint(binding, binding.root.context)
     }
 
     /**
      * The close button reports result 13, which is logged as interrupted by the user.
      */
-    private fun applyToolbar(binding: LivenessBinding) {
+    private fun applyToolbar(binding: ActivityActionBinding) {
         val toolbar = getCustomization().toolbarCustomization
 
-        binding.closeButton.setOnClickListener { closeScreen(this) }
+        binding.ibClose.setOnClickListener { closeScreen(this) }
 
-        toolbar.closeButtonIcon?.let { binding.closeButton.setImageResource(it) }
-        binding.closeButton.imageTintList =
-            ColorStateList.valueOf(toolbar.closeButtonColor.getColor(binding.rootLayout.context))
-        toolbar.titleSize?.let { binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
-        toolbar.titleFont?.let { binding.titleText.typeface = ResourcesCompat.getFont(binding.rootLayout.context, it) }
-        binding.titleText.setTextColor(toolbar.titleColor.getColor(binding.rootLayout.context, toolbar.titleAlpha))
+        toolbar.closeButtonIcon?.let { binding.ibClose.setImageResource(it) }
+        binding.ibClose.imageTintList =
+            ColorStateList.valueOf(toolbar.closeButtonColor.getColor(binding.root.context))
+        toolbar.titleSize?.let { binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+        toolbar.titleFont?.let { binding.tvTitle.typeface = ResourcesCompat.getFont(binding.root.context, it) }
+        binding.tvTitle.setTextColor(toolbar.titleColor.getColor(binding.root.context, toolbar.titleAlpha))
 
-        binding.titleText.text = toolbar.titleText
+        binding.tvTitle.text = toolbar.titleText
         // The layout centres the title by default; the rule is removed only when centring is
         // turned off.
         if (!toolbar.isTitleCentered) {
-            binding.titleText.updateLayoutParams<RelativeLayout.LayoutParams> {
+            binding.tvTitle.updateLayoutParams<RelativeLayout.LayoutParams> {
                 removeRule(RelativeLayout.CENTER_IN_PARENT)
             }
         }
 
         // The same colour goes on both toolbar views so they read as one surface.
-        val backgroundColor = toolbar.backgroundColor.getColor(binding.rootLayout.context, toolbar.backgroundAlpha)
+        val backgroundColor = toolbar.backgroundColor.getColor(binding.root.context, toolbar.backgroundAlpha)
 
-        binding.toolbarBackground.setBackgroundColor(backgroundColor)
-        binding.toolbarLayout.setBackgroundColor(backgroundColor)
+        binding.statusBar.setBackgroundColor(backgroundColor)
+        binding.toolbar.setBackgroundColor(backgroundColor)
     }
 
     /**
      * The text watcher hides the hint bubble whenever its text is empty.
      */
-    private fun applyCenterHint(binding: LivenessBinding) {
+    private fun applyCenterHint(binding: ActivityActionBinding) {
         val customization = getCustomization().centerHintCustomization
 
-        TextStyleUtils.applyStyle(binding.hintText, customization.textStyle)
-        binding.hintText.addTextChangedListener(
+        TextStyler.applyTextStyle(binding.centerHint, customization.textStyle)
+        binding.centerHint.addTextChangedListener(
             CenterHintTextWatcher(
                 binding,
             ),
         )
-        binding.hintText.setTextColor(customization.textColor.getColor(binding.rootLayout.context, customization.textAlpha))
+        binding.centerHint.setTextColor(customization.textColor.getColor(binding.root.context, customization.textAlpha))
 
-        binding.hintText.background =
+        binding.centerHint.background =
             GradientDrawable().apply {
-                cornerRadius = DimensionUtils.toPxFloat(customization.backgroundCornerRadius, binding.rootLayout.context).toFloat()
+                cornerRadius = DimensionUtils.toPxFloat(customization.backgroundCornerRadius, binding.root.context).toFloat()
                 color =
                     ColorStateList.valueOf(
-                        customization.backgroundColor.getColor(binding.rootLayout.context, customization.backgroundOpacity),
+                        customization.backgroundColor.getColor(binding.root.context, customization.backgroundOpacity),
                     )
             }
 
-        customization.textFont?.let { binding.hintText.typeface = ResourcesCompat.getFont(binding.rootLayout.context, it) }
-        customization.textSize?.let { binding.hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+        customization.textFont?.let { binding.centerHint.typeface = ResourcesCompat.getFont(binding.root.context, it) }
+        customization.textSize?.let { binding.centerHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
 
         // A null vertical position defaults to 45, a percentage of the root height.
         setHintPosition(
@@ -302,101 +304,101 @@ internal interface LivenessScreen : LivenessContract.View {
 
     // Positions the hint once the root layout has been measured.
     private fun setHintPosition(
-        binding: LivenessBinding,
+        binding: ActivityActionBinding,
         position: Int,
     ): Boolean {
-        return binding.rootLayout.post { applyHintPosition(binding, this, position) }
+        return binding.root.post { applyHintPosition(binding, this, position) }
     }
 
     /**
      * Without analysis enabled the logo is hidden. Otherwise a custom logo is used only when the
      * licence allows it and one is configured, and the default logo is used in every other case.
      */
-    private fun applyLogo(binding: LivenessBinding) {
+    private fun applyLogo(binding: ActivityActionBinding) {
         val logoCustomization = getCustomization().logoCustomization
 
-        if (OzLivenessSDK.licenseManager.analysisEnabled) {
-            if (OzLivenessSDK.licenseManager.customLogoEnabled && logoCustomization != null) {
-                binding.logoImage.visibility = View.VISIBLE
+        if (OzLivenessSDK.licenseManager.isLogoVisible) {
+            if (OzLivenessSDK.licenseManager.showCustomLogo && logoCustomization != null) {
+                binding.logo.visibility = View.VISIBLE
 
-                binding.logoImage.updateLayoutParams<ViewGroup.LayoutParams> {
-                    height = DimensionUtils.toPx(logoCustomization.size.height, binding.rootLayout.context)
-                    width = DimensionUtils.toPx(logoCustomization.size.width, binding.rootLayout.context)
+                binding.logo.updateLayoutParams<ViewGroup.LayoutParams> {
+                    height = DimensionUtils.toPx(logoCustomization.size.height, binding.root.context)
+                    width = DimensionUtils.toPx(logoCustomization.size.width, binding.root.context)
                 }
 
                 when (val image = logoCustomization.image) {
-                    is Image.Drawable -> binding.logoImage.setImageResource(image.resource)
-                    is Image.Bitmap -> binding.logoImage.setImageBitmap(image.bitmap)
+                    is Image.Drawable -> binding.logo.setImageResource(image.resource)
+                    is Image.Bitmap -> binding.logo.setImageBitmap(image.bitmap)
                 }
             } else {
-                binding.logoImage.visibility = View.VISIBLE
-                binding.logoImage.setImageResource(R.drawable.oz_default_logo)
+                binding.logo.visibility = View.VISIBLE
+                binding.logo.setImageResource(R.drawable.oz_default_logo)
             }
         } else {
-            binding.logoImage.visibility = View.GONE
+            binding.logo.visibility = View.GONE
         }
     }
 
-    private fun applyVersionLabel(binding: LivenessBinding) {
+    private fun applyVersionLabel(binding: ActivityActionBinding) {
         val customization = getCustomization().versionLabelCustomization
 
-        TextStyleUtils.applyStyle(binding.versionLabel, customization.textStyle)
+        TextStyler.applyTextStyle(binding.versionText, customization.textStyle)
 
-        binding.versionLabel.visibility =
-            if (OzLivenessSDK.licenseManager.versionLabelEnabled) View.VISIBLE else View.GONE
+        binding.versionText.visibility =
+            if (OzLivenessSDK.licenseManager.showVersionNumber) View.VISIBLE else View.GONE
 
-        binding.versionLabel.text = "8.12.5.1"
+        binding.versionText.text = "8.12.5.1"
 
-        binding.versionLabel.setTextColor(
-            customization.textColor.getColor(binding.rootLayout.context, customization.textAlpha),
+        binding.versionText.setTextColor(
+            customization.textColor.getColor(binding.root.context, customization.textAlpha),
         )
 
-        customization.textFont?.let { binding.versionLabel.typeface = ResourcesCompat.getFont(binding.rootLayout.context, it) }
-        customization.textSize?.let { binding.versionLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+        customization.textFont?.let { binding.versionText.typeface = ResourcesCompat.getFont(binding.root.context, it) }
+        customization.textSize?.let { binding.versionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
     }
 
     /**
      * Tapping the version label toggles debug mode. The settings button is shown only while debug
      * visualisation is on.
      */
-    private fun applyDebugToggle(binding: LivenessBinding) {
-        binding.settingsButton.setOnClickListener { openSettings(this) }
-        binding.versionLabel.setOnClickListener { toggleDebug(this, binding) }
+    private fun applyDebugToggle(binding: ActivityActionBinding) {
+        binding.viewLog.setOnClickListener { openSettings(this) }
+        binding.versionText.setOnClickListener { toggleDebug(this, binding) }
     }
 
     /**
      * With no anti-scam customization, nothing is styled here and applyHintWidth never shows the
      * container.
      */
-    fun applyAntiScam(binding: LivenessBinding) {
+    fun applyAntiScam(binding: ActivityActionBinding) {
         val customization = getCustomization().antiScamCustomization ?: return
 
-        customization.textStyle?.let { TextStyleUtils.applyStyle(binding.antiScamText, it) }
-        binding.antiScamText.text = customization.textMessage
-        binding.antiScamText.setTextColor(
-            customization.textColor.getColor(binding.rootLayout.context, customization.textAlpha),
+        customization.textStyle?.let { TextStyler.applyTextStyle(binding.tvAntiscam, it) }
+        binding.tvAntiscam.text = customization.textMessage
+        binding.tvAntiscam.setTextColor(
+            customization.textColor.getColor(binding.root.context, customization.textAlpha),
         )
 
-        customization.textFont?.let { binding.antiScamText.typeface = ResourcesCompat.getFont(binding.rootLayout.context, it) }
-        customization.textSize?.let { binding.antiScamText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+        customization.textFont?.let { binding.tvAntiscam.typeface = ResourcesCompat.getFont(binding.root.context, it) }
+        customization.textSize?.let { binding.tvAntiscam.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
 
-        binding.antiScamContainer.background =
+        binding.llAntiscam.background =
             GradientDrawable().apply {
-                cornerRadius = DimensionUtils.toPxFloat(customization.cornerRadius, binding.rootLayout.context).toFloat()
+                cornerRadius = DimensionUtils.toPxFloat(customization.cornerRadius, binding.root.context).toFloat()
                 color =
                     ColorStateList.valueOf(
-                        customization.backgroundColor.getColor(binding.rootLayout.context, customization.backgroundOpacity),
+                        customization.backgroundColor.getColor(binding.root.context, customization.backgroundOpacity),
                     )
             }
 
         // The KeyPath "**" matches every layer, so the whole flash animation is tinted. Any
         // failure to add the callback is ignored and the default colours stay.
         runCatching {
-            binding.flashAnimation.addValueCallback(
+            binding.lottieAntiscam.addValueCallback(
                 KeyPath("**"),
                 LottieProperty.COLOR_FILTER,
                 LottieValueCallback<ColorFilter>(
-                    SimpleColorFilter(customization.flashColor.getColor(binding.rootLayout.context)),
+                    SimpleColorFilter(customization.flashColor.getColor(binding.root.context)),
                 ),
             )
         }
@@ -409,23 +411,23 @@ internal interface LivenessScreen : LivenessContract.View {
     private fun playHintAnimation(animation: Icon.AnimatedIcon) {
         val uiContext = getUiContext()
         if (animation != getCurrentIcon()) {
-            getBinding()?.faceFrame?.setGradientOrientation(animation.orientation)
+            getBinding()?.frameView?.setGradientOrientation(animation.orientation)
 
-            getBinding()?.animationView?.isVisible = true
+            getBinding()?.lottieView?.isVisible = true
 
             val density = uiContext.resources.displayMetrics.density
 
             // Density is truncated to an integer before multiplying; for example, size 56 at
             // density 2.625 gives 56 × 2 = 112 px.
-            getBinding()?.animationView?.layoutParams?.height =
+            getBinding()?.lottieView?.layoutParams?.height =
                 getCustomization().hintAnimation.animationIconSize * density.toInt()
-            getBinding()?.animationView?.layoutParams?.width =
+            getBinding()?.lottieView?.layoutParams?.width =
                 getCustomization().hintAnimation.animationIconSize * density.toInt()
 
-            val animationView = getBinding()?.animationView
+            val animationView = getBinding()?.lottieView
             // Returns before the current icon is recorded, so the next call tries again once a
             // frame rect exists.
-            val frameRect = getBinding()?.faceFrame?.getFrameRect() ?: return
+            val frameRect = getBinding()?.frameView?.getFrameRect() ?: return
 
             if (animationView != null) {
                 val layoutParams = animationView.layoutParams as RelativeLayout.LayoutParams
@@ -480,13 +482,13 @@ internal interface LivenessScreen : LivenessContract.View {
                     uiMode = Configuration.UI_MODE_NIGHT_NO
                 },
             )
-        getBinding()?.faceFrame?.forceLightMode(context)
-        getBinding()?.titleText?.setTextColor(customization.toolbarCustomization.titleColor.getColor(context))
-        getBinding()?.closeButton?.imageTintList =
+        getBinding()?.frameView?.forceLightMode(context)
+        getBinding()?.tvTitle?.setTextColor(customization.toolbarCustomization.titleColor.getColor(context))
+        getBinding()?.ibClose?.imageTintList =
             ColorStateList.valueOf(customization.toolbarCustomization.closeButtonColor.getColor(context))
-        getBinding()?.versionLabel?.setTextColor(customization.versionLabelCustomization.textColor.getColor(context))
-        getBinding()?.toolbarLayout?.setBackgroundColor(uiContext.resources.getColor(R.color.white))
-        getBinding()?.toolbarBackground?.setBackgroundColor(uiContext.resources.getColor(R.color.white))
+        getBinding()?.versionText?.setTextColor(customization.versionLabelCustomization.textColor.getColor(context))
+        getBinding()?.toolbar?.setBackgroundColor(uiContext.resources.getColor(R.color.white))
+        getBinding()?.statusBar?.setBackgroundColor(uiContext.resources.getColor(R.color.white))
     }
 
     /**
@@ -522,35 +524,35 @@ internal interface LivenessScreen : LivenessContract.View {
         }
 
         private fun applyHintWidth(
-            binding: LivenessBinding,
+            binding: ActivityActionBinding,
             relativeWidth: Float,
             screen: LivenessScreen,
         ) {
             // The frame takes three quarters of the requested width; for example, 0.8 gives 0.6.
-            binding.faceFrame.setRelativeWidth(relativeWidth * 3 / 4)
+            binding.frameView.setRelativeWidth(relativeWidth * 3 / 4)
             // The hint is capped at the frame width minus a 16 dp offset, so it stays inside the
             // frame.
             if (!OzLivenessSDK.config.useMainCamera) {
-                binding.hintText.maxWidth =
+                binding.centerHint.maxWidth =
                     (
-                        binding.faceFrame.getFrameRect().width() -
-                            DimensionUtils.toPxOffset(16, binding.rootLayout.context)
+                        binding.frameView.getFrameRect().width() -
+                            DimensionUtils.toPxOffset(16, binding.root.context)
                     ).toInt()
             }
 
             if (null != screen.getCustomization().antiScamCustomization) {
                 // Positioned only while still hidden, so later width updates do not move the
                 // container or replay the flash.
-                if (binding.antiScamContainer.visibility != View.VISIBLE) {
+                if (binding.llAntiscam.visibility != View.VISIBLE) {
                     // Places the container's bottom edge 24 dp above the frame's top edge.
-                    binding.antiScamContainer.y =
-                        binding.faceFrame
+                    binding.llAntiscam.y =
+                        binding.frameView
                             .getFrameRect()
                             .top -
-                        DimensionUtils.toPxFloat(24, binding.rootLayout.context) -
-                        binding.antiScamContainer.height
-                    binding.antiScamContainer.isVisible = true
-                    binding.flashAnimation.playAnimation()
+                        DimensionUtils.toPxFloat(24, binding.root.context) -
+                        binding.llAntiscam.height
+                    binding.llAntiscam.isVisible = true
+                    binding.lottieAntiscam.playAnimation()
                 }
             }
         }
@@ -560,13 +562,13 @@ internal interface LivenessScreen : LivenessContract.View {
          * back to 0 in 2000 ms, then resets it after 200 ms. Nothing here restarts the pass.
          */
         private fun startScanAnimation(
-            binding: LivenessBinding,
+            binding: ActivityActionBinding,
             screen: LivenessScreen,
         ) {
             screen.setScanAnimator(
-                binding.hintText
+                binding.centerHint
                     .animate()
-                    .y(binding.rootLayout.height.toFloat() - binding.hintText.measuredHeight.toFloat())
+                    .y(binding.root.height.toFloat() - binding.centerHint.measuredHeight.toFloat())
                     .setDuration(1000)
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .withEndAction { reverseScanAnimation(binding, screen) },
@@ -576,10 +578,10 @@ internal interface LivenessScreen : LivenessContract.View {
         }
 
         private fun reverseScanAnimation(
-            binding: LivenessBinding,
+            binding: ActivityActionBinding,
             screen: LivenessScreen,
         ) {
-            binding.faceFrame.flash()
+            binding.frameView.flash()
 
             // animate() returns the view's one animator, so the interpolator set on the downward
             // leg still applies here.
@@ -596,7 +598,7 @@ internal interface LivenessScreen : LivenessContract.View {
 
         private fun scanAgain(
             screen: LivenessScreen,
-            binding: LivenessBinding,
+            binding: ActivityActionBinding,
         ) {
             // Cleared so that resetHintPosition has nothing left to cancel once the pass ends.
             screen.setScanAnimator(null)
@@ -606,23 +608,23 @@ internal interface LivenessScreen : LivenessContract.View {
                     screen.getCustomization().centerHintCustomization.verticalPosition ?: 45,
                 )
 
-                binding.hintText.text = screen.localizedString(R.string.action_hint_OK_intermediate)
+                binding.centerHint.text = screen.localizedString(R.string.action_hint_OK_intermediate)
             }, 200)
         }
 
         // Falls back to the decor view height while the root layout has not been laid out yet.
         private fun applyHintPosition(
-            binding: LivenessBinding,
+            binding: ActivityActionBinding,
             screen: LivenessScreen,
             position: Int,
         ) {
             // When both heights are unavailable, the height is 0 and the hint goes to y = 0. For
             // example, position 45 on a 2000 px root gives y = 900.
             val height =
-                binding.rootLayout.height.takeIf { it > 0 }
+                binding.root.height.takeIf { it > 0 }
                     ?: screen.getActivity()?.window?.decorView?.height
                     ?: 0
-            binding.hintText.y = position / 100f * height
+            binding.centerHint.y = position / 100f * height
         }
 
         private fun finishWithResult(
@@ -685,23 +687,23 @@ internal interface LivenessScreen : LivenessContract.View {
          */
         private fun toggleDebug(
             screen: LivenessScreen,
-            binding: LivenessBinding,
+            binding: ActivityActionBinding,
         ) {
             if (screen.getAllowDebugVisualization()) {
-                binding.faceFrame.debugVisualization = !binding.faceFrame.debugVisualization
+                binding.frameView.debugVisualization = !binding.frameView.debugVisualization
 
-                binding.debugOverlay.isVisible = binding.faceFrame.debugVisualization
+                binding.logText.isVisible = binding.frameView.debugVisualization
 
-                binding.settingsButton.isVisible = binding.faceFrame.debugVisualization
+                binding.viewLog.isVisible = binding.frameView.debugVisualization
 
                 Toast
                     .makeText(
                         screen.getUiContext(),
-                        "Debug Visualization ${binding.faceFrame.debugVisualization}",
+                        "Debug Visualization ${binding.frameView.debugVisualization}",
                         Toast.LENGTH_SHORT,
                     ).show()
 
-                OzLog.logMessage("OzLivenessSDK", "Debug Visualization ${binding.faceFrame.debugVisualization}")
+                OzLog.logMessage("OzLivenessSDK", "Debug Visualization ${binding.frameView.debugVisualization}")
             }
         }
 
@@ -709,7 +711,7 @@ internal interface LivenessScreen : LivenessContract.View {
             screen.getActivity()?.startActivity(
                 Intent(
                     screen.getActivity(),
-                    DebugActivity::class.java,
+                    LogActivity::class.java,
                 ),
             )
         }
