@@ -45,7 +45,7 @@ public class setRecycled extends ASN1Object
     }
 
     /**
-     * Every instance holds a non-null strategy, so getDownsampler and getValue never see null
+     * Every instance holds a non-null strategy, so toASN1Primitive and getValue never see null
      * here.
      */
     private setRecycled(final ASN1Integer strategy) {
