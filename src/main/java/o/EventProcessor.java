@@ -1,73 +1,80 @@
 package o;
 
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+import org.objectweb.asm.tree.LookupSwitchInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TableSwitchInsnNode;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class EventProcessor implements EventPass {
+public final class EventProcessor implements MethodFilter {
     private static final String NO_WHEN_BRANCH_KEY = "kotlin/NoWhenBranchMatchedException";
 
     @Override
-    public void processEvents(EventRequest request, EventContext view, EventGraph parent) {
+    public void onWriteOperation(MethodNode request, FilterContext view, FilterOutput parent) {
         ActionVisitor visitor = new ActionVisitor();
-        for (Event event : request.events) {
+        for (AbstractInsnNode event : request.instructions) {
             visitor.visit(event, parent);
         }
     }
 
-    private static EventTarget findEventTarget(Event event) {
-        int type_hash = event.getCode();
+    private static LabelNode findEventTarget(AbstractInsnNode event) {
+        int type_hash = event.getOpcode();
         // 170 and 171 are the tableswitch and lookupswitch opcodes. Any other code has no default
         // target, so null is returned.
         if (type_hash == 170) {
-            return ((TableSwitchEvent) event).defaultTarget;
+            return ((TableSwitchInsnNode) event).dflt;
         }
         if (type_hash != 171) {
             return null;
         }
-        return ((LookupSwitchEvent) event).defaultTarget;
+        return ((LookupSwitchInsnNode) event).dflt;
     }
 
-    private static void collectTargets(Event edit, EventGraph parent) {
+    private static void collectTargets(AbstractInsnNode edit, FilterOutput parent) {
         // Any code other than 171 is cast as a table switch, so only switch events may be passed
         // here.
-        List<EventTarget> children = edit.getCode() == 171 ? ((LookupSwitchEvent) edit).targets : ((TableSwitchEvent) edit).targets;
+        List<LabelNode> children = edit.getOpcode() == 171 ? ((LookupSwitchInsnNode) edit).labels : ((TableSwitchInsnNode) edit).labels;
         // A set, so several cases that share one target add only one edge.
-        Set<Event> targets = new HashSet<>();
-        for (EventTarget t : children) {
-            targets.add(EventBuilder.resolve(t));
+        Set<AbstractInsnNode> targets = new HashSet<>();
+        for (LabelNode t : children) {
+            targets.add(InstructionMatcher.resolve(t));
         }
         parent.addEdges(edit, targets);
     }
 
-    static class ActionVisitor extends EventBuilder {
+    static class ActionVisitor extends InstructionMatcher {
         private ActionVisitor() {
         }
 
-        void visit(Event visited, EventGraph parent) {
+        void visit(AbstractInsnNode visited, FilterOutput parent) {
             // Only events of kind 8 are handled. All others are left untouched.
-            if (visited.getKind() != 8) {
+            if (visited.getType() != 8) {
                 return;
             }
-            current = visited;
+            this.cursor = visited;
             // Emits: new NoWhenBranchMatchedException; dup; invokespecial <init>()V; athrow
-            emitType(187, EventProcessor.NO_WHEN_BRANCH_KEY);
-            emit(89);
-            emitCall(183, EventProcessor.NO_WHEN_BRANCH_KEY, "<init>", "()V");
-            emit(191);
+            nextIsType(187, EventProcessor.NO_WHEN_BRANCH_KEY);
+            nextIs(89);
+            nextIsInvoke(183, EventProcessor.NO_WHEN_BRANCH_KEY, "<init>", "()V");
+            nextIs(191);
             // Looks for the jump or switch that targets this label
-            Event cursor = current;
+            AbstractInsnNode cursor = this.cursor;
             // Walks back through earlier events and stops at the first branch to this label. If
             // none is found, no edges are added.
             while (cursor != null) {
                 // 153 is ifeq.
-                if (cursor.getCode() == 153 && ((JumpEvent) cursor).eventType == visited) {
-                    parent.addEdge(cursor, cursor);
-                    parent.addEdge(visited, current);
+                if (cursor.getOpcode() == 153 && ((JumpInsnNode) cursor).label == visited) {
+                    parent.ignore(cursor, cursor);
+                    parent.ignore(visited, this.cursor);
                     return;
                 } else if (EventProcessor.findEventTarget(cursor) == visited) {
                     EventProcessor.collectTargets(cursor, parent);
-                    parent.addEdge(visited, current);
+                    parent.ignore(visited, this.cursor);
                     return;
                 } else {
                     cursor = cursor.getPrevious();

@@ -7,6 +7,7 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TypeInsnNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
 /**
@@ -79,5 +80,21 @@ abstract class InstructionMatcher {
         } else if (first.var != actual.var) {
             cursor = null;
         }
+    }
+
+    /** The next instruction must take the type (NEW, CHECKCAST, ...) with the opcode and internal name. */
+    final void nextIsType(int opcode, String desc) {
+        nextIs(opcode);
+        if (cursor != null && !desc.equals(((TypeInsnNode) cursor).desc)) {
+            cursor = null;
+        }
+    }
+
+    /** Where a jump to the label lands: the first instruction with an opcode at or after it. */
+    static AbstractInsnNode resolve(AbstractInsnNode node) {
+        while (node != null && node.getOpcode() == -1) {
+            node = node.getNext();
+        }
+        return node;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 这是一个选项集合
  */
-public class Options {
+public class Options implements convertToLong {
     /**
      * 空标记
      */
