@@ -75,7 +75,7 @@ public object ScreenEvent : EventEncoder() {
             key = out[0]
         }
         listener[(key as String).intern()] = screen
-        val result = decodeKey(listenerId, listener)
+        val result = encode(listenerId, listener)
         flowState = (flowSeed + 89) % 128
         return result
     }

@@ -26,3 +26,6 @@ abstract class TokenSigner {
 
 /** The name ExpiringTokenBuilder gives the token signer. */
 typealias TokenEncoder = TokenSigner
+
+/** The name ScreenEvent gives the token signer. */
+typealias EventEncoder = TokenSigner
