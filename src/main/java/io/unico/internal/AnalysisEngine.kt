@@ -18,9 +18,11 @@ import android.widget.ExpandableListView
 import io.unico.liveness.sdk.analysis.AnalysisRequest
 import io.unico.liveness.sdk.analysis.entity.Analysis
 import io.unico.liveness.sdk.analysis.entity.AnalysisResult
+import io.unico.liveness.sdk.analysis.entity.RequestResult
 import io.unico.liveness.sdk.analysis.entity.Resolution
 import io.unico.liveness.sdk.analysis.entity.ResultMedia
 import io.unico.liveness.sdk.analysis.entity.SourceMedia
+import io.unico.liveness.sdk.analysis.ondevice.OnDeviceAnalyzer
 import io.unico.liveness.sdk.core.Cancelable
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.model.OzAbstractMedia
@@ -28,9 +30,13 @@ import io.unico.liveness.sdk.core.model.OzMediaTag
 import io.unico.liveness.sdk.core.statusListener
 import io.unico.liveness.sdk.customization.OzConfig
 import io.unico.liveness.sdk.exceptions.OzException
+import io.unico.liveness.sdk.logging.JournalEntry
 import io.unico.liveness.sdk.network.OzForensicsService
 import io.unico.liveness.sdk.network.model.AnalysesRequest
 import io.unico.liveness.sdk.network.model.AnalysesResponse
+import io.unico.liveness.sdk.system.FileHelper as MediaCompressor
+import io.unico.liveness.sdk.utils.gson
+import io.unico.liveness.sdk.utils.wrapSuspension
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.Method
@@ -39,7 +45,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import o.mayFillRequest
-import o.zzbh
 
 class AnalysisEngine internal constructor(
     private val forensicsService: OzForensicsService,
@@ -51,7 +56,8 @@ class AnalysisEngine internal constructor(
 ) {
 
     fun runAnalysis(request: AnalysisRequest, listener: AnalysisRequest.AnalysisListener): Cancelable {
-        return analysisScope.launchCancelable(
+        return wrapSuspension(
+            analysisScope,
             {
                 validateFolderId(request)
                 eventLogger.log(toRequestData(request))
@@ -70,7 +76,7 @@ class AnalysisEngine internal constructor(
                 val results = onDeviceResults + awaitResults(folderId, analysisIds, sourceMedia)
                 collectResultMedia(results, request.mediaSet.toMutableSet())
                 deleteMedia(extraMedia.toSet())
-                results
+                RequestResult(folderId, results.maxOfOrNull { it.resolution } ?: Resolution.FAILED, results)
             },
             statusListener({ listener.onSuccess(it) }, { listener.onError(it) })
         )
@@ -91,7 +97,7 @@ class AnalysisEngine internal constructor(
             .map { media ->
                 // large videos are compressed before upload, the original is kept if that fails
                 if (media is OzAbstractMedia.OzVideo && media.mediaFile.length() >= 10000000L) {
-                    runCatching { mediaCompressor.compress(media) }.getOrDefault(media)
+                    runCatching { mediaCompressor.compressVideo(media) }.getOrDefault(media)
                 } else {
                     media
                 }
@@ -132,7 +138,7 @@ class AnalysisEngine internal constructor(
                         when (strategy) {
                             Analysis.SizeReductionStrategy.UPLOAD_ORIGINAL -> sourceMedia
                             Analysis.SizeReductionStrategy.UPLOAD_COMPRESSED -> runCatching {
-                                mediaCompressor.compress(sourceMedia as OzAbstractMedia.OzVideo)
+                                mediaCompressor.compressVideo(sourceMedia as OzAbstractMedia.OzVideo)
                             }.getOrDefault(sourceMedia)
                             Analysis.SizeReductionStrategy.UPLOAD_BEST_SHOT ->
                                 (sourceMedia as? OzAbstractMedia.OzVideo)?.bestShotMedia ?: sourceMedia
@@ -194,7 +200,7 @@ class AnalysisEngine internal constructor(
         while (responses == null) {
             delay(2000L)
             responses = forensicsService.getAnalyzesForFolderInternal(folderId)
-                .takeIf { list -> list.none { it.isProcessing } }
+                .takeIf { list -> list.none { it.isProcessing() } }
         }
         responses.map { response ->
             val analysis = analyses[response.analyseId]
@@ -224,7 +230,7 @@ class AnalysisEngine internal constructor(
                 response.resultsData?.confidenceBiometry
             } else {
                 response.resultsData?.confidenceSpoofing
-                    ?: resultMedia?.let { media -> zzbh.ai(media.mapNotNull { it.confidenceScore }) }
+                    ?: resultMedia?.let { media -> media.mapNotNull { it.confidenceScore }.average() }
             }
             val score = confidence?.toFloat()
             val analyseId = response.analyseId
@@ -250,8 +256,11 @@ class AnalysisEngine internal constructor(
             onStatusChange(AnalysisRequest.AnalysisStatus.RunningAnalysis)
             runCatching {
                 when (analysis.type) {
-                    Analysis.Type.BIOMETRY -> onDeviceAnalyzer.analyzeBiometry(analysis)
-                    Analysis.Type.QUALITY -> onDeviceAnalyzer.analyzeQuality(analysis)
+                    Analysis.Type.BIOMETRY -> onDeviceAnalyzer.runOnDeviceBiometryAnalysis(analysis.mediaList)
+                        .let { (success, confidence, meta) -> AnalysisResult(success, analysis, confidence, meta) }
+                    Analysis.Type.QUALITY, Analysis.Type.LIVENESS ->
+                        onDeviceAnalyzer.runOnDeviceLivenessAnalysis(analysis.mediaList, analysis.mode == Analysis.Mode.HYBRID)
+                            .let { (success, confidence, meta) -> AnalysisResult(success, analysis, confidence, meta) }
                     Analysis.Type.DOCUMENTS -> throw OzException(
                         decodeTable(null, signOf(ViewConfiguration.getScrollFriction()) + 126, null, "").intern()
                     )
@@ -269,8 +278,9 @@ class AnalysisEngine internal constructor(
     private fun losslessFrameMedia(media: OzAbstractMedia): List<OzAbstractMedia.OzDocumentPhoto> {
         var photo: OzAbstractMedia.OzDocumentPhoto? = null
         if (config.sendLosslessFrame) {
-            if (media.losslessFramePath != null) {
-                photo = OzAbstractMedia.OzDocumentPhoto(null, media.losslessFramePath!!)
+            val losslessFramePath = (media as? OzAbstractMedia.OzVideo)?.preferredMediaPath
+            if (losslessFramePath != null) {
+                photo = OzAbstractMedia.OzDocumentPhoto(OzMediaTag.PhotoSelfie, losslessFramePath)
             }
         }
         return listOfNotNull(photo)
@@ -282,7 +292,7 @@ class AnalysisEngine internal constructor(
                 OzAbstractMedia.OzDocumentPhoto(
                     OzMediaTag.PhotoSelfie,
                     media.bestShotPath,
-                    mapOf(
+                ).also { it.metaData = mapOf(
                         decodeTable(null, signOf(AudioTrack.getMaxVolume()) + 126, null, "").intern() to
                             decodeShifted(
                                 1 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
@@ -292,7 +302,7 @@ class AnalysisEngine internal constructor(
                                 ExpandableListView.getPackedPositionForGroup(0).sign + 13
                             ).intern()
                     )
-                )
+                }
             } else {
                 null
             }
@@ -302,11 +312,11 @@ class AnalysisEngine internal constructor(
                     media.tag,
                     file.absolutePath,
                     emptyList(),
-                    mapOf(
+                ).also { it.metaData = mapOf(
                         decodeTable(null, View.resolveSizeAndState(0, 0, 0) + 127, null, "").intern() to
                             decodeTable(null, Color.red(0) + 127, null, "").intern()
                     )
-                )
+                }
             }
         } else {
             null
@@ -314,22 +324,22 @@ class AnalysisEngine internal constructor(
         return listOfNotNull(bestShot, shotSet)
     }
 
-    private fun toRequestData(request: AnalysisRequest): EventData.AnalysisEvent.RequestData {
+    private fun toRequestData(request: AnalysisRequest): JournalEntry.Context.AnalysisRequest {
         val analyses = request.analyses.map { analysis ->
-            EventData.AnalysisEvent.RequestData.AnalysisData(
+            JournalEntry.Context.AnalysisRequest.Analysis(
                 analysis.type.name,
                 analysis.mode.name,
                 analysis.mediaList.map { it.mediaName }
             )
         }
         val media = request.mediaSet.map { media ->
-            EventData.AnalysisEvent.RequestData.MediaData(
+            JournalEntry.Context.AnalysisRequest.Media(
                 media.tag?.name ?: "",
                 media.mediaFile.path,
                 media.mediaName
             )
         }
-        return EventData.AnalysisEvent.RequestData(analyses, media, request.folderMeta, request.folderId)
+        return JournalEntry.Context.AnalysisRequest(analyses, media, request.folderMeta, request.folderId)
     }
 
     private fun validateFolderId(request: AnalysisRequest) {
@@ -368,7 +378,7 @@ class AnalysisEngine internal constructor(
                 }
                 .map { Bitmap.createScaledBitmap(it, 240, 320, false) }
                 .let {
-                    MediaCompressor.writeFrames(OzLivenessSDK.requireContext, it)
+                    MediaCompressor.packBitmaps(OzLivenessSDK.requireContext, it)
                 }
         }.getOrNull()
     }

@@ -18,6 +18,9 @@ internal object EventLogger {
         )
     )
 
+    fun log(request: JournalEntry.Context.AnalysisRequest) =
+        OzLogger.logJournal(JournalEntry.Event.ANALYSIS_REQUEST, JournalEntry.Context(analysisRequest = request))
+
     fun logError(errorText: String?, info: LogEvent.Data.ErrorInfo) =
         OzLogger.logError(errorText, JournalEntry.Context.ErrorContext(info.requestId, info.responseCode))
 

@@ -40,3 +40,6 @@ internal typealias statusListenerdefault = AnalysisOutput
 internal typealias AuthService = OzForensicsAPI
 internal typealias AuthToken = Token
 internal typealias RefreshTokenRequest = io.unico.liveness.sdk.network.model.RefreshTokenRequest
+
+// The engine's journal entry (the records that login carries) is the liveness SDK's one.
+typealias extractPlaneCropped = io.unico.liveness.sdk.logging.JournalEntry

@@ -48,7 +48,7 @@ class login(
             }
             val chars: CharArray? = text?.toCharArray()
             val media = AnalysisRequestAnalysisStatusUploadingMedia()
-            media.setAnalyses = key.toLong()
+            media.setAnalyses = key
             val length = chars!!.size
             val values = LongArray(length)
             media.AnalysisRequest = 0
