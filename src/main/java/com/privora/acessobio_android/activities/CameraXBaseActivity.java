@@ -50,7 +50,7 @@ import java.util.List;
 import compat.CharDecodeState;
 import androidx.core.content.ContextCompat;
 import io.unico.sdk.capture.CameraBioManager;
-import com.privora.acessobio_android.document.CaptureResult;
+import io.unico.sdk.capture.CaptureResultListener;
 import compat.ReflectionCache;
 import compat.ShortDecodeState;
 
@@ -83,7 +83,7 @@ public abstract class CameraXBaseActivity extends AppCompatActivity {
     // What the capture core hears when a screen ends without a picture (DocumentXActivity.setCameraBioManager sets it).
     public static CameraBioManager cameraBioManager;
     // Hears the picture that a screen took; the capture core sets it, as it sets errorListener.
-    public static CaptureResult.Listener resultListener;
+    public static CaptureResultListener resultListener;
     // Whether the screen draws its overlay over the preview.
     protected boolean overlayEnabled;
     protected PreviewView previewView;

@@ -35,6 +35,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import io.unico.sdk.capture.AcessoBioConfigJsonHostInfo;
 import io.unico.sdk.capture.CameraBioManager;
 import io.unico.sdk.capture.CaptureHelper;
+import io.unico.sdk.capture.CaptureResult;
 import io.unico.sdk.capture.CaptureError;
 import io.unico.sdk.capture.CaptureTheme;
 import io.unico.sdk.capture.CaptureTimer;
@@ -446,7 +447,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
                 String path = AcessoBioConfigJsonHostInfo.toBase64Jpeg(AcessoBioConfigJsonHostInfo.convertImage(capturedImage, rotationDegrees,
                         false, this), false);
                 finish();
-                resultListener.onResult(new CaptureResult(path));
+                resultListener.onResult(new CaptureResult.Success<>(path));
                 Object[] hostArgs = {this};
                 int resolvedStatus;
                 try {
