@@ -221,7 +221,7 @@ public class selfOrThrowIfLocked extends ASN1Object implements getInt32 {
       int next = sequenceState + 11;
       sequenceCounter = next % 128;
       int parity = next % 2;
-      selfOrThrowIfLocked locked = wrap(dimensions.getBaseObject());
+      selfOrThrowIfLocked locked = wrap(dimensions.getExplicitBaseObject());
       int after = sequenceState + 59;
       sequenceCounter = after % 128;
       if (after % 2 == 0) {
