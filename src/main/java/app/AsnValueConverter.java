@@ -2,12 +2,21 @@ package app;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.x500.style.BCStyle;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
+
 public class AsnValueConverter
-    extends AttributeValueStyle
+    extends BCStyle
 {
     @Override
-    public AsnValue encodeValue(
-        ObjectIdentifier      oid,
+    public ASN1Encodable encodeStringValue(
+        ASN1ObjectIdentifier oid,
         String          value)
     {
         // A leading '#' means the rest is hex-encoded. Decoding starts at index 1, and a failure
@@ -16,7 +25,7 @@ public class AsnValueConverter
         {
             try
             {
-                return decodeHexValue(value, 1);
+                return IETFUtils.valueFromHexString(value, 1);
             }
             catch (IOException e)
             {
@@ -31,22 +40,22 @@ public class AsnValueConverter
 
         // Email and domain component become IA5String, and the listed four become PrintableString.
         // All others become UTF8String.
-        if (oid.equals(NameAttributes.EMAIL_ADDRESS) || oid.equals(NameAttributes.DOMAIN_COMPONENT))
+        if (oid.equals(BCStyle.EmailAddress) || oid.equals(BCStyle.DC))
         {
-            return new Ia5StringValue(value);
+            return new DERIA5String(value);
         }
-        else if (oid.equals(NameAttributes.DATE_OF_BIRTH))
+        else if (oid.equals(BCStyle.DATE_OF_BIRTH))
         {
-            return new GeneralizedTimeValue(value);
+            return new ASN1GeneralizedTime(value);
         }
-        else if (oid.equals(NameAttributes.COUNTRY)
-            || oid.equals(NameAttributes.SERIAL_NUMBER)
-            || oid.equals(NameAttributes.DN_QUALIFIER)
-            || oid.equals(NameAttributes.TELEPHONE_NUMBER))
+        else if (oid.equals(BCStyle.C)
+            || oid.equals(BCStyle.SERIALNUMBER)
+            || oid.equals(BCStyle.DN_QUALIFIER)
+            || oid.equals(BCStyle.TELEPHONE_NUMBER))
         {
-            return new PrintableStringValue(value);
+            return new DERPrintableString(value);
         }
 
-        return new Utf8StringValue(value);
+        return new DERUTF8String(value);
     }
 }

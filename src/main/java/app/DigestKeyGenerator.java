@@ -1,25 +1,31 @@
 package app;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 /**
- * Derives key material by repeated hashing of the inherited data and key fields with the digest
+ * Derives key material by repeated hashing of the inherited password and salt fields with the digest
  * created at construction.
  */
-public class DigestKeyGenerator extends DerivedKeyGenerator {
-    private DigestEngine generator = DigestSource.createDigest();
+public class DigestKeyGenerator extends PBEParametersGenerator {
+    private Digest generator = DigestSource.createDigest();
 
     public void reseed(byte[] seed, byte[] nonce) {
-        super.setState(seed, nonce, 1);
+        super.init(seed, nonce, 1);
     }
 
     @Override
-    public CipherParams createProfileAt(int blockSizeBits, int nonceSizeBits) {
+    public CipherParameters generateDerivedParameters(int blockSizeBits, int nonceSizeBits) {
         int blockSize = blockSizeBits / 8;
         int nonceSize = nonceSizeBits / 8;
         // One buffer holds both parts; the key is its first blockSize bytes. Sizes are whole
         // bytes, so 130 bits gives 16 bytes.
         byte[] profileBytes = generateBytes(blockSize + nonceSize);
-        return new KeyAndIvParam(
-            new KeyParam(profileBytes, 0, blockSize),
+        return new ParametersWithIV(
+            new KeyParameter(profileBytes, 0, blockSize),
             profileBytes,
             blockSize,
             nonceSize
@@ -27,14 +33,14 @@ public class DigestKeyGenerator extends DerivedKeyGenerator {
     }
 
     @Override
-    public CipherParams findProfile(int sizeBits) {
+    public CipherParameters generateDerivedParameters(int sizeBits) {
         int size = sizeBits / 8;
-        return new KeyParam(generateBytes(size), 0, size);
+        return new KeyParameter(generateBytes(size), 0, size);
     }
 
     @Override
-    public CipherParams createProfile(int sizeBits) {
-        return findProfile(sizeBits);
+    public CipherParameters generateDerivedMacParameters(int sizeBits) {
+        return generateDerivedParameters(sizeBits);
     }
 
     // Hashes data and key into rounds of digest output, each round also fed the previous digest.
@@ -44,8 +50,8 @@ public class DigestKeyGenerator extends DerivedKeyGenerator {
         byte[] output = new byte[length];
         int offset = 0;
         for (;;) {
-            generator.update(data, 0, data.length);
-            generator.update(key, 0, key.length);
+            generator.update(password, 0, password.length);
+            generator.update(salt, 0, salt.length);
             generator.doFinal(digest, 0);
             // With a 32-byte digest and length 40, round one copies 32 bytes and round two copies
             // the first 8.

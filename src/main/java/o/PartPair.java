@@ -1,9 +1,13 @@
 package o;
 
-public abstract class PartPair implements RumViewEventFilter {
+import org.jacoco.core.analysis.ICounter;
+import org.jacoco.core.analysis.ILine;
+import org.jacoco.core.internal.analysis.CounterImpl;
+
+public abstract class PartPair implements ILine {
     public static final PartPair EMPTY;
-    protected CountedPart first;
-    protected CountedPart second;
+    protected CounterImpl first;
+    protected CounterImpl second;
     private static final int MAX_A = 8;
     private static final int MAX_B = 4;
 
@@ -30,16 +34,16 @@ public abstract class PartPair implements RumViewEventFilter {
         EMPTY = cache[0][0][0][0];
     }
 
-    private PartPair(CountedPart first, CountedPart second) {
+    private PartPair(CounterImpl first, CounterImpl second) {
         this.first = first;
         this.second = second;
     }
 
-    private static PartPair of(CountedPart a, CountedPart b) {
-        int x0 = a.firstCount();
-        int x1 = a.secondCount();
-        int x2 = b.firstCount();
-        int x3 = b.secondCount();
+    private static PartPair of(CounterImpl a, CounterImpl b) {
+        int x0 = a.getMissedCount();
+        int x1 = a.getCoveredCount();
+        int x2 = b.getMissedCount();
+        int x3 = b.getCoveredCount();
         // Any count above its cap, such as a first count of 9, yields a new mutable ComposedPair
         // instead of a shared one.
         if (x0 <= MAX_A && x1 <= MAX_A && x2 <= MAX_B && x3 <= MAX_B) {
@@ -49,21 +53,21 @@ public abstract class PartPair implements RumViewEventFilter {
     }
 
     @Override
-    public int getFlags() {
-        return this.first.flags() | this.second.flags();
+    public int getStatus() {
+        return this.first.getStatus() | this.second.getStatus();
     }
 
     @Override
-    public PairPart getFirst() {
+    public ICounter getInstructionCounter() {
         return this.first;
     }
 
     @Override
-    public PairPart getSecond() {
+    public ICounter getBranchCounter() {
         return this.second;
     }
 
-    public abstract PartPair combine(PairPart firstPart, PairPart secondPart);
+    public abstract PartPair combine(ICounter firstPart, ICounter secondPart);
 
     @Override
     public int hashCode() {
@@ -74,11 +78,11 @@ public abstract class PartPair implements RumViewEventFilter {
 
     @Override
     public boolean equals(Object other) {
-        // Any RumViewEventFilter with equal parts is equal, so a cached and a composed pair can
+        // Any ILine with equal parts is equal, so a cached and a composed pair can
         // match.
-        if (other instanceof RumViewEventFilter) {
-            RumViewEventFilter pair = (RumViewEventFilter) other;
-            return this.first.equals(pair.getFirst()) && this.second.equals(pair.getSecond());
+        if (other instanceof ILine) {
+            ILine pair = (ILine) other;
+            return this.first.equals(pair.getInstructionCounter()) && this.second.equals(pair.getBranchCounter());
         } else {
             return false;
         }
@@ -86,27 +90,27 @@ public abstract class PartPair implements RumViewEventFilter {
 
     static final class CachedPair extends PartPair {
         public CachedPair(int a, int b, int c, int d) {
-            super(CountedPart.of(a, b), CountedPart.of(c, d));
+            super(CounterImpl.getInstance(a, b), CounterImpl.getInstance(c, d));
         }
 
         @Override
-        public PartPair combine(PairPart a, PairPart b) {
+        public PartPair combine(ICounter a, ICounter b) {
             // Shared instances are never changed. Combining returns another pair, which may come
             // from the cache.
-            return PartPair.of(this.first.combine(a), this.second.combine(b));
+            return PartPair.of(this.first.increment(a), this.second.increment(b));
         }
     }
 
     static final class ComposedPair extends PartPair {
-        ComposedPair(CountedPart a, CountedPart b) {
+        ComposedPair(CounterImpl a, CounterImpl b) {
             super(a, b);
         }
 
         @Override
-        public PartPair combine(PairPart a, PairPart b) {
+        public PartPair combine(ICounter a, ICounter b) {
             // Changes this pair in place and returns it, so every holder of it sees the new parts.
-            this.first = this.first.combine(a);
-            this.second = this.second.combine(b);
+            this.first = this.first.increment(a);
+            this.second = this.second.increment(b);
             return this;
         }
     }
