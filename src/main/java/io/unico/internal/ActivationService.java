@@ -3,20 +3,24 @@ package io.unico.internal;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import o.ActionEventError;
-import o.ActionEventOsCompanion;
-import o.ActionEventResourceCompanion;
-import http.Endpoint;
+
+import io.unico.liveness.sdk.network.model.IncrementAttributesRequest;
+import io.unico.liveness.sdk.network.model.LicenseActivationRequest;
+import io.unico.liveness.sdk.network.model.LicenseActivationResponse;
 
 import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ActivationService {
-    @ActionEventOsCompanion(value = {"Content-Type: application/json", "Cache-Control: no-cache",})
-    @Endpoint(value = "/v3/activations")
-    Object activate(@ActionEventError ActivationRequest request, Continuation<? super Response<ActivationResponse>> continuation) throws Exception;
+    @Headers({"Content-Type: application/json", "Cache-Control: no-cache",})
+    @POST("/v3/activations")
+    Object activate(@Body LicenseActivationRequest request, Continuation<? super Response<LicenseActivationResponse>> continuation) throws Exception;
 
-    @ActionEventOsCompanion(value = {"Content-Type: application/json", "Cache-Control: no-cache",})
-    @Endpoint(value = "/v3/activations/meter-attributes/{id}")
-    Object sendMeterAttributes(@ActionEventResourceCompanion(value = "id") String id, @ActionEventError MeterAttributesRequest attributes, Continuation<? super Unit> continuation) throws Exception;
+    @Headers({"Content-Type: application/json", "Cache-Control: no-cache",})
+    @POST("/v3/activations/meter-attributes/{id}")
+    Object sendMeterAttributes(@Path("id") String id, @Body IncrementAttributesRequest attributes, Continuation<? super Unit> continuation) throws Exception;
 
 }

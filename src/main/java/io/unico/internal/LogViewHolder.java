@@ -15,10 +15,10 @@ import io.unico.liveness.sdk.R;
 
 import java.lang.reflect.Method;
 
-import shared.ViewLookup;
-import shared.ViewRootProvider;
+import common.LayoutBinding;
+import common.ViewLookup;
 
-public final class LogViewHolder implements ViewRootProvider {
+public final class LogViewHolder implements LayoutBinding {
     private static byte[] nameTable = null;
     private static int nameSeed;
     private static int loopCounter;
