@@ -204,7 +204,7 @@ class getClientInfo(private val clientInfo: getAndroidClientInfo) {
                     throw e.cause ?: e
                 }
                 tableChars[keyIndex] = charValue
-                key[keyIndex] = state.onSystemChangedTypeCameraTimeoutFaceInference
+                key[keyIndex] = state.onSystemChangedTypeCameraTimeoutFaceInference.toChar()
                 val index = state.AcessoBioListener
                 val inputChar = input[state.AcessoBioListener]
                 result[index] = ((key[keyIndex].code xor inputChar.code).toLong() xor
