@@ -5,6 +5,7 @@ import com.privora.acessobio_android.onboarding.models.AcessoBioConfig
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +49,9 @@ class ProjectInfoLoaderTest {
                 seen += exchange.requestMethod + " " + exchange.requestURI.path + " " +
                     exchange.requestHeaders.getFirst("X-Key") + " " + exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 val found = exchange.requestURI.path == "/project/info"
+                val empty = exchange.requestURI.path == "/empty"
                 val bytes = (if (found) """{"Token":"t1","CameraType":2}""" else "").toByteArray()
-                exchange.sendResponseHeaders(if (found) 200 else 404, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.sendResponseHeaders(if (found || empty) 200 else 404, if (bytes.isEmpty()) -1 else bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             }
             start()
@@ -64,6 +66,10 @@ class ProjectInfoLoaderTest {
             assertEquals(404, ApiResults.errorOf(missing).code)
             assertEquals(CaptureStatus.Failure(404), CaptureStatus.fromCode(ApiResults.errorOf(missing).code))
             assertEquals(listOf("""POST /project/info k {"packageName":"app"}""", """POST /other k {"packageName":"app"}"""), seen)
+            // an answer without a body is an invalid response; a server that is not there, a failed request
+            assertSame(ApiError.InvalidResponse, ApiResults.errorOf(request.path("empty").execute(AcessoBioConfigJsonProjectInfo::class.java)))
+            val gone = HttpRequest().baseUrl("http://127.0.0.1:1").execute(AcessoBioConfigJsonProjectInfo::class.java)
+            assertSame(ApiError.RequestFailed, ApiResults.errorOf(gone))
         } finally {
             server.stop(0)
         }
