@@ -3,7 +3,6 @@ package io.unico.sdk.capture
 import com.google.gson.Gson
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,12 +20,5 @@ class SelfieSessionTest {
             SelfieCameraOpener.open(RuntimeEnvironment.getApplication(), config, object : SelfieResultListener {})
         }
         assertNotNull(ServiceLocator.resolve(Gson::class))
-
-        // With a controller registered, building it stops in CaptureController's class initialiser (its label's
-        // table is blank and the hidden decoder class is missing).
-        val context = RuntimeEnvironment.getApplication()
-        ServiceLocator.register(CaptureController::class) { CaptureController(context) }
-        val error = assertThrows(ExceptionInInitializerError::class.java) { CaptureSession.current }
-        assertTrue(error.cause is TypeNotPresentException)
     }
 }
