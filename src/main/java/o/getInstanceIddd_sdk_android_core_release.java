@@ -34,12 +34,12 @@ public class getInstanceIddd_sdk_android_core_release {
     public static getInstanceIddd_sdk_android_core_release decode(DataFlusher flusher, InputStream input) throws IOException {
         short chainType = GzipRequestInterceptorinterceptcompressedRequest1.readUint8(input);
         if (!getCoreFeaturedd_sdk_android_core_release.isValid(chainType)) {
-            throw new responseCodeToUploadStatus((short) 50);
+            throw new AlertException((short) 50);
         } else {
             int length = GzipRequestInterceptorinterceptcompressedRequest1.readUint16(input);
             // A zero length would give an empty list, which the constructor rejects.
             if (length < 1) {
-                throw new responseCodeToUploadStatus((short) 50);
+                throw new AlertException((short) 50);
             } else {
                 ByteArrayInputStream entryInput = new ByteArrayInputStream(GzipRequestInterceptorinterceptcompressedRequest1.readFully(length, input));
 

@@ -1,6 +1,6 @@
 package o;
 
-public abstract class initializeCrashReportFeature implements gzip {
+public abstract class initializeCrashReportFeature implements UploadHandler {
     protected DataFlusher flusher;
 
     @Override
@@ -13,22 +13,22 @@ public abstract class initializeCrashReportFeature implements gzip {
      * remaining arguments.
      */
     @Override
-    public setLibraryVerbositydd_sdk_android_core_release buildResponse(accessgetNETWORK_TIMEOUT_MScp config) {
+    public UploadRequest buildResponse(UploadConfig config) {
         return createUploadRequest(null, config);
     }
 
     @Override
-    public byte[] encodePayload(accessgetNETWORK_TIMEOUT_MScp config, byte[] payload) throws clearAllData {
+    public byte[] encodePayload(UploadConfig config, byte[] payload) throws UploadException {
         return encodeBatch(null, config, payload);
     }
 
     @Override
-    public boolean checkSignature(byte[] payload, accessgetNETWORK_TIMEOUT_MScp config, byte[] signature) throws clearAllData {
+    public boolean checkSignature(byte[] payload, UploadConfig config, byte[] signature) throws UploadException {
         return verifyPayload(null, payload, config, signature);
     }
 
     @Override
-    public setLibraryVerbositydd_sdk_android_core_release prepareRequest(accessgetNETWORK_TIMEOUT_MScp config) {
+    public UploadRequest prepareRequest(UploadConfig config) {
         return prepareBatchRequest(null, config);
     }
 }
