@@ -1,35 +1,46 @@
 package o;
 
-public class DecoderOptions extends DownsampleStrategyNone {
-    private DownsampleStrategySampleSizeRounding rounding;
-    private DefaultImageHeaderParserReaderEndOfFileException endOfFile;
-    private getDensityMultiplier multiplier;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DLSequence;
+import org.bouncycastle.asn1.DLTaggedObject;
+
+public class DecoderOptions extends ASN1Object {
+    private ASN1ObjectIdentifier rounding;
+    private ASN1Encodable endOfFile;
+    private ASN1Set multiplier;
 
     @Override
-    public Downsampler toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Elements are added in the order the private constructor reads them: rounding at 0,
         // endOfFile at 1, and multiplier at 2 only when it is non-null.
-        final DefaultImageHeaderParserReader helper = new DefaultImageHeaderParserReader();
+        final ASN1EncodableVector helper = new ASN1EncodableVector();
         helper.add(rounding);
         // endOfFile is written wrapped; the reading constructor unwraps position 1 with
         // getObject().
-        helper.add(new drawRoundedCorners(true, 0, endOfFile));
-        getDensityMultiplier m = multiplier;
+        helper.add(new DLTaggedObject(true, 0, endOfFile));
+        ASN1Set m = multiplier;
         if (m != null) {
             helper.add(m);
         }
-        return new getExifOrientationDegrees(helper);
+        return new DLSequence(helper);
     }
 
-    public DefaultImageHeaderParserReaderEndOfFileException getEndOfFile() {
+    public ASN1Encodable getEndOfFile() {
         return endOfFile;
     }
 
-    public DownsampleStrategySampleSizeRounding getRounding() {
+    public ASN1ObjectIdentifier getRounding() {
         return rounding;
     }
 
-    public getDensityMultiplier getMultiplier() {
+    public ASN1Set getMultiplier() {
         return multiplier;
     }
 
@@ -44,7 +55,7 @@ public class DecoderOptions extends DownsampleStrategyNone {
     	}
     	else if(object != null)
     	{
-    		return new DecoderOptions(adjustTargetDensityForError.getInstance(object));
+    		return new DecoderOptions(ASN1Sequence.getInstance(object));
     	}
     	else
     	{
@@ -52,27 +63,27 @@ public class DecoderOptions extends DownsampleStrategyNone {
     	}
     }
 
-    private DecoderOptions(adjustTargetDensityForError readContext)
+    private DecoderOptions(ASN1Sequence readContext)
     {
-    	this.rounding = (DownsampleStrategySampleSizeRounding) readContext.getObjectAt(0);
-    	this.endOfFile = ((getDimensions) readContext.getObjectAt(1)).getObject();
+    	this.rounding = (ASN1ObjectIdentifier) readContext.getObjectAt(0);
+    	this.endOfFile = ((ASN1TaggedObject) readContext.getObjectAt(1)).getExplicitBaseObject();
     	// the third element is optional
     	if(readContext.size() == 3)
     	{
-    		multiplier = (getDensityMultiplier) readContext.getObjectAt(2);
+    		multiplier = (ASN1Set) readContext.getObjectAt(2);
     	}
     }
 
-    public DecoderOptions(DownsampleStrategySampleSizeRounding rounding, DefaultImageHeaderParserReaderEndOfFileException endOfFile, getDensityMultiplier multiplier) {
+    public DecoderOptions(ASN1ObjectIdentifier rounding, ASN1Encodable endOfFile, ASN1Set multiplier) {
         this.rounding = rounding;
         this.endOfFile = endOfFile;
         this.multiplier = multiplier;
     }
 
     /**
-     * multiplier stays null here, so toPrimitive emits only two elements.
+     * multiplier stays null here, so toASN1Primitive emits only two elements.
      */
-    public DecoderOptions(DownsampleStrategySampleSizeRounding rounding, DefaultImageHeaderParserReaderEndOfFileException endOfFile) {
+    public DecoderOptions(ASN1ObjectIdentifier rounding, ASN1Encodable endOfFile) {
         this.rounding = rounding;
         this.endOfFile = endOfFile;
         this.multiplier = null;
