@@ -49,7 +49,7 @@ class PrepareCameraServiceResponse : DateConverter {
         // Block-decodes the packed chars with a 16-round key schedule whose steps are resolved by reflection;
         // the resulting string is stored in out[0].
         private fun decode(encoded: IntArray, length: Int, out: Array<Any?>) {
-            val viewCallback = BioMaskView()
+            val viewCallback = BlockCipherState()
             val block = CharArray(4)
             val chars = CharArray(encoded.size * 2)
             var keys: IntArray? = table
@@ -139,7 +139,7 @@ class PrepareCameraServiceResponse : DateConverter {
                 // Rebuilds the two 32-bit halves from the 16-bit chars, high half first.
                 viewCallback.left = (block[0].code shl 16) + block[1].code
                 viewCallback.right = (block[2].code shl 16) + block[3].code
-                BioMaskView.updateKeys(roundKeys)
+                BlockCipherState.updateKeys(roundKeys)
                 var round = 0
                 while (true) {
                     // After 16 rounds the final swap undoes the last exchange, then keys 16 and 17
@@ -154,7 +154,7 @@ class PrepareCameraServiceResponse : DateConverter {
                         block[1] = viewCallback.left.toChar()
                         block[2] = viewCallback.right.ushr(16).toChar()
                         block[3] = viewCallback.right.toChar()
-                        BioMaskView.updateKeys(roundKeys)
+                        BlockCipherState.updateKeys(roundKeys)
                         chars[viewCallback.position * 2] = block[0]
                         chars[viewCallback.position * 2 + 1] = block[1]
                         chars[viewCallback.position * 2 + 2] = block[2]
@@ -184,7 +184,7 @@ class PrepareCameraServiceResponse : DateConverter {
                     // One round: left is keyed and mixed, and the result becomes the new right
                     // while the old right moves to left.
                     viewCallback.left = viewCallback.left xor roundKeys[round]
-                    val printBuffer = BioMaskView.mix(viewCallback.left)
+                    val printBuffer = BlockCipherState.mix(viewCallback.left)
                     val result = try {
                         var method = ReflectionCache.methodCache.get(-2079943880)
                         if (method == null) {
