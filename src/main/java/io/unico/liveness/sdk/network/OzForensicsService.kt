@@ -128,34 +128,11 @@ class OzForensicsService internal constructor(
             }
         }
 
-        private var cipherBytes: ByteArray? = null
-
-        private fun decryptString(offset: Int, seed: Int, size: Int, result: Array<Any?>) {
-            var index = 3 - offset * 2
-            val length = size * 3 + 1
-            val source = cipherBytes
-            val out = ByteArray(length)
-            var value: Int
-            var pos = 0
-            if (source == null) {
-                value = index + length
-            } else {
-                value = seed + 107
-            }
-            while (true) {
-                val next = pos + 1
-                out[pos] = value.toByte()
-                if (next == length) {
-                    // Each byte becomes one char with a zero high byte.
-                    result[0] = String(out, Charsets.ISO_8859_1)
-                    break
-                }
-                index += 1
-                val delta: Byte = source!![index]
-                pos = next
-                value = delta + value
-            }
-        }
+        // The pieces .11 and .12 read these two keys through a three-argument decoder that the first commit
+        // does not hold; nothing here decodes them.
+        @Suppress("UNUSED_PARAMETER")
+        private fun decodeText(encoded: String, seed: Int, out: Array<Any?>): Unit =
+            throw UnsupportedOperationException("decoder not in this build")
     }
 
     private var preferences: SharedPreferences? = null
@@ -215,7 +192,7 @@ class OzForensicsService internal constructor(
                     decoded[0]
                 } else {
                     val decoded = arrayOfNulls<Any>(1)
-                    decryptString(0, ViewConfiguration.getLongPressTimeout() shr 16, 0, decoded)
+                    decodeText("", ViewConfiguration.getLongPressTimeout() shr 16, decoded)
                     decoded[0]
                 } as String).intern(),
                 null,
@@ -248,7 +225,7 @@ class OzForensicsService internal constructor(
             (result[0] as String).intern()
         } else {
             val result = arrayOfNulls<Any>(1)
-            decryptString(0, View.getDefaultSize(0, 0), 0, result)
+            decodeText("", View.getDefaultSize(0, 0), result)
             (result[0] as String).intern()
         }
         edit.putString(key, cipherText)?.apply()
