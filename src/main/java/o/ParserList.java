@@ -3,7 +3,14 @@ package o;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public class ParserList extends DownsampleStrategyNone {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.Attribute;
+
+public class ParserList extends ASN1Object {
     private Vector parsers;
 
     public Vector getParsers() {
@@ -18,29 +25,29 @@ public class ParserList extends DownsampleStrategyNone {
             return (ParserList) obj;
         }
         if (obj != null) {
-            return new ParserList(adjustTargetDensityForError.getInstance(obj));
+            return new ParserList(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
-    @Override // o.DownsampleStrategyNone
-    public Downsampler createDownsampler() {
-        DefaultImageHeaderParserReader defaultImageHeaderParserReader = new DefaultImageHeaderParserReader();
+    @Override // org.bouncycastle.asn1.ASN1Object
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector defaultImageHeaderParserReader = new ASN1EncodableVector();
         Enumeration elements = this.parsers.elements();
         while (elements.hasMoreElements()) {
-            // Every element must be a ViewAnimationFactoryConcreteViewTransitionAnimationFactory.
+            // Every element must be an Attribute.
             // The Vector constructor does not check this, so other types fail here with
             // ClassCastException.
-            defaultImageHeaderParserReader.add((ViewAnimationFactoryConcreteViewTransitionAnimationFactory) elements.nextElement());
+            defaultImageHeaderParserReader.add((Attribute) elements.nextElement());
         }
-        return new fixMarkLimit(defaultImageHeaderParserReader);
+        return new DERSequence(defaultImageHeaderParserReader);
     }
 
-    private ParserList(adjustTargetDensityForError extIdentifier) {
+    private ParserList(ASN1Sequence extIdentifier) {
         this.parsers = new Vector();
         Enumeration elements = extIdentifier.getObjects();
         while (elements.hasMoreElements()) {
-            this.parsers.addElement(ViewAnimationFactoryConcreteViewTransitionAnimationFactory.getInstance(adjustTargetDensityForError.getInstance(elements.nextElement())));
+            this.parsers.addElement(Attribute.getInstance(ASN1Sequence.getInstance(elements.nextElement())));
         }
     }
 
