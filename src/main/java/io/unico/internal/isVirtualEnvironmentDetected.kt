@@ -15,14 +15,16 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
-import o.ActionEventActionEventSourceCompanion
-import o.ActionEventApplication
-import o.ActionEventCellularCompanion
-import o.VitalObserver
+import io.unico.liveness.sdk.podium.entity.PodiumOutputInfo as getMediaNamesdk_8_12_5_serverBasedRelease
+import io.unico.liveness.sdk.podium.utils.PodiumFilesHelper
+import org.tensorflow.lite.DataType as VitalObserver
+import org.tensorflow.lite.support.image.ImageProcessor as ActionEventActionEventSourceCompanion
+import org.tensorflow.lite.support.image.TensorImage as ActionEventCellularCompanion
+import org.tensorflow.lite.support.image.ops.ResizeOp as ActionEventApplication
 import org.tensorflow.lite.Interpreter
 
 class isVirtualEnvironmentDetected(private val context: Context) :
-    createIntent<ActionEventCellularCompanion, Map<String, statusListenerdefault>>() {
+    TfLitePredictor<ActionEventCellularCompanion, Map<String, statusListenerdefault>>() {
     companion object {
         private var methodNameBytes: ByteArray? = null
         private var methodNameKey = 0
@@ -235,7 +237,7 @@ class isVirtualEnvironmentDetected(private val context: Context) :
     private val outputsFuture: Future<Map<String, getMediaNamesdk_8_12_5_serverBasedRelease>> =
         Executors.newSingleThreadExecutor().submit(Callable {
             tock = (tick + 5) % 128
-            val outputs = getPreferredMediaPath.AnalysisRequest.setAnalyses(context)
+            val outputs = PodiumFilesHelper.getPodiumOutputInfo(context)
             tick = (tock + 3) % 128
             outputs
         })
@@ -249,7 +251,7 @@ class isVirtualEnvironmentDetected(private val context: Context) :
             return size
         }
 
-    override fun setMediaSet(image: ActionEventCellularCompanion): Map<String, statusListenerdefault> {
+    override fun predict(image: ActionEventCellularCompanion): Map<String, statusListenerdefault> {
         tock = (tick + 63) % 128
         val result = setAnalyses(image)
         tock = (tick + 47) % 128
@@ -263,12 +265,12 @@ class isVirtualEnvironmentDetected(private val context: Context) :
                 tock = (tick + 73) % 128
                 return emptyMap()
             }
-            val interpreter = setAnalyses().get(5, TimeUnit.SECONDS)
+            val interpreter = getInterpreterFuture().get(5, TimeUnit.SECONDS)
             if (interpreter == null) {
                 tick = (tock + 77) % 128
                 return emptyMap()
             }
-            val outputBuffers = outputs.values.associate { it.AnalysisRequest() to it.getMediaSet() }
+            val outputBuffers = outputs.values.associate { it.index to it.toPodiumOutput() }
             tick = (tock + 55) % 128
             var image2 = image
             if (image2.getHeight() != modelInputSize.height) {
@@ -280,7 +282,7 @@ class isVirtualEnvironmentDetected(private val context: Context) :
             }
             interpreter.runForMultipleInputsOutputs(arrayOf(image2.getTensorBuffer().getBuffer()), outputBuffers)
             outputs.mapNotNull { (name, output) ->
-                output.getMediaSet(outputBuffers[output.AnalysisRequest()]!!)?.let {
+                output.getAnalysisOutput(outputBuffers[output.index]!!)?.let {
                     tock = (tick + 69) % 128
                     name to it
                 }
@@ -304,14 +306,14 @@ class isVirtualEnvironmentDetected(private val context: Context) :
         return result
     }
 
-    override fun AnalysisRequest(interpreter: Interpreter) {
-        super.AnalysisRequest(interpreter)
+    override fun onInterpreterLoaded(interpreter: Interpreter) {
+        super.onInterpreterLoaded(interpreter)
         val i = interpreter.getInputTensor(0).PMQJZLJQBP9HNL()
         modelInputSize = Size(i[2], i[1])
         tock = (tick + 31) % 128
     }
 
-    override fun setMediaSet(): String {
+    override fun modelName(): String {
         val next = tock + 81
         tick = next % 128
         val decoded: Any?

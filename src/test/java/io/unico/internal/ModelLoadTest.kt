@@ -1,7 +1,9 @@
 package io.unico.internal
 
 import android.graphics.Bitmap
+import android.util.Size
 import java.util.concurrent.ExecutionException
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +24,18 @@ class ModelLoadTest {
 
         assertTrue(failure is ExecutionException)
         assertTrue(failure!!.cause!!.stackTrace.any { it.className.startsWith(TfLitePredictor::class.java.name) })
+    }
+
+    // The environment classifier (the podium model's twin): its output layout asset and its model are not in the
+    // project and its model name is in a blank table, so a frame is resized and gives no outputs, and the model's
+    // input size stays the default.
+    @Test
+    fun environmentClassifierGivesNoOutputsWithoutItsModel() {
+        val classifier = isVirtualEnvironmentDetected(RuntimeEnvironment.getApplication())
+
+        val outputs = classifier.classifyBitmap(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888))
+
+        assertTrue(outputs.isEmpty())
+        assertEquals(Size(240, 320), classifier.inputSize)
     }
 }
