@@ -8,4 +8,5 @@ public final class CharDecoderState {
     public int offset;
     public int key;
     public char current;
+    public int shift;
 }

@@ -21,20 +21,26 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.customization.OzConfig
+import io.unico.liveness.sdk.databinding.ActivityActionBinding as CameraViewBinding
+import io.unico.liveness.sdk.media.ImageCapture as ImageProcessor
+import io.unico.liveness.sdk.screens.presentation.BasePresenter as CaptureController
+import io.unico.liveness.sdk.screens.presentation.LivenessMVPContract
+import io.unico.liveness.sdk.system.FileHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.isEmojiCompatEnabled
+import androidx.camera.core.CameraInfo as isEmojiCompatEnabled
 import java.lang.reflect.Method
+import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.sign
 
-class CameraXCaptureController private constructor(
-    request: LivenessFlow.Listener,
+internal class CameraXCaptureController private constructor(
+    request: LivenessMVPContract.View,
     scope: CoroutineScope,
-    tag: CaptureTag,
+    tag: String,
     config: OzConfig = OzLivenessSDK.config
 ) : CaptureController(request, scope, config, tag) {
 
@@ -42,8 +48,8 @@ class CameraXCaptureController private constructor(
     private val ozConfig: OzConfig
     private val cameraExecutor: ExecutorService
     private var frameSize: Size
-    private var previewSize: Size? = null
-    private var recording: ImageProcessor.Recording? = null
+    override var previewSize: Size? = null
+    private var recording: ImageProcessor.Recorder? = null
     private val imageProcessor: Lazy<ImageProcessor>
     private val isRecording: AtomicBoolean
 
@@ -61,25 +67,21 @@ class CameraXCaptureController private constructor(
                 frameSize.height,
                 ozConfig,
                 false,
-                getFrameCallback(),
+                onImageAvailableListener,
             )
         }
         isRecording = AtomicBoolean(false)
     }
 
-    override fun isActive(): Boolean {
-        return active
-    }
-
-    override fun setActive(active: Boolean) {
-        this.active = active
-    }
-
-    override fun getPreviewSize(): Size? = previewSize
+    override var shutDowned: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
 
     override fun startRecording() {
         if (!isRecording.get()) {
-            SdkLog.log(
+            SdkLog.debug(
                 decode(
                     (ViewConfiguration.getLongPressTimeout() shr 16) + 13, "",
                     TypedValue.complexToFloat(0).sign.toInt() + 7, false, 201 - Color.blue(0)
@@ -90,25 +92,25 @@ class CameraXCaptureController private constructor(
                 ).intern()
             )
             val startTime = System.currentTimeMillis()
-            val videoFile = MediaFiles.createFile(
-                getContext(),
-                getFileName() + decode(
+            val videoFile = FileHelper.initFile(
+                getLivenessView().context,
+                UUID.randomUUID().toString() + decode(
                     Color.red(0) + 4, "", Color.rgb(0, 0, 0) + 16777219, true,
                     ExpandableListView.getPackedPositionForGroup(0).sign + 183
                 ).intern()
             )
             setVideoFile(videoFile)
-            recording = imageProcessor.value.record(
+            recording = imageProcessor.value.recordVideo(
                 videoFile,
                 ozConfig.bitrate,
                 30,
-                getOrientation().getRotation(),
+                orientation.value,
                 this,
             )
             isRecording.set(true)
-            onRecordingStarted(startTime)
+            logRecordStarted(startTime)
         }
-        SdkLog.log(
+        SdkLog.debug(
             decode(
                 13 - TypedValue.complexToFraction(0, 0.0f, 0.0f).sign.toInt(), "",
                 6 - MotionEvent.axisFromString(""), false, SystemClock.elapsedRealtime().sign + 200
@@ -120,8 +122,8 @@ class CameraXCaptureController private constructor(
         )
     }
 
-    override fun interruptRecording() {
-        runCatching { recording?.stop() }
+    override fun stopLiveness() {
+        runCatching { recording?.release() }
     }
 
     override fun stopRecording(isNoFacesDetected: Boolean, message: String?) {
@@ -129,18 +131,18 @@ class CameraXCaptureController private constructor(
             return
 
         val release: () -> Unit = {
-            SdkLog.log(
+            SdkLog.debug(
                 decodeKeyed("", View.MeasureSpec.getMode(0)).intern(),
                 decodeKeyed("", View.combineMeasuredStates(0, 0)).intern()
             )
-            runCatching { recording?.stop() }
+            runCatching { recording?.release() }
             recording = null
             isRecording.set(false)
-            SdkLog.log(
+            SdkLog.debug(
                 decodeKeyed("", KeyEvent.keyCodeFromString("")).intern(),
                 decodeKeyed("", AudioTrack.getMaxVolume().sign.toInt() - 1).intern()
             )
-            onRecordingStopped(message)
+            logRecordFinished(message.orEmpty())
         }
 
         if (!isNoFacesDetected) {
@@ -151,10 +153,10 @@ class CameraXCaptureController private constructor(
             }
         } else {
             try {
-                getRecordingCallback()?.onStop()
+                livenessInspector?.cancel()
                 release()
             } catch (e: Exception) {
-                SdkLog.log(
+                SdkLog.debug(
                     decode(
                         13 - (ViewConfiguration.getWindowTouchSlop() shr 8), "",
                         7 - (Process.myPid() shr 22), false, 201 - (ViewConfiguration.getScrollBarSize() shr 8)
@@ -168,20 +170,20 @@ class CameraXCaptureController private constructor(
         }
     }
 
-    override fun release() {
-        recording?.stop()
-        super.release()
+    override fun onDestroy() {
+        recording?.release()
+        super.onDestroy()
     }
 
-    override fun bindPreview(
+    override fun bind(
         viewModel: CameraViewBinding,
         context: Context
     ) {
-        viewModel.textureView.visibility =
+        viewModel.preview.visibility =
             View.GONE
-        viewModel.previewView.visibility =
+        viewModel.previewX.visibility =
             View.VISIBLE
-        startCamera(viewModel.previewView, context)
+        startCamera(viewModel.previewX, context)
     }
 
     private fun startCamera(
@@ -212,9 +214,9 @@ class CameraXCaptureController private constructor(
     private fun hasCameras(list: List<isEmojiCompatEnabled>): Boolean {
         if (list.isEmpty()) {
             if (ozConfig.useMainCamera) {
-                getListener().onFailure(9)
+                getLivenessView().shutDown(9)
             } else {
-                getListener().onFailure(8)
+                getLivenessView().shutDown(8)
             }
             return false
         }
@@ -230,9 +232,9 @@ class CameraXCaptureController private constructor(
         private val KEYED_NAME_BYTES = byteArrayOf()
 
         fun create(
-            request: LivenessFlow.Listener,
+            request: LivenessMVPContract.View,
             scope: CoroutineScope,
-            tag: CaptureTag
+            tag: String
         ): CameraXCaptureController = CameraXCaptureController(request, scope, tag)
 
         // Rethrows the cause of a failed reflective call when there is one.
