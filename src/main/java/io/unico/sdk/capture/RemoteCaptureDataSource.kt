@@ -13,17 +13,17 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
 class RemoteCaptureDataSource(
-    private val requestBuilder: RequestBuilder,
+    private val requestBuilder: HttpRequest,
     private val valueResolver: ValueResolver
 ) : CaptureDataSource {
 
-    override suspend fun fetch(p0: CaptureRequest): ApiResult<ResponseData> {
+    override suspend fun fetch(p0: CaptureCredentials): ApiResult<ResponseData> {
         return try {
             val s = resolvePrimary(p0.baseUrl())
             val s1 = resolvePrimary(p0.apiKey())
             val s2 = resolveSecondary(p0.secret())
             val propertyLey = requestBuilder.method(RequestMethod.GET)
-                .url(s)
+                .baseUrl(s)
             val tapTimeout = ViewConfiguration.getTapTimeout()
             val os = arrayOfNulls<Any>(1)
             decodeString("", 62099 + (tapTimeout shr 16), os)
@@ -56,7 +56,7 @@ class RemoteCaptureDataSource(
             pairArr[3] = (os5[0] as String).intern() to p0.clientId()
             val response = propertySK1.headers(mapOf(*pairArr.requireNoNulls())).execute(ResponseData::class.java)
             try {
-                val parsed = ResponseParser.parse(response)
+                val parsed = ApiResults.valueOrNull(response)
                 ApiResult.Success(parsed as ResponseData)
             } catch (e: Exception) {
                 ApiResult.Failure(ApiError.InvalidResponse)

@@ -12,24 +12,30 @@ import o.CollectionUtils2
 import java.lang.reflect.Method
 
 public class RequestUseCase {
-    private val repositoryLazy: Lazy<CaptureRepository> = lazy {
-        (ServiceLocator.get(CaptureRepository::class)
+    private val repositoryLazy: Lazy<RequestRepository> = lazy {
+        (ServiceLocator.get(RequestRepository::class)
             ?: throw NotImplementedError(
-                CaptureRepository::class.simpleName + decode(
+                RequestRepository::class.simpleName + decode(
                     "\u0000\u0000\u0000\u0000", Process.myTid() shr 22, "",
                     (59835 - TextUtils.lastIndexOf("", '0', 0)).toChar(), ""
                 )
-            )) as CaptureRepository
+            )) as RequestRepository
     }
 
     init {
         ServiceLocator.loadModules(CollectionUtils2.listOf(CaptureModule.create()))
     }
 
-    public suspend fun execute(str: String?): RequestResult<RequestResponse> =
+    public suspend fun execute(str: String?): ApiResult<RequestResponse> =
         repository().request(str.orEmpty())
 
-    private fun repository(): CaptureRepository =
+    suspend fun execute(
+        url: String, config: RequestConfig, typeList: List<String>
+    ): ApiResult<RequestResponse> {
+        return repository().send(url, config, typeList)
+    }
+
+    private fun repository(): RequestRepository =
         repositoryLazy.value
 
     private companion object {
@@ -115,7 +121,7 @@ public class RequestUseCase {
                     ) as Char
 
                     tableCopy[keyIndex] = combined
-                    keyCopy[keyIndex] = state.nextKey
+                    keyCopy[keyIndex] = state.nextKey.toChar()
                     result[state.index] = (dataChars[state.index].code.toLong()
                             xor keyCopy[keyIndex].code.toLong()
                             xor (KEY_LONG xor KEY_MASK)

@@ -2,7 +2,7 @@ package io.unico.sdk.capture
 
 import com.google.gson.Gson
 
-class JsonRequestExecutor(private val client: RequestClient) {
+class JsonBodyExecutor(private val client: RequestClient) {
 
     fun send(details: Any): Any {
         val response = client.execute(JsonRequest(Gson().toJson(details)))

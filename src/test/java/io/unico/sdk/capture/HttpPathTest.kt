@@ -1,0 +1,40 @@
+package io.unico.sdk.capture
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HttpPathTest {
+
+    @Test
+    fun remoteDataSourceStopsAtItsBlankDecoderTableBeforeResolvingAnyValue() {
+        val asked = mutableListOf<ResolveRequest>()
+        val resolver = object : ValueResolver {
+            override fun resolve(request: ResolveRequest): String? {
+                asked += request
+                return request.value
+            }
+        }
+        val stopped = runCatching { RemoteCaptureDataSource(HttpRequest(), resolver) }.exceptionOrNull()
+        assertTrue(stopped is ExceptionInInitializerError)
+        assertTrue(stopped!!.cause is StringIndexOutOfBoundsException)
+        assertEquals(emptyList<ResolveRequest>(), asked)
+    }
+
+    @Test
+    fun jsonBodyExecutorSendsTheDetailsAsJsonAndKeepsTheRawResponse() {
+        val sent = mutableListOf<String>()
+        val executor = JsonBodyExecutor(object : RequestClient {
+            override fun execute(request: JsonRequest): String? {
+                sent += request.body
+                return if (sent.size == 1) "{\"ok\":true}" else null
+            }
+        })
+        assertEquals("{\"ok\":true}", (executor.send(mapOf("id" to 7)) as RawResponse).body)
+        assertEquals("{\"id\":7}", sent[0])
+        assertEquals("", (executor.send(mapOf("id" to 8)) as RawResponse).body)
+    }
+}
