@@ -1,17 +1,16 @@
 package app;
 
 import org.bouncycastle.crypto.Digest;
-import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 /**
- * The digest of {@link DigestKeyGenerator}: its derivation (a digest of password then salt, each later round begun
- * with the round before's digest) is OpenSSL's EVP_BytesToKey, whose digest is MD5.
+ * The digest of {@link DigestKeyGenerator}: its own comment works a 32-byte digest through, so SHA-256.
  */
 final class DigestSource {
     private DigestSource() {
     }
 
     static Digest createDigest() {
-        return new MD5Digest();
+        return new SHA256Digest();
     }
 }

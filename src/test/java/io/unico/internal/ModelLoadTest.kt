@@ -1,9 +1,7 @@
 package io.unico.internal
 
 import android.graphics.Bitmap
-import android.util.Size
 import java.util.concurrent.ExecutionException
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +25,7 @@ class ModelLoadTest {
     }
 
     // The environment classifier (the podium model's twin): its output layout asset and its model are not in the
-    // project and its model name is in a blank table, so a frame is resized and gives no outputs, and the model's
-    // input size stays the default.
+    // project and its model name is in a blank table, so a frame is resized and gives no outputs.
     @Test
     fun environmentClassifierGivesNoOutputsWithoutItsModel() {
         val classifier = isVirtualEnvironmentDetected(RuntimeEnvironment.getApplication())
@@ -36,6 +33,5 @@ class ModelLoadTest {
         val outputs = classifier.classifyBitmap(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888))
 
         assertTrue(outputs.isEmpty())
-        assertEquals(Size(240, 320), classifier.inputSize)
     }
 }

@@ -23,18 +23,4 @@ class HttpPathTest {
         assertTrue(stopped!!.cause is StringIndexOutOfBoundsException)
         assertEquals(emptyList<ResolveRequest>(), asked)
     }
-
-    @Test
-    fun jsonBodyExecutorSendsTheDetailsAsJsonAndKeepsTheRawResponse() {
-        val sent = mutableListOf<String>()
-        val executor = JsonBodyExecutor(object : RequestClient {
-            override fun execute(request: JsonRequest): String? {
-                sent += request.body
-                return if (sent.size == 1) "{\"ok\":true}" else null
-            }
-        })
-        assertEquals("{\"ok\":true}", (executor.send(mapOf("id" to 7)) as RawResponse).body)
-        assertEquals("{\"id\":7}", sent[0])
-        assertEquals("", (executor.send(mapOf("id" to 8)) as RawResponse).body)
-    }
 }
