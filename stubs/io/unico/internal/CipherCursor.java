@@ -1,7 +1,7 @@
-package io.unico.internal;
-
 // Stand-in for the obfuscator runtime, which the original build held under a hidden name.
 // It holds the working state of one string-decoding loop; the decoder's tables are not in this build.
+package io.unico.internal;
+
 public final class CipherCursor {
     public int index;
     public int offset;

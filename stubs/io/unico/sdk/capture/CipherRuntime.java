@@ -1,11 +1,11 @@
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It keeps the reflective caches that its callers fill.
 package io.unico.sdk.capture;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
-// It keeps the reflective caches that its callers fill.
 public final class CipherRuntime {
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */

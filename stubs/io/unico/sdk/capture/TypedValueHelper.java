@@ -1,9 +1,9 @@
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// Its callers mix this always-zero fraction into the hidden class indexes.
 package io.unico.sdk.capture;
 
 import android.util.TypedValue;
 
-// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
-// Its callers mix this always-zero fraction into the hidden class indexes.
 public final class TypedValueHelper {
     private TypedValueHelper() {
     }
