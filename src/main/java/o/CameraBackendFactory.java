@@ -32,6 +32,10 @@ public final class CameraBackendFactory {
             this.handler = handler;
         }
 
+        private static CameraAccessFailedException accessFailed(CameraAccessException e) {
+            return new CameraAccessFailedException(e.getReason(), e.getMessage(), e);
+        }
+
         @Override
         public CameraManager getManager() {
             return manager;
@@ -42,7 +46,7 @@ public final class CameraBackendFactory {
             try {
                 return manager.getCameraIdList();
             } catch (CameraAccessException e) {
-                throw new CameraAccessFailedException(e.getReason(), e.getMessage(), e);
+                throw accessFailed(e);
             }
         }
 
@@ -51,7 +55,7 @@ public final class CameraBackendFactory {
             try {
                 return manager.getCameraCharacteristics(cameraId);
             } catch (CameraAccessException e) {
-                throw new CameraAccessFailedException(e.getReason(), e.getMessage(), e);
+                throw accessFailed(e);
             }
         }
 
@@ -88,7 +92,7 @@ public final class CameraBackendFactory {
             try {
                 manager.openCamera(cameraId, executor, callback);
             } catch (CameraAccessException e) {
-                throw new CameraAccessFailedException(e.getReason(), e.getMessage(), e);
+                throw accessFailed(e);
             }
         }
     }

@@ -1,6 +1,5 @@
 package o;
 
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,12 +12,7 @@ public final class CodecUtils {
 
     /** Reads a 16-bit length; a stream that ends first throws EOFException. */
     public static int readLength(InputStream in) throws IOException {
-        int high = in.read();
-        int low = in.read();
-        if (low < 0) {
-            throw new EOFException();
-        }
-        return (high << 8) | low;
+        return GzipRequestInterceptorinterceptcompressedRequest1.readUint16(in);
     }
 
     /** Reads the given number of 16-bit values. */
@@ -32,15 +26,8 @@ public final class CodecUtils {
 
     /** Reads bytes prefixed with their 8-bit count. */
     public static byte[] readByteVector(InputStream in) throws IOException {
-        int length = in.read();
-        if (length < 0) {
-            throw new EOFException();
-        }
-        byte[] bytes = new byte[length];
-        if (in.readNBytes(bytes, 0, length) != length) {
-            throw new EOFException();
-        }
-        return bytes;
+        short length = GzipRequestInterceptorinterceptcompressedRequest1.readUint8(in);
+        return GzipRequestInterceptorinterceptcompressedRequest1.readFully(length, in);
     }
 
     /** Writes 16-bit values after their length in bytes (16-bit). */
@@ -66,10 +53,7 @@ public final class CodecUtils {
     }
 
     private static void writeLength(int value, OutputStream out) throws IOException {
-        if (value < 0 || value > 0xFFFF) {
-            throw new AlertException((short) 80);
-        }
-        out.write(value >>> 8);
-        out.write(value);
+        GzipRequestInterceptorinterceptcompressedRequest1.checkUint16(value);
+        GzipRequestInterceptorinterceptcompressedRequest1.writeUint16(value, out);
     }
 }

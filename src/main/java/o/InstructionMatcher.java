@@ -22,10 +22,7 @@ abstract class InstructionMatcher {
 
     /** Starts at the method's first instruction, which must load {@code this} (ALOAD 0). */
     final void startMatching(MethodNode method) {
-        cursor = method.instructions.getFirst();
-        if (cursor != null && cursor.getOpcode() == -1) {
-            next();
-        }
+        cursor = resolve(method.instructions.getFirst());
         if (cursor == null || cursor.getOpcode() != Opcodes.ALOAD || ((VarInsnNode) cursor).var != 0) {
             cursor = null;
         }
@@ -55,9 +52,7 @@ abstract class InstructionMatcher {
         if (cursor == null) {
             return;
         }
-        do {
-            cursor = cursor.getNext();
-        } while (cursor != null && cursor.getOpcode() == -1);
+        cursor = resolve(cursor.getNext());
     }
 
     final void nextIsSwitch() {

@@ -214,11 +214,11 @@ class OzForensicsService internal constructor(
 
     // Stores the encrypted connection under a key chosen by the connection kind.
     private fun saveConnection(mode: ConnectionMode, connection: OzConnection?) = runCatching {
+        val edit = preferences?.edit() ?: return@runCatching null
         val cipherText = connection?.let {
             val base64Text = Base64.encode(gson.toJson(it).toByteArray(Charsets.UTF_8), Base64.DEFAULT)
             String(Base64.encode(nativeLib.encryptConnection(base64Text), Base64.DEFAULT), Charsets.UTF_8)
         }
-        val edit = preferences?.edit() ?: return@runCatching null
         val key = if (mode == ConnectionMode.PRIMARY) {
             val result = arrayOfNulls<Any>(1)
             decodeString(null, (android.os.Process.myTid() shr 22) + 127, null, "", result)
