@@ -34,5 +34,5 @@ object CollectionUtils2 {
 
     /** Kotlin's one-element listOf, under the name that CaptureSession calls (the log level it starts with). */
     @JvmStatic
-    fun <T> createLogHandler(element: T): List<T> = kotlin.collections.listOf(element)
+    fun <T> createLogHandler(element: T): List<T> = create(element)
 }

@@ -14,7 +14,7 @@ public final class ReflectionCache {
     public static final Map<Integer, Object> cache = methodCache;
 
     public static Object loadClass(char first, int second, int third) {
-        throw new TypeNotPresentException("hidden class (" + (int) first + ", " + second + ", " + third + ")", null);
+        return getTimeout.resolveClass(first, second, third);
     }
 
     public static Object lookupClass(int first, int second, char third) {

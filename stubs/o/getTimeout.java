@@ -20,6 +20,6 @@ public final class getTimeout {
 
     /** The same lookup under the name LottieCompositionFactoryExternalSyntheticLambda0 and LogEvent use. */
     public static Object loadClass(char first, int second, int third) {
-        return resolveClass((int) first, second, third);
+        return resolveClass(first, second, third);
     }
 }

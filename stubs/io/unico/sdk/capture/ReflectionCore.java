@@ -2,7 +2,6 @@
 // It keeps the reflective method cache that its callers fill.
 package io.unico.sdk.capture;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +10,6 @@ public final class ReflectionCore {
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
     public static Object buildClass(Object... key) {
-        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+        return ReflectiveLoader.loadClass(key);
     }
 }

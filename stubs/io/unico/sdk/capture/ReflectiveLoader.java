@@ -15,7 +15,7 @@ public final class ReflectiveLoader {
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
     public static Object load(Object... key) {
-        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+        return loadClass(key);
     }
 
     public static final Map<Integer, Object> methodCache = new HashMap<>();

@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.databinding.ActivityActionBinding
-import io.unico.liveness.sdk.screens.presentation.LivenessMVPContract
 import io.unico.liveness.sdk.security.LicenseSource
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -26,13 +24,9 @@ class CameraXCaptureTest {
         val app = RuntimeEnvironment.getApplication()
         OzLivenessSDK.init(app, listOf(LicenseSource.LicenseAssetId(0)))
         val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LivenessMVPContract.View::class.java)) { _, method, args ->
-            calls += method.name + args.orEmpty().take(1).joinToString(prefix = "(", postfix = ")")
-            null
-        } as LivenessMVPContract.View
         val binding = ActivityActionBinding.inflate(LayoutInflater.from(app))
 
-        CameraXCaptureController.create(view, CoroutineScope(Dispatchers.Main), "OzLivenessSDK").bind(binding, app)
+        CameraXCaptureController.create(recordingView(calls), CoroutineScope(Dispatchers.Main), "OzLivenessSDK").bind(binding, app)
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (calls.isEmpty()) Thread.sleep(20)

@@ -13,8 +13,7 @@ class LogWriterTest {
     fun logWriterStopsAtItsBlankThreadNames() {
         val failure = runCatching { LogWriter.log("capture", "started") }.exceptionOrNull()
 
-        val origin = generateSequence(failure) { it.cause }.last().stackTrace.first { it.className.startsWith("io.unico.internal") }
-        assertEquals(LogWriter::class.java.name, origin.className)
+        assertEquals(LogWriter::class.java.name, originOf(failure))
         assertEquals(true, failure is ExceptionInInitializerError)
     }
 }

@@ -9,10 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+// The class of this package where the deepest cause of a failure was thrown.
+internal fun originOf(failure: Throwable?): String =
+    generateSequence(failure) { it.cause }.last().stackTrace.first { it.className.startsWith("io.unico.internal") }.className
+
 @RunWith(RobolectricTestRunner::class)
 class NetworkHelpersTest {
-    private fun originOf(failure: Throwable?): String =
-        generateSequence(failure) { it.cause }.last().stackTrace.first { it.className.startsWith("io.unico.internal") }.className
 
     // The token interceptor first checks the request's path against a path that the first commit keeps in a
     // hidden table, so a request stops at that decoder step, before any refresh or network call.

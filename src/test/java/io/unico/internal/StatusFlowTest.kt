@@ -18,6 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+// A liveness view that records each call with its first argument.
+internal fun recordingView(calls: MutableList<String>): LivenessMVPContract.View =
+    Proxy.newProxyInstance(LivenessMVPContract.View::class.java.classLoader, arrayOf(LivenessMVPContract.View::class.java)) { _, method, args ->
+        calls += method.name + args.orEmpty().take(1).joinToString(prefix = "(", postfix = ")")
+        null
+    } as LivenessMVPContract.View
+
 @RunWith(RobolectricTestRunner::class)
 class StatusFlowTest {
     // The liveness screen's presenter collects its inspector's results through the status-flow pieces:
@@ -26,11 +33,7 @@ class StatusFlowTest {
 
     private fun presenter(): LivenessPresenter {
         OzLivenessSDK.init(RuntimeEnvironment.getApplication(), listOf(LicenseSource.LicenseAssetId(0)))
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LivenessMVPContract.View::class.java)) { _, method, args ->
-            calls += method.name + args.orEmpty().take(1).joinToString(prefix = "(", postfix = ")")
-            null
-        } as LivenessMVPContract.View
-        return LivenessPresenter.create(view, CoroutineScope(Dispatchers.Unconfined))
+        return LivenessPresenter.create(recordingView(calls), CoroutineScope(Dispatchers.Unconfined))
     }
 
     @Test

@@ -29,12 +29,6 @@ public class RequestUseCase {
     public suspend fun execute(str: String?): ApiResult<RequestResponse> =
         repository().request(str.orEmpty())
 
-    suspend fun execute(
-        url: String, config: RequestConfig, typeList: List<String>
-    ): ApiResult<RequestResponse> {
-        return repository().send(url, config, typeList)
-    }
-
     private fun repository(): RequestRepository =
         repositoryLazy.value
 
