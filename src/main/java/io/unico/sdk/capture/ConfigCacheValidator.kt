@@ -1,8 +1,6 @@
 package io.unico.sdk.capture
 
 /** Tells whether the cached config is still valid: it expires the given seconds after it is set ([ExpirationTimer]). */
-interface ConfigCacheValidator {
-    fun setExpiration(seconds: Long)
-
-    fun isValid(): Boolean
+interface ConfigCacheValidator : Expirable {
+    fun isValid(): Boolean = isActive()
 }

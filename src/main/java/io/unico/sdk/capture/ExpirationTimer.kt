@@ -11,8 +11,6 @@ class ExpirationTimer: Expirable, ConfigCacheValidator {
     expiresAt = Date(Date().time + TimeUnit.SECONDS.toMillis(seconds))
   }
 
-  override fun isValid(): Boolean = isActive()
-
   override fun isActive(): Boolean {
     return TimeUnit.MILLISECONDS.toSeconds((expiresAt.time - Date().time))  > 0L
   }
