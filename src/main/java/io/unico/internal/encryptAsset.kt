@@ -18,11 +18,16 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import io.unico.liveness.sdk.BuildConfig
 import io.unico.liveness.sdk.analysis.entity.Analysis
 import io.unico.liveness.sdk.analysis.entity.AnalysisResult
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.model.OzAbstractMedia
 import io.unico.liveness.sdk.exceptions.OzException
+import io.unico.liveness.sdk.logging.JournalEntry
+import io.unico.liveness.sdk.logging.OzLogger
+import io.unico.liveness.sdk.podium.entity.AnalysisOutput
+import io.unico.liveness.sdk.utils.calculateHash
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -42,9 +47,9 @@ object encryptAsset {
     private val keySeedChar = '\u339a'
     private val charKey = 951821350
 
-    private val qualityModel: createIntent<Bitmap, Float> by lazy { decryptLogData() }
-    private val podiumAnalyzer: isVirtualEnvironmentDetected by lazy { OzLivenessSDK.podiumAnalyzer }
-    private val biometryModel: createIntent<Pair<Bitmap, Bitmap>, Float> by lazy { parseResult() }
+    private val qualityModel by lazy { BitmapScoreModel() }
+    private val podiumAnalyzer by lazy { OzLivenessSDK.podiumAnalyzer }
+    private val biometryModel by lazy { BitmapPairModel() }
 
     /** Runs the model warm-up or the quality analysis, depending on the selector arguments. */
     @JvmStatic
@@ -83,7 +88,7 @@ object encryptAsset {
     @JvmStatic
     @Throws(OzException::class)
     fun getMediaSet(analysis: Analysis): AnalysisResult {
-        if (!getErrorCode.getAnalyses) {
+        if (!BuildConfig.IS_FULL_SDK) {
             val out = arrayOfNulls<Any>(1)
             decryptString(
                 -1526422904 - ((Process.getThreadPriority(0) + 20) shr 6), "",
@@ -93,11 +98,7 @@ object encryptAsset {
             throw OzException((out[0] as String).intern())
         }
         val licenseManager = OzLivenessSDK.licenseManager
-        if (!(getShortActionDuration.setMediaSet(
-                arrayOf<Any?>(licenseManager), 112435240, -112435240,
-                System.identityHashCode(licenseManager),
-            ) as Boolean)
-        ) {
+        if (!licenseManager.isOnDeviceLivenessEnabled) {
             val out = arrayOfNulls<Any>(1)
             unscrambleString(
                 (Process.myTid() shr 22) + 41,
@@ -110,7 +111,7 @@ object encryptAsset {
         logAnalysisStart(
             Analysis.Type.BIOMETRY,
             analysis.mediaList.map { it.mediaName },
-            biometryModel.setMediaSet(),
+            biometryModel.modelName(),
             false,
         )
         val imagePaths = analysis.mediaList.mapNotNull { it.imagePath }
@@ -148,7 +149,7 @@ object encryptAsset {
         }
         // Compares each face with the next one
         val scores = faces.zipWithNext().map { (first, second) ->
-            runCatching { biometryModel.setMediaSet(first to second) }.getOrDefault(0.0f)
+            runCatching { biometryModel.predict(first to second) }.getOrDefault(0.0f)
         }
         val score = scores.maxOrNull() ?: 0.0f
         val threshold = 0.84
@@ -159,7 +160,7 @@ object encryptAsset {
 
     private fun analyzeQuality(args: Array<Any?>): AnalysisResult {
         val analysis = args[0] as Analysis
-        if (!getErrorCode.getAnalyses) {
+        if (!BuildConfig.IS_FULL_SDK) {
             val out = arrayOfNulls<Any>(1)
             decryptString(
                 -1526422905 - TextUtils.lastIndexOf("", '0', 0), "",
@@ -169,11 +170,7 @@ object encryptAsset {
             throw OzException((out[0] as String).intern())
         }
         val licenseManager = OzLivenessSDK.licenseManager
-        if (!(getShortActionDuration.setMediaSet(
-                arrayOf<Any?>(licenseManager), 112435240, -112435240,
-                System.identityHashCode(licenseManager),
-            ) as Boolean)
-        ) {
+        if (!licenseManager.isOnDeviceLivenessEnabled) {
             val out = arrayOfNulls<Any>(1)
             unscrambleString(
                 41 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
@@ -187,7 +184,7 @@ object encryptAsset {
         logAnalysisStart(
             Analysis.Type.QUALITY,
             analysis.mediaList.map { it.mediaName },
-            qualityModel.setMediaSet(),
+            qualityModel.modelName(),
             isHybrid,
         )
         val threshold = if (!isHybrid) 0.5 else 0.3
@@ -220,13 +217,13 @@ object encryptAsset {
         out: Array<Any?>,
     ) {
         val chars = source?.toCharArray()
-        val state = onSuccess()
+        val state = ShiftState()
         var result = CharArray(length)
-        state.setAnalyses = 0
-        while (state.setAnalyses < length) {
-            state.AnalysisRequest = chars!![state.setAnalyses]
-            result[state.setAnalyses] = (offset + state.AnalysisRequest.code).toChar()
-            val index = state.setAnalyses
+        state.index = 0
+        while (state.index < length) {
+            state.current = chars!![state.index]
+            result[state.index] = (offset + state.current.code).toChar()
+            val index = state.index
             result[index] = try {
                 var method = getPercentage.getString.get(-1298020747)
                 if (method == null) {
@@ -265,16 +262,16 @@ object encryptAsset {
             }
         }
         if (rotation > 0) {
-            state.setMediaSet = rotation
+            state.shift = rotation
             val copy = result.copyOf()
-            System.arraycopy(copy, 0, result, length - state.setMediaSet, state.setMediaSet)
-            System.arraycopy(copy, state.setMediaSet, result, 0, length - state.setMediaSet)
+            System.arraycopy(copy, 0, result, length - state.shift, state.shift)
+            System.arraycopy(copy, state.shift, result, 0, length - state.shift)
         }
         if (reverse) {
             val reversed = CharArray(length)
-            state.setAnalyses = 0
-            while (state.setAnalyses < length) {
-                reversed[state.setAnalyses] = result[length - state.setAnalyses - 1]
+            state.index = 0
+            while (state.index < length) {
+                reversed[state.index] = result[length - state.index - 1]
                 try {
                     var method = getPercentage.getString.get(-964895320)
                     if (method == null) {
@@ -307,14 +304,14 @@ object encryptAsset {
         val ivChars = iv?.toCharArray()
         val dataChars = data?.toCharArray()
         val keyChars = key?.toCharArray()
-        val state = getUploadCount()
+        val state = UploadCount()
         val keyCopy = keyChars!!.copyOf()
         val ivCopy = ivChars!!.copyOf()
         keyCopy[0] = (keyCopy[0].code xor keyMask.code).toChar()
         ivCopy[2] = (ivCopy[2].code + ivShift.toChar().code).toChar()
         val result = CharArray(dataChars!!.size)
-        state.setMediaSet = 0
-        while (state.setMediaSet < result.size) {
+        state.index = 0
+        while (state.index < result.size) {
             val ivIndex = try {
                 var method = getPercentage.getString.get(428235435)
                 if (method == null) {
@@ -347,7 +344,7 @@ object encryptAsset {
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }
-            val keyChar = keyCopy[state.setMediaSet % 4]
+            val keyChar = keyCopy[state.index % 4]
             val ivChar = ivCopy[ivIndex]
             try {
                 var method = getPercentage.getString.get(-990976189)
@@ -395,13 +392,13 @@ object encryptAsset {
                 throw e.cause ?: e
             }
             ivCopy[keyIndex] = mixed
-            keyCopy[keyIndex] = state.setAnalyses
-            val index = state.setMediaSet
-            val cipherChar = (keyCopy[keyIndex].code xor dataChars[state.setMediaSet].code).toLong()
+            keyCopy[keyIndex] = state.key
+            val index = state.index
+            val cipherChar = (keyCopy[keyIndex].code xor dataChars[state.index].code).toLong()
             result[index] = ((keySeedInt.toLong() xor 0x19c905af6d3e339aL).toInt().toLong() xor
                 (cipherChar xor (keySeed xor 0x19c905af6d3e339aL)) xor
                 (keySeedChar.code.toLong() xor 0x19c905af6d3e339aL).toInt().toChar().code.toLong()).toInt().toChar()
-            state.setMediaSet++
+            state.index++
         }
         out[0] = String(result)
     }
@@ -421,24 +418,17 @@ object encryptAsset {
                 }
                 retriever.release()
                 val mediaName = media.mediaName
-                val fileHash = getPreviewRotation.AnalysisRequest(media.mediaFile)
+                val fileHash = media.mediaFile.calculateHash()
                 val firstFrame = videoFrames.firstOrNull()
                 val dimensions = if (firstFrame != null) "${firstFrame.height}${firstFrame.width}" else ""
-                isOnlineLicenseResultCode.setMediaSet(
-                    arrayOf<Any?>(
-                        extractPlaneCropped.getMediaSet.component3,
-                        extractPlaneCropped.setMediaSet(
-                            null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null,
-                            extractPlaneCropped.setMediaSet.getFolderId(
+                OzLogger.logJournal(
+                    JournalEntry.Event.ON_DEVICE_VIDEO_INFO,
+                        JournalEntry.Context(
+                            onDeviceVideoInfo = JournalEntry.Context.OnDeviceVideoInfo(
                                 mediaName, fileHash, durationUs, dimensions,
                                 media.mediaFile.length(), frameTimesUs,
                             ),
                         ),
-                        null, false, 12, null,
-                    ),
-                    1361562286, -1361562286, 12,
                 )
                 videoFrames
             }
@@ -450,50 +440,34 @@ object encryptAsset {
                 }
             }.getOrDefault(emptyList())
             is OzAbstractMedia.OzDocumentPhoto -> {
-                isOnlineLicenseResultCode.setMediaSet(
-                    arrayOf<Any?>(
-                        extractPlaneCropped.getMediaSet.component2,
-                        extractPlaneCropped.setMediaSet(
-                            null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null,
-                            getFileMeta(media.photoPath),
-                        ),
-                        null, false, 12, null,
-                    ),
-                    1361562286, -1361562286, 12,
+                OzLogger.logJournal(
+                    JournalEntry.Event.ON_DEVICE_IMAGE_INFO,
+                        JournalEntry.Context(onDeviceImageInfo = getFileMeta(media.photoPath)),
                 )
                 listOf(BitmapFactory.decodeFile(media.photoPath))
             }
         }
-        frames.takeIf { it.isNotEmpty() }?.map { qualityModel.setMediaSet(it!!) } ?: emptyList()
+        frames.takeIf { it.isNotEmpty() }?.map { qualityModel.predict(it!!) } ?: emptyList()
     }.getOrDefault(emptyList())
 
     private fun alignFace(path: String): Bitmap {
         var bitmap = loadImageAndCropToFourThirds(path)
-        val landmarks = podiumAnalyzer.analyze(bitmap).values
-            .filterIsInstance<statusListenerdefault.setAnalyses>()
+        val landmarks = podiumAnalyzer.analyzeBitmap(bitmap).values
+            .filterIsInstance<AnalysisOutput.FacialLandmarks>()
             .firstOrNull()
         // Landmark coordinates normalized to the 240x320 frame
-        val points = landmarks?.setAnalyses()?.map { point ->
+        val points = landmarks?.data?.map { point ->
             point.mapIndexed { index, value ->
                 value.toDouble() / (if (index != 0) 320 else 240)
             }.toDoubleArray()
         }?.toTypedArray() ?: return bitmap
         val fileMeta = getFileMeta(path)
         val pointLists = points.map { it.toList() }
-        val payload = extractPlaneCropped.setMediaSet(
-            null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null,
-            null, null,
-            extractPlaneCropped.setMediaSet.getMediaSet(fileMeta, pointLists),
+        val payload = JournalEntry.Context(
+            alignFaceInfo = JournalEntry.Context.AlignFaceInfo(fileMeta, pointLists),
         )
-        isOnlineLicenseResultCode.setMediaSet(
-            arrayOf<Any?>(extractPlaneCropped.getMediaSet.getString, payload, null, false, 12, null),
-            1361562286, -1361562286, 12,
-        )
-        bitmap = decryptByteArray.align(bitmap, points)
+        OzLogger.logJournal(JournalEntry.Event.ON_DEVICE_ALIGN_FACE, payload)
+        bitmap = FaceAligner.alignFace(bitmap, points)
         return bitmap
     }
 
@@ -511,40 +485,25 @@ object encryptAsset {
 
     private fun logAnalysisStart(type: Analysis.Type, mediaNames: List<String>, modelVersion: String, isHybrid: Boolean) {
         val eventType = if (isHybrid) {
-            extractPlaneCropped.getMediaSet.getUploadCount
+            JournalEntry.Event.HYBRID_ANALYSIS_START
         } else {
-            extractPlaneCropped.getMediaSet.getMedia
+            JournalEntry.Event.ON_DEVICE_ANALYSIS_START
         }
-        isOnlineLicenseResultCode.setMediaSet(
-            arrayOf<Any?>(
-                eventType,
-                extractPlaneCropped.setMediaSet(
-                    null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null,
-                    type.name, mediaNames, modelVersion,
-                ),
-                null, false, 12, null,
-            ),
-            1361562286, -1361562286, 12,
+        OzLogger.logJournal(
+            eventType,
+                JournalEntry.Context(analysisType = type.name, mediaNames = mediaNames, modelName = modelVersion),
         )
     }
 
     private fun logAnalysisScore(type: Analysis.Type, scores: List<Float>, score: Float, isFailed: Boolean, threshold: Double) {
-        val payload = extractPlaneCropped.setMediaSet(
-            null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null,
-            type.name, null, null, null, null, scores, score, null, isFailed, threshold,
+        val payload = JournalEntry.Context(
+            analysisType = type.name, allResults = scores, average = score.toDouble(), isLive = isFailed, threshold = threshold,
         )
-        isOnlineLicenseResultCode.setMediaSet(
-            arrayOf<Any?>(extractPlaneCropped.getMediaSet.getPercentage, payload, null, false, 12, null),
-            1361562286, -1361562286, 12,
-        )
+        OzLogger.logJournal(JournalEntry.Event.ON_DEVICE_ANALYSIS_RESULT, payload)
     }
 
-    private fun getFileMeta(path: String): extractPlaneCropped.setMediaSet.FileMeta? = runCatching {
-        val fileHash = getPreviewRotation.AnalysisRequest(File(path)) ?: ""
+    private fun getFileMeta(path: String): JournalEntry.Context.OnDeviceImageInfo? = runCatching {
+        val fileHash = File(path).calculateHash() ?: ""
         val bitmap = BitmapFactory.decodeFile(path)
         val dimensions = "${bitmap.height}${bitmap.width}"
         val length = File(path).length()
@@ -555,7 +514,7 @@ object encryptAsset {
             AndroidCharacter.getMirror('0').code + 118, out,
         )
         val pathSuffix = mayFillRequest.FSLKC40QWRL40YE(path, (out[0] as String).intern(), path)
-        extractPlaneCropped.setMediaSet.FileMeta(path, fileHash, pathSuffix, length, dimensions)
+        JournalEntry.Context.OnDeviceImageInfo(path, fileHash, dimensions, length, pathSuffix)
     }.getOrNull()
 
     // Builds a method name from the name byte table.
