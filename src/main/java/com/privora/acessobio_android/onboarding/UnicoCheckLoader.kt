@@ -31,6 +31,7 @@ import io.unico.sdk.capture.CameraNavigator
 import io.unico.sdk.capture.CameraNavigatorImpl
 import io.unico.sdk.capture.CameraOpener
 import io.unico.sdk.capture.CameraXBaseActivity
+import io.unico.sdk.capture.CaptureInjector
 import io.unico.sdk.capture.CaptureSettings
 import io.unico.sdk.capture.CipherReflectionCache
 import io.unico.sdk.capture.CipherState
@@ -338,6 +339,7 @@ class UnicoCheckLoader(
                 },
                 CameraOpener(),
                 ContextModule(context),
+                CaptureInjector(context),
                 BaseModule(),
                 ServiceModules.module(),
                 CameraListener,

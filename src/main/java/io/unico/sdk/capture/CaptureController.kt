@@ -39,6 +39,10 @@ class CaptureController(context: Context) {
         ServiceRegistry.registerModules(CollectionUtils2.listOf(ServiceModule { registerDependencies(context) }))
     }
 
+    /** The form that [CaptureControllerFactory] builds; the context is the one that the store's [ContextHolder] holds. */
+    constructor(interactor: CaptureInteractor, coordinator: CaptureCoordinator) :
+        this(ServiceLocator.resolve(ContextHolder::class)!!.context)
+
     suspend fun load(): DrawingCacheQuality {
         val turn = flowSeed + 95
         flowCounter = turn % 128

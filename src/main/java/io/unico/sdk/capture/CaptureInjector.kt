@@ -2,7 +2,7 @@ package io.unico.sdk.capture
 
 import android.content.Context
 
-class CaptureInjector(internal val context: Context) : Injectable {
+class CaptureInjector(internal val context: Context) : InjectionModule {
 
     override fun inject() {
         ServiceRegistry.register(BioDevice::class, BioDeviceProvider)
