@@ -1,7 +1,9 @@
 package io.unico.sdk.capture
 
-/** Notifies the capture controller that the user closed the camera. */
-internal class CameraCloseCallback(private val callback: CaptureController) : () -> Unit {
+import com.privora.acessobio_android.AcessoBioListener
+
+/** Tells the session's listener that the user closed the camera. */
+internal class CameraCloseCallback(private val callback: AcessoBioListener) : () -> Unit {
 
     override fun invoke() {
         callback.onUserClosedCameraManually()

@@ -2,7 +2,7 @@ package io.unico.sdk.capture;
 
 public interface Decryptor {
 
-    String decrypt(byte[] data, CipherConfig config);
+    String decrypt(byte[] data, KeyMode mode);
 
-    String decrypt(String encrypted);
+    String encryptString(String plain);
 }

@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import support.SharedCharsets
 
 /**
  * [Decryptor] that encrypts strings and decrypts payloads with the key and iv
@@ -98,11 +97,11 @@ class DefaultDecryptor(private val keyProvider: KeyProvider) : Decryptor {
     private fun fetchKeySet(): KeySet {
         val keyData = keyProvider.fetchKeys()
         val keyText = keyData.keyMaterial()
-        val charset = SharedCharsets.DEFAULT
+        val charset = Charsets.UTF_8
         if (keyText != null) {
             val keyMaterial = keyText.toByteArray(charset)
             val ivText = keyData.ivMaterial()
-            val ivCharset = SharedCharsets.DEFAULT
+            val ivCharset = Charsets.UTF_8
             if (ivText != null) {
                 val ivMaterial = ivText.toByteArray(ivCharset)
                 return KeySet(keyMaterial, ivMaterial)

@@ -20,15 +20,15 @@ class DefaultDeviceMetadataFactory(
         callState = step % 128
         if (step % 2 == 0) {
             val info = deviceInfoProvider.deviceInfo()
-            val model = info.model()
-            val brand = info.brand()
-            val manufacturer = info.manufacturer()
+            val model = info.model
+            val brand = info.brand
+            val manufacturer = info.manufacturer
             val build = DeviceInfo.dispatch(
                 arrayOf<Any?>(info), -1480631272, 1480631272,
                 System.identityHashCode(info)
             ) as String
-            val osVersion = info.osVersion()
-            var deviceId = info.deviceId()
+            val osVersion = info.sdkVersion
+            var deviceId = info.deviceId
             if (deviceId == null) {
                 val out = arrayOfNulls<Any>(1)
                 decode("", intArrayOf(), true, out)
@@ -52,15 +52,15 @@ class DefaultDeviceMetadataFactory(
             )
         }
         val info = deviceInfoProvider.deviceInfo()
-        info.model()
-        info.brand()
-        info.manufacturer()
+        info.model
+        info.brand
+        info.manufacturer
         DeviceInfo.dispatch(
             arrayOf<Any?>(info), -1480631272, 1480631272,
             System.identityHashCode(info)
         ) as String
-        info.osVersion()
-        info.deviceId()
+        info.sdkVersion
+        info.deviceId
         throw NullPointerException()
     }
 

@@ -26,6 +26,21 @@ public interface DeviceInfo {
 
     String getSdkVersion();
 
+    /** The device's brand. */
+    default String getBrand() {
+        return Build.BRAND;
+    }
+
+    /** An id of the device, or null when the info holds none (DefaultDeviceMetadataFactory then takes its default). */
+    default String getDeviceId() {
+        return null;
+    }
+
+    /** The obfuscated accessor DefaultDeviceMetadataFactory reads the device's build through: args[0]'s system property. */
+    static Object dispatch(Object[] args, int key, int salt, int hash) {
+        return ((DeviceInfo) args[0]).getSystemProperty();
+    }
+
     final class DefaultDeviceInfo implements DeviceInfo {
         private static byte[] encodedBytes = null;
         private static int encodedOffset = 0;

@@ -9,6 +9,7 @@ import com.privora.acessobio_android.onboarding.types.DocumentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class CaptureDeviceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun deviceMetadataStopsAtItsBlankDefaultsTable() {
+        // building it runs the class initialiser, which decodes the default device id from a table that the
+        // first commit holds blank
+        val error = assertThrows(ExceptionInInitializerError::class.java) {
+            DefaultDeviceMetadataFactory { DeviceInfo.DefaultDeviceInfo() }.create()
+        }
+        assertTrue(error.cause is ArrayIndexOutOfBoundsException)
+    }
 
     @Test
     @Config(qualifiers = "nokeys")
