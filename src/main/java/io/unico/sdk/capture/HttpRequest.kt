@@ -5,7 +5,8 @@ import java.io.IOException
 import java.net.URL
 
 /**
- * A JSON request built a step at a time (method, base URL, path, headers, body); each step gives a new
+ * A JSON request built a step at a time (method, base URL, path, headers - each headers step adds to the
+ * ones before -, body); each step gives a new
  * request. [execute] sends it and reads the response body as the given type: a status outside 2xx ends
  * in an [ApiError] with that status, a request that does not complete in [ApiError.RequestFailed].
  */
@@ -24,7 +25,7 @@ class HttpRequest private constructor(
 
     fun path(value: String) = HttpRequest(httpMethod, url, value, requestHeaders, requestBody)
 
-    fun headers(value: Map<String, String>) = HttpRequest(httpMethod, url, urlPath, value, requestBody)
+    fun headers(value: Map<String, String>) = HttpRequest(httpMethod, url, urlPath, requestHeaders + value, requestBody)
 
     fun body(value: Any) = HttpRequest(httpMethod, url, urlPath, requestHeaders, value)
 

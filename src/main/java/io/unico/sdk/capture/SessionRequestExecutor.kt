@@ -13,23 +13,23 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class SessionRequestExecutor(
-        private val faceRequests: RequestBuilder,
-        private val errorSource: SessionProvider
-) : RequestExecutor {
+        private val faceRequests: HttpRequest,
+        private val errorSource: SessionService
+) {
 
     private val sessionLookup by lazy {
         sessionProviderOf(this).sessionId()
     }
 
-    override suspend fun execute(path: String, response: RequestPayload): ApiResult<SessionResponse> {
+    suspend fun execute(path: String, response: RequestPayload): ApiResult<SessionResponse> {
         flowState = (flowTick + 95) % 128
         val result = faceRequests
                 .method(RequestMethod.POST)
-                .session(sessionId)
+                .headers(mapOf(tagSession to sessionId))
                 .body(response.body())
                 .headers(withSessionHeader(response.headers()))
                 .path(path)
-                .send(SessionResponse::class.java)
+                .execute(SessionResponse::class.java)
         flowTick = (flowState + 81) % 128
         return result
     }
@@ -146,7 +146,7 @@ class SessionRequestExecutor(
         }
 
         @JvmStatic
-        fun sessionProviderOf(executor: SessionRequestExecutor): SessionProvider {
+        fun sessionProviderOf(executor: SessionRequestExecutor): SessionService {
             val tick = flowTick + 93
             flowState = tick % 128
             val marker = if (tick % 2 != 0) 55 else 79
@@ -268,7 +268,7 @@ class SessionRequestExecutor(
                     throw e.cause ?: e
                 }
                 table[second] = mixed
-                keys[second] = state.value
+                keys[second] = state.value.toChar()
                 val position = state.index
                 val inputChar = inputChars[state.index]
                 result[position] = ((keys[second].code xor inputChar.code).toLong()

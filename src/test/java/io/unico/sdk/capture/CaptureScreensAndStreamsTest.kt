@@ -5,6 +5,7 @@ import com.privora.acessobio_android.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +33,13 @@ class CaptureScreensAndStreamsTest {
         val encrypted = ByteArray(16) { (padded[it].toInt() xor keystream[it].toInt()).toByte() }
 
         assertArrayEquals("retry!".toByteArray() + byteArrayOf(2, 2), stream(encrypted).readBytes())
+    }
+
+    @Test
+    fun securityStreamStopsAtItsKeyScheduleWhoseTablesAreNotShipped() {
+        val stopped = runCatching {
+            UnicoSecuritySDK(ByteArrayInputStream(ByteArray(16)), intArrayOf(1, 2, 3, 4), ByteArray(8), 16, false, 2)
+        }.exceptionOrNull()
+        assertTrue(stopped is UnsupportedOperationException)
     }
 }

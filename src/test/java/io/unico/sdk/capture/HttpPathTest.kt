@@ -23,4 +23,19 @@ class HttpPathTest {
         assertTrue(stopped!!.cause is StringIndexOutOfBoundsException)
         assertEquals(emptyList<ResolveRequest>(), asked)
     }
+
+    @Test
+    fun sessionExecutorStopsAtItsBlankDecoderTableBeforeAskingForTheSession() {
+        var asked = 0
+        val session = object : SessionService {
+            override fun sessionId(): String {
+                asked++
+                return "session-1"
+            }
+        }
+        val stopped = runCatching { SessionRequestExecutor(HttpRequest(), session) }.exceptionOrNull()
+        assertTrue(stopped is ExceptionInInitializerError)
+        assertTrue(stopped!!.cause is ArrayIndexOutOfBoundsException)
+        assertEquals(0, asked)
+    }
 }
