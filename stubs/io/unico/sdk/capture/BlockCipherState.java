@@ -25,7 +25,7 @@ public final class BlockCipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
-    public static int prepare(Object... args) {
+    public static char[] prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 

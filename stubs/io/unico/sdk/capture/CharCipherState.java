@@ -27,7 +27,7 @@ public final class CharCipherState {
     }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
-    public static int prepare(Object... args) {
+    public static char[] prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 

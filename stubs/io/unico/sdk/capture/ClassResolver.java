@@ -15,6 +15,11 @@ public final class ClassResolver {
         throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
     }
 
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object load(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+
     public static final Map<Integer, Object> methodCache = new HashMap<>();
 
     /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */

@@ -36,7 +36,7 @@ public final class DecodeState {
     public int step;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
-    public static int decodeBlock(Object... args) {
+    public static char[] decodeBlock(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 

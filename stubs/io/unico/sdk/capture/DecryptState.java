@@ -13,7 +13,7 @@ public final class DecryptState {
     public int start;
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
-    public static int prepare(Object... args) {
+    public static char[] prepare(Object... args) {
         throw new UnsupportedOperationException("decoder table not in this build");
     }
 }

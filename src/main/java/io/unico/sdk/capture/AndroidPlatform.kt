@@ -3,4 +3,4 @@ package io.unico.sdk.capture
 import android.content.Context
 
 /** The platform that the capture controller is built on: the app's context. */
-class AndroidPlatform(private val context: Context) : CaptureContract.Platform
+class AndroidPlatform(val context: Context) : CaptureContract.Platform

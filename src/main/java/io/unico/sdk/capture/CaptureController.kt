@@ -16,7 +16,10 @@ import o.CollectionUtils2
 import java.lang.reflect.Method
 import kotlin.coroutines.CoroutineContext
 
-class CaptureController(context: Context) {
+class CaptureController(context: Context) : CaptureContract.Controller {
+
+    /** The form that [ControllerSupplier] builds: the controller runs on the platform's context. */
+    constructor(flow: CaptureFlow, platform: CaptureContract.Platform) : this((platform as AndroidPlatform).context)
 
     private val lazyNode: Lazy<FocusForwardIdProvider> = lazy {
         FocusForwardIdProvider.value

@@ -9,8 +9,15 @@ public class CharCursor {
     public char lastChar;
     public int shift;
     public int index;
+    public int length;
+    public int offset;
     public int offsetIndex;
     public long key;
+
+    /** A step of the hidden string decoder, whose tables the original build did not ship. */
+    public static char[] prepare(long key, char[] chars, int shift) {
+        throw new UnsupportedOperationException("decoder table not in this build");
+    }
 
     /** A step of the hidden string decoder, whose tables the original build did not ship. */
     public static char[] unpack(long key, char[] chars, int shift) {

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
-internal class ServiceLookupLambda : Lambda<ComponentHolder>(0), () -> ComponentHolder {
+internal class ComponentHolderLookup : Lambda<ComponentHolder>(0), () -> ComponentHolder {
 
     fun lookupChangedState(): ComponentHolder {
         val found = ServiceRegistry.getOrNull(RegisteredComponent::class)
@@ -65,7 +65,7 @@ internal class ServiceLookupLambda : Lambda<ComponentHolder>(0), () -> Component
         private var invokeParity = 0
 
         @JvmField
-        val INSTANCE: ServiceLookupLambda
+        val INSTANCE: ComponentHolderLookup
 
         init {
             initNameTable()
@@ -74,7 +74,7 @@ internal class ServiceLookupLambda : Lambda<ComponentHolder>(0), () -> Component
             invokeCounter = 0
             invokeParity = 1
             initCharKey()
-            INSTANCE = ServiceLookupLambda()
+            INSTANCE = ComponentHolderLookup()
             invokeParity = (invokeCounter + 5) % 128
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class StringTriple(
+class StringTripleParts(
     private val partA: String,
     private val partB: String,
     private val partC: String
@@ -218,7 +218,7 @@ class StringTriple(
     override fun equals(other: Any?): Boolean {
         var result = true
         if (this === other) return true
-        if (other !is StringTriple) {
+        if (other !is StringTripleParts) {
             stateC = (stateD + 113) % 128
             return false
         }

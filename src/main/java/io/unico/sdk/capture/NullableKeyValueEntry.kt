@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import common.Maps
 import common.Pairs
 
-internal class KeyValueEntry(private val key: String?, private val value: Any?) {
+internal class NullableKeyValueEntry(private val key: String?, private val value: Any?) {
 
     internal companion object {
         private var keyBytes: ByteArray? = null
@@ -140,7 +140,7 @@ internal class KeyValueEntry(private val key: String?, private val value: Any?) 
             phase = (nextPhase + 65) % 0x80
             return true
         }
-        if (other !is KeyValueEntry) {
+        if (other !is NullableKeyValueEntry) {
             val r = phase + 121
             nextPhase = r % 0x80
             return if (r % 2 != 0) false else true

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.NotImplementedError
 
-internal class SessionSupplier : () -> CaptureContract.Controller {
+internal class ControllerSupplier : () -> CaptureContract.Controller {
     override operator fun invoke(): CaptureContract.Controller {
         val step = invokeState + 125
         invokeToggle = step % 128
@@ -46,7 +46,7 @@ internal class SessionSupplier : () -> CaptureContract.Controller {
         }
 
         @JvmField
-        val INSTANCE = SessionSupplier()
+        val INSTANCE = ControllerSupplier()
 
         init {
             invokeState = (invokeToggle + 37) % 128

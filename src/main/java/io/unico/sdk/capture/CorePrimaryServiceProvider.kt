@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-internal object PrimaryServiceProvider : () -> Any? {
+internal object CorePrimaryServiceProvider : () -> Any? {
     private var keyBytes: ByteArray? = null
     private var keyOffset = 0
     private var seed = 0

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 /**
  * Modelo imutável com três valores de texto, convertível em mapa.
  */
-class StringTriple(private val part1: String, private val part2: String, private val part3: String) {
+class StringTripleMap(private val part1: String, private val part2: String, private val part3: String) {
     fun firstPart(): String {
         val nextBlock = slotB + 59
         var remainder = nextBlock % 128
@@ -96,7 +96,7 @@ class StringTriple(private val part1: String, private val part2: String, private
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is StringTriple) {
+        if (other !is StringTripleMap) {
             val nextBlock = slotB + 55
             slotA = nextBlock % 128
             if (nextBlock % 2 == 0) {

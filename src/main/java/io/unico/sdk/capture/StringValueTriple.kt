@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-internal class StringTriple(
+internal class StringValueTriple(
     private val firstValue: String,
     private val secondValue: String,
     private val thirdValue: String
@@ -52,9 +52,9 @@ internal class StringTriple(
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
-            if (other is StringTriple) {
-                val thisObject: StringTriple = this
-                val otherObject: StringTriple = other
+            if (other is StringValueTriple) {
+                val thisObject: StringValueTriple = this
+                val otherObject: StringValueTriple = other
                 if (thisObject.firstValue != otherObject.firstValue) {
                     flowStep=(flowIndex+107)%128
                 } else if (thisObject.secondValue != otherObject.secondValue) {
@@ -239,7 +239,7 @@ internal class StringTriple(
                     throw e.cause ?: e
                 }
                 seed[secondIndex] = mixed
-                key[secondIndex] = state.value
+                key[secondIndex] = state.value.toChar()
                 result[state.index] = ((dataChars[state.index].code xor key[secondIndex].code).toLong()
                         xor (cipherLong xor CIPHER_MASK)
                         xor (cipherInt.toLong() xor CIPHER_MASK).toInt().toLong()

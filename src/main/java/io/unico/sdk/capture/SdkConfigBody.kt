@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.lang.reflect.Method
 
-class SdkConfig private constructor(
+class SdkConfigBody private constructor(
     @SerializedName("apiKey") private val apiKeyField: String,
     @SerializedName("packgeName") private val packageNameField: String,
     @SerializedName("language") private val languageField: String,
@@ -21,7 +21,7 @@ class SdkConfig private constructor(
         decodeText("", intArrayOf(), false, out)
         (out[0] as String).intern()
     }
-) : SdkRequest {
+) : RequestPayload {
 
     val apiKey: String
         get() {
@@ -92,7 +92,7 @@ class SdkConfig private constructor(
             }
             return z
         }
-        if (`object` is SdkConfig) {
+        if (`object` is SdkConfigBody) {
             val sdkConfig = `object`
             if (apiKeyField != sdkConfig.apiKeyField) {
                 return false

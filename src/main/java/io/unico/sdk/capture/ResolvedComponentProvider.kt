@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-internal object RegisteredComponentProvider : () -> ResolvedComponent {
+internal object ResolvedComponentProvider : () -> ResolvedComponent {
 
     private var keyBytes: ByteArray? = null
 

@@ -23,7 +23,7 @@ import java.lang.reflect.Method
  * Supplies the registered [ServiceInterface] wrapped in a [ServiceKey]. When none is
  * registered it runs the protected state check instead, which always ends in a throw.
  */
-internal object ServiceResolver : () -> Any {
+internal object ServiceKeyResolver : () -> Any {
     private var emptyBytesA: ByteArray? = null
     private var emptyOffset = 0
     private var longMaskB = 0L
@@ -581,7 +581,7 @@ internal object ServiceResolver : () -> Any {
                 throw e.cause ?: e
             }
             seedCopy[second] = next
-            keyCopy[second] = state.carry
+            keyCopy[second] = state.carry.toChar()
             result[state.position] = ((dataChars[state.position].code xor keyCopy[second].code).toLong()
                     xor (longMaskB xor -0x5511E9ECEE1FB798L)
                     xor (intMaskB.toLong() xor -0x5511E9ECEE1FB798L).toInt().toLong()

@@ -2,6 +2,6 @@ package io.unico.sdk.capture;
 
 import java.util.Map;
 
-public interface ValueStore {
+public interface MapEntryStore {
     boolean storeValue(String key, Map<Object, ? extends Object> values);
 }

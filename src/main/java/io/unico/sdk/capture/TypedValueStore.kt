@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-class ValueStore(
+class TypedValueStore(
     private val stringReader: StringValueReader,
     private val stringWriter: StringValueWriter,
     private val stringResolver: StringValueResolver,

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 
-class StringPair(private val firstValue: String, private val secondValue: String) {
+class StringValuePair(private val firstValue: String, private val secondValue: String) {
 
     fun firstValue(): String {
         val i = (flowStart + 47) % 128
@@ -39,7 +39,7 @@ class StringPair(private val firstValue: String, private val secondValue: String
             flowNext = current % 128
             return true
         }
-        if (other !is StringPair) {
+        if (other !is StringValuePair) {
             return false
         }
         if (this.firstValue != other.firstValue) {

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-class StringDecoder {
+class StringDecoderAffixes {
     companion object {
 
         private var keyTable: CharArray? = null

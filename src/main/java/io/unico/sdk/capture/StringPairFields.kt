@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class StringPair {
+class StringPairFields {
     private val firstValue: String
     private val secondValue: String
 
@@ -62,7 +62,7 @@ class StringPair {
         if ((if (this === other) 59 else 93) != 93) {
             return true
         }
-        if (other !is StringPair) {
+        if (other !is StringPairFields) {
             return false
         }
         if (this.firstValue != other.firstValue) {

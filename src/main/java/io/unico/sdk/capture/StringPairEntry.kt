@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class StringPair(first: String, second: String) {
+class StringPairEntry(first: String, second: String) {
 
     private val firstValue: String = first
 
@@ -271,7 +271,7 @@ class StringPair(first: String, second: String) {
             instanceParity = counter % 128
             return (counter % 2 != 0)
         }
-        if (obj !is StringPair) return false
+        if (obj !is StringPairEntry) return false
         if ((this.firstValue != obj.firstValue)) {
             val i = instanceCounter + 63
             instanceParity = i % 128

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-internal object SecondaryServiceProvider : () -> Any? {
+internal object CoreSecondaryServiceProvider : () -> Any? {
     private var keyBytes: ByteArray? = null
     private var keyOffset = 0
     private var cipherKey = 0L

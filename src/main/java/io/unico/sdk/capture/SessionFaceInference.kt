@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-class SessionInfo(
+class SessionFaceInference(
     private val session: String,
     private val faceInference: String
 ) {
@@ -26,7 +26,7 @@ class SessionInfo(
             37
         }
         if (marker != 50) {
-            if (other !is SessionInfo) {
+            if (other !is SessionFaceInference) {
                 return false
             }
             if (session != other.session) {

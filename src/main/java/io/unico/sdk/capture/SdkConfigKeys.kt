@@ -16,7 +16,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-class SdkConfig(
+class SdkConfigKeys(
         private val faceInferenceKey: String?,
         private val cameraKey: String?,
         private val bioListenerKey: String?,
@@ -116,7 +116,7 @@ class SdkConfig(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SdkConfig) return false
+        if (other !is SdkConfigKeys) return false
 
         if (faceInferenceKey != other.faceInferenceKey) return false
         if (cameraKey != other.cameraKey) return false

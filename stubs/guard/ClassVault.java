@@ -1,0 +1,17 @@
+// Stand-in for the obfuscator runtime, which the original build held under a hidden name.
+// It keeps the reflective caches that its callers fill.
+package guard;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ClassVault {
+
+    /** The classes this runtime loads by index were hidden in the original build: reports the missing one. */
+    public static Object loadClass(Object... key) {
+        throw new TypeNotPresentException("hidden class " + Arrays.toString(key), null);
+    }
+
+    public static final Map<Integer, Object> methodCache = new HashMap<>();
+}
