@@ -1,28 +1,9 @@
 package io.unico.sdk.capture
 
-import android.content.Context
-import o.CollectionUtils2
-
 /**
- * Registers the capture dependency modules and calls the lazily resolved [CaptureService].
+ * The capture server's API as its users take it: the error, session and capture services wrap the one registered
+ * in [ServiceLocator] (ErrorProviderLambda, SessionProviderLambda, CaptureServiceProvider), CaptureControllerFactory
+ * resolves it for the repository and ControllerFactory builds one. None of them calls a member. The SDK client that
+ * the first commit also named CaptureApi is [CaptureApiLoader].
  */
-class CaptureApi(
-        context: Context,
-        credential: String,
-        workflow: String,
-        faceDetectorOnDevice: Boolean) {
-
-    init {
-        ServiceLocator.loadModules(CollectionUtils2.listOf(arrayOf(
-                WorkflowModule.forWorkflow(context, workflow),
-                CredentialModule.forCredential(context, credential),
-                DetectorModule.forDetector(context, credential, faceDetectorOnDevice),
-                DefaultModule.defaults()
-        )))
-    }
-
-    private val service: CaptureService by lazy(ShownProvider)
-
-    suspend fun showHandler(): String = service.requestHandler()
-
-}
+class CaptureApi

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 
 internal object ErrorProviderLambda : Function0<ErrorService> {
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class ReceiverLambda : Lambda<Receiver>(0), Function0<Receiver> {

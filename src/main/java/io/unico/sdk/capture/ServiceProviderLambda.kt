@@ -1,6 +1,5 @@
 package io.unico.sdk.capture
 
-import kotlin.jvm.functions.Function0
 
 internal object ServiceProviderLambda : Function0<AppService> {
 

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.NotImplementedError
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal object SessionSupplier : Lambda<UnicoId>(0), Function0<UnicoId> {
