@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-/** The roles of the capture flow that CaptureRepository, CaptureScope and CaptureModuleFactory name. */
+/** The roles of the capture flow that CaptureServiceRepository, CaptureScope and CaptureModuleFactory name. */
 interface CaptureContract {
     /** Asks the [Service] for a capture and hands its error or result to the caller's listener. */
     interface Repository {

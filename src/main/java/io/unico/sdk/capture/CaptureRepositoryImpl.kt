@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 
-class CaptureRepositoryImpl(private val delegate: CaptureDataSource, private val titleColor: CaptureResponseMapper) : CaptureRepository {
+class CaptureRepositoryImpl(private val delegate: RequestSender, private val titleColor: CaptureResponseMapper) : CaptureRepository {
     companion object {
         private var decodeKey: ByteArray? = null
         private var decodeSalt: Int = 0
@@ -32,7 +32,7 @@ class CaptureRepositoryImpl(private val delegate: CaptureDataSource, private val
         // Decodes pairs of packed ints into chars with a 16-round Feistel scheme whose steps are reached by reflection.
         private fun decryptString(These: IntArray, salt: Int, resultHolder: Array<Any?>) {
             try {
-                val state = KeyState()
+                val state = CipherState()
                 val chars = CharArray(4)
                 val output = CharArray(These.size * 2)
                 var initialized = encodedInts
@@ -104,11 +104,11 @@ class CaptureRepositoryImpl(private val delegate: CaptureDataSource, private val
                     chars[3] = These[state.index + 1].toChar()
                     state.left = (chars[0].code shl 16) + chars[1].code
                     state.right = (chars[2].code shl 16) + chars[3].code
-                    KeyState.expandKey(x)
+                    KeyState.reverse(x)
 
                     for (i in 0 until 16) {
                         state.left = state.left xor x[i]
-                        val j = KeyState.substitute(state.left)
+                        val j = KeyState.tableLookup(state.left)
                         val b = try {
                             var method = ReflectionCache.cache[-1131739624]
                             if (method == null) {
@@ -143,7 +143,7 @@ class CaptureRepositoryImpl(private val delegate: CaptureDataSource, private val
                     chars[1] = state.left.toChar()
                     chars[2] = (state.right ushr 16).toChar()
                     chars[3] = state.right.toChar()
-                    KeyState.expandKey(x)
+                    KeyState.reverse(x)
 
                     output[state.index * 2] = chars[0]
                     output[state.index*2+1] = chars[1]
@@ -212,13 +212,13 @@ class CaptureRepositoryImpl(private val delegate: CaptureDataSource, private val
         }
     }
 
-    override suspend fun load(method: String, data: CaptureRequest, headers: List<String>
-    ): RequestResult<CaptureResponse> {
+    override suspend fun load(method: String, data: CaptureData, headers: List<String>
+    ): ApiResult<CaptureResponse> {
         counterA = (counterB + 31) % 128
-        val result = delegate.fetch(method, data, headers)
-        val mapped: RequestResult<CaptureResponse> = when (result) {
-            is RequestResult.Success -> RequestResult.Success(titleColor.map(result.data))
-            is RequestResult.Failure -> RequestResult.Failure(result.error)
+        val result = delegate.send(method, data, headers)
+        val mapped: ApiResult<CaptureResponse> = when (result) {
+            is ApiResult.Success -> ApiResult.Success(titleColor.map(result.data))
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
         }
         val step = counterA + 27
         counterB = step % 128

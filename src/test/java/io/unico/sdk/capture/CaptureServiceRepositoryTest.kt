@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class CaptureRepositoryTest {
+class CaptureServiceRepositoryTest {
     @Test
     fun requestFetchesThroughTheRegisteredServiceAndHandsOnErrorAndResult() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
@@ -21,7 +21,7 @@ class CaptureRepositoryTest {
             }
         }
         val heard = mutableListOf<Any>()
-        val repository: CaptureContract.Repository = CaptureRepository(context)
+        val repository: CaptureContract.Repository = CaptureServiceRepository(context)
         repository.request("user-token", "fcm-token", object : CaptureResultListener {
             override fun onError(error: CaptureError) { heard += error }
             override fun onResult(result: CaptureResult<*>) { heard += result }
