@@ -5,6 +5,13 @@ object ApiResults {
     @JvmStatic
     fun <T> valueOrNull(result: ApiResult<T>): T? = (result as? ApiResult.Success<T>)?.data
 
+    /** The data of a successful result; a failure throws its error. */
+    @JvmStatic
+    fun <T> extractValue(result: ApiResult<T>): T = when (result) {
+        is ApiResult.Success -> result.data
+        is ApiResult.Failure -> throw result.error
+    }
+
     /** The error a result ended with; a success without data is an invalid response. */
     @JvmStatic
     fun errorOf(result: ApiResult<*>): ApiError = (result as? ApiResult.Failure)?.error ?: ApiError.InvalidResponse

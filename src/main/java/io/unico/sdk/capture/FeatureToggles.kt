@@ -7,5 +7,13 @@ class FeatureToggles {
         var resultValidation = false
 
         fun isResultValidationEnabled(): Boolean = resultValidation
+
+        /** Whether CaptureRequestSender sends a capture's details along with its extras. */
+        val current = Toggle()
+    }
+
+    /** A feature that is off until it is switched on. */
+    class Toggle(var enabled: Boolean = false) {
+        fun isEnabled(): Boolean = enabled
     }
 }

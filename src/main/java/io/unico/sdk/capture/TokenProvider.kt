@@ -12,3 +12,7 @@ data class TokenRequest(val method: String, val kind: TokenKind)
 enum class TokenKind {
     DEFAULT
 }
+
+/** The default token for a request key (CaptureRequestSender); a provider without one gives an empty token. */
+fun TokenProvider.fetchToken(requestKey: String): ApiResult<String> =
+    ApiResult.Success(requestToken(TokenRequest(requestKey, TokenKind.DEFAULT)) ?: "")
