@@ -1,6 +1,6 @@
 package io.unico.sdk.capture;
 
-public final class StringValueHolder implements StringValueStore {
+public final class MutableStringValueHolder implements StringValueStore {
 	@Override
 	public void setValue(String str) {
 		value = str;
