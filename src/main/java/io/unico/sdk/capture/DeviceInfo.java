@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-public interface DeviceInfo {
+public interface DeviceInfo extends SessionSection {
     String getManufacturer();
 
     String getModel();

@@ -15,14 +15,14 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import o.zzbh
-import o.zzbw
+import o.MapBuilder
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.UUID
 
-public class SessionMapperImpl public constructor(private val sessionProvider: SessionProvider) : SessionMapper<String?, List<Map<String, Any?>>> {
+public class SessionMapperImpl public constructor(private val sessionProvider: SessionService) {
 
-    override fun mapSessions(sessionId: String?): List<Map<String, Any?>> {
+    fun mapSessions(sessionId: String?): List<Map<String, Any?>> {
         flowState = (flowCounter + 31) % 128
         val list = dispatch(arrayOf<Any?>(this, sessionId), -321195709, 321195710,
             System.identityHashCode(this)) as List<Map<String, Any?>>
@@ -311,7 +311,7 @@ public class SessionMapperImpl public constructor(private val sessionProvider: S
                 val absoluteGravity = Gravity.getAbsoluteGravity(0, 0)
                 val errorsKey = arrayOfNulls<Any>(1)
                 decodeBlocks(intArrayOf(), absoluteGravity + 22, errorsKey)
-                val map = zzbw.FSLKC40QWRL40YE(request, device, app, sdk, camera, screen, origin, idEntry,
+                val map = MapBuilder.mutableMapOf(request, device, app, sdk, camera, screen, origin, idEntry,
                     timestampEntry, placeholder, status, frames, connection, events, label, payload,
                     (errorsKey[0] as String).intern() to
                         result.errorMaps(result.attribute(SessionField.ERRORS.key) as List<ErrorInfo>?)) as MutableMap<String, Any?>
@@ -685,7 +685,7 @@ public class SessionMapperImpl public constructor(private val sessionProvider: S
             } else {
                 flowState = (flowCounter + 107) % 128
             }
-            return zzbw.NEJ1SK1WXIGI7EY(
+            return MapBuilder.mapOf(
                 SessionField.METHOD.key to attribute(SessionField.METHOD.key),
                 SessionField.URL.key to "$baseUrl$requestPath") as Map<String, Any?>
         }

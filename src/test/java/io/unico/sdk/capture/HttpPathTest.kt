@@ -32,6 +32,7 @@ class HttpPathTest {
                 asked++
                 return "session-1"
             }
+            override fun sessions() = emptyList<SessionRecord>()
         }
         val stopped = runCatching { SessionRequestExecutor(HttpRequest(), session) }.exceptionOrNull()
         assertTrue(stopped is ExceptionInInitializerError)

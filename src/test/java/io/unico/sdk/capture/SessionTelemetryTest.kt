@@ -61,4 +61,19 @@ class SessionTelemetryTest {
         current = null
         assertEquals(ReportData.Flags(null, null, null, null, null, null, null), (mapper.buildReport(record) as ReportData).flags)
     }
+
+    @Test
+    fun sessionMapperStopsAtItsBlankDecoderTableBeforeReadingAnySession() {
+        var asked = 0
+        val session = object : SessionService {
+            override fun sessionId() = "session-1"
+            override fun sessions(): List<SessionRecord> {
+                asked++
+                return emptyList()
+            }
+        }
+        val stopped = runCatching { SessionMapperImpl(session).mapSessions(null) }.exceptionOrNull()
+        assertTrue(stopped is ExceptionInInitializerError)
+        assertEquals(0, asked)
+    }
 }
