@@ -38,6 +38,7 @@ internal typealias StatusEntry = AnalysisOutput
 internal typealias LivenessBinding = ActivityActionBinding
 internal typealias statusListenerdefault = AnalysisOutput
 internal typealias AuthService = OzForensicsAPI
+internal typealias SdkLogger = io.unico.liveness.sdk.logging.OzLogger
 internal typealias AuthToken = Token
 internal typealias RefreshTokenRequest = io.unico.liveness.sdk.network.model.RefreshTokenRequest
 

@@ -14,8 +14,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import o.ComparableHelper
-import o.Tuples
+import io.unico.liveness.sdk.screens.presentation.LivenessPresenter
 
 internal class OzMediaTag {
 
@@ -28,16 +27,16 @@ internal class OzMediaTag {
     /** Orders map entries by their integer key, largest first. */
     class KeyDescendingComparator<T> : Comparator<T> {
         override fun compare(first: T, second: T): Int =
-            ComparableHelper.compareValues(
+            compareValues(
                 (second as Map.Entry<*, *>).key as Int?,
                 (first as Map.Entry<*, *>).key as Int?
             )
     }
 
-    private class CameraCharacteristicsLookup(private val owner: OzMediaTag) :
+    private class CameraCharacteristicsLookup(private val owner: LivenessPresenter) :
         (String) -> Pair<String, CameraCharacteristics> {
         override fun invoke(cameraId: String): Pair<String, CameraCharacteristics> =
-            Tuples.pairOf(cameraId, owner.cameraManager.getCameraCharacteristics(cameraId))
+            cameraId to owner.cameraManager.getCameraCharacteristics(cameraId)
     }
 
     private object EntryValueSelector : (Map.Entry<Int, List<Range<Int>>>) -> List<Range<Int>> {
@@ -46,7 +45,7 @@ internal class OzMediaTag {
 
     class CaptureSessionCallback internal constructor(
         private val device: CameraDevice,
-        private val owner: OzMediaTag
+        private val owner: LivenessPresenter
     ) : CameraCaptureSession.StateCallback() {
 
         override fun onConfigureFailed(session: CameraCaptureSession) {
@@ -63,7 +62,7 @@ internal class OzMediaTag {
             val logKeyOut = arrayOfNulls<Any>(1)
             decode(null, 127 - indexOf, null, "", logKeyOut)
             SdkLogger.log((logKeyOut[0] as String).intern(), message)
-            owner.resultListener.notifyFailure(5, null, message)
+            owner.getIndicator().shutDown(5, null, message)
             val step = branchSeed + 99
             branchCounter = step % 128
             if (step % 2 != 0) {
@@ -72,16 +71,14 @@ internal class OzMediaTag {
         }
 
         override fun onConfigured(session: CameraCaptureSession) {
-            OzMediaTag.dispatch(arrayOf<Any?>(owner, session), 1415381512, -1415381506,
-                System.currentTimeMillis().toInt())
+            owner.session = session
             if (Build.VERSION.SDK_INT <= 24) {
                 branchCounter = (branchSeed + 75) % 128
                 session.stopRepeating()
                 branchCounter = (branchSeed + 25) % 128
             }
-            OzMediaTag.dispatch(arrayOf<Any?>(owner, session, false), 50843468, -50843464,
-                System.currentTimeMillis().toInt()) as Int?
-            owner.onSessionConfigured(SystemClock.elapsedRealtime())
+            owner.startCaptureRequest(session, false)
+            owner.cameraStartedAt = SystemClock.elapsedRealtime()
         }
 
         companion object {

@@ -66,7 +66,7 @@ internal class LivenessPresenter private constructor(
      */
     @Volatile
     override var shutDowned: Boolean = false
-    private lateinit var cameraManager: CameraManager
+    internal lateinit var cameraManager: CameraManager
 
     private var cameraId: String? = null
 
