@@ -35,7 +35,11 @@ internal class CaptureControllerFactory private constructor() : () -> CaptureCon
 			?: throw NotImplementedError(CaptureSettings::class.simpleName + message)) as CaptureSettings
 		val logger = (ServiceLocator.resolve(CaptureLogger::class)
 			?: throw NotImplementedError(CaptureLogger::class.simpleName + message)) as CaptureLogger
-		val repository: CaptureRepository = CaptureRepositoryImpl(api, storage, settings, logger)
+		// CaptureRepositoryImpl sends through a RequestSender and maps with a CaptureResponseMapper, which the store holds
+		val repository: CaptureRepository = CaptureRepositoryImpl(
+			(ServiceLocator.resolve(RequestSender::class) ?: throw NotImplementedError(RequestSender::class.simpleName + message)) as RequestSender,
+			(ServiceLocator.resolve(CaptureResponseMapper::class)
+				?: throw NotImplementedError(CaptureResponseMapper::class.simpleName + message)) as CaptureResponseMapper)
 		val mapper = CaptureMapper()
 		val useCase: CaptureUseCase = CaptureUseCaseImpl(repository, mapper)
 		val interactor = CaptureInteractor(useCase)

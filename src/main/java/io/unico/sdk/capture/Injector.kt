@@ -22,6 +22,7 @@ object Injector {
                 ServiceModule.servicesInitializer(),
                 ProviderRegistrar(),
                 SilhouetteSessionModule(),
+                CaptureControllerModule.module(),
             )
         )
     }
