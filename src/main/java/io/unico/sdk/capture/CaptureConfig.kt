@@ -52,6 +52,10 @@ class CaptureConfig(
             keySeed = 86
         }
 
+        /** The registered config's second flag (the one its accessor reads); off while none is registered. */
+        @JvmStatic
+        fun isEnabled(): Boolean = ServiceLocator.getOrNull(CaptureConfig::class)?.secondFlag ?: false
+
         @JvmStatic
         fun invokeAccessor(args: Array<Any?>, key: Int, check: Int, hash: Int): Any {
             return readSecondFlag(args)

@@ -36,7 +36,7 @@ internal class FaceScanSessionProcessor
      */
     override fun processSessionWhileFaceTecSDKWaits(sessionResult: FaceTecSessionResult, faceScanResultCallback: FaceTecFaceScanResultCallback) {
         // Guarda o resultado da sessão
-        storeSessionResult(sessionResult)
+        this.sessionResult = sessionResult
         try {
             // Encerra a sessão do FaceTec SDK
             faceScanResultCallback.cancel()
@@ -64,13 +64,13 @@ internal class FaceScanSessionProcessor
 
     // Retorna o resultado guardado da sessão do facetec
     fun lastSessionResult(): FaceTecSessionResult? {
-        return storedSessionResult()
+        return sessionResult
     }
 
     companion object {
         @JvmStatic
         fun Authentication(): FinishResult {
-            val instance = SessionResultHolder.currentInstance()
+            val instance = createInstance()
             return FinishResult(instance, null, null, null)
         }
     }

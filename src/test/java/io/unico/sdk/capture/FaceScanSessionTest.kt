@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,16 @@ class FaceScanSessionTest {
         assertTrue(callback.isCancelled)
         assertSame(scan, results.single())
         assertEquals(0, errors)
+    }
+
+    @Test
+    fun sessionProcessorStopsAtItsHolderBlankTable() {
+        // the processor's base, SessionResultHolder, decodes its three texts from a table that the first commit
+        // holds blank when the class initialises, before the FaceTec session is launched
+        val error = assertThrows(ExceptionInInitializerError::class.java) {
+            FaceScanSessionProcessor("session-token-3", context, {}, { _, _ -> }, { _, _, _ -> false })
+        }
+        assertTrue(error.cause is ArrayIndexOutOfBoundsException)
     }
 
     private class Run(val scanAnswer: (FaceScanRequest) -> FaceScanResponse) {
