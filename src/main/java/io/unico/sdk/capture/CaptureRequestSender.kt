@@ -2,14 +2,14 @@ package io.unico.sdk.capture
 
 import java.lang.reflect.Method
 
-import support.HeaderMaps
-import support.KeyValuePairs
+import o.MapBuilder
+import support.PairMaker
 
 internal class CaptureRequestSender(
     private val tokenProvider: TokenProvider,
     private val requestBuilder: RequestBuilder,
     private val endpointProvider: EndpointProvider,
-    private val sessionInfo: SessionInfo,
+    private val sessionInfo: SessionFaceInference,
 ) : RequestSender {
 
     override suspend fun send(
@@ -20,7 +20,7 @@ internal class CaptureRequestSender(
         val response =
             requestBuilder.configure(RequestDefaults.DEFAULT).configure(endpointProvider.endpoint()).path(
                 PATH
-            ).headers(HeaderMaps.of(KeyValuePairs.create(TOKEN_KEY, token))).body(
+            ).headers(MapBuilder.of(PairMaker.of(TOKEN_KEY, token))).body(
                 buildBody(captureData, extras)
             ).execute(SendResponse::class.java)
         return response
@@ -33,7 +33,7 @@ internal class CaptureRequestSender(
             captureData.payload(),
             DetailedSendBody.Details(
                 captureData.reference(),
-                sessionInfo.identifier(),
+                sessionInfo.getSession(),
                 extras
             )
         )

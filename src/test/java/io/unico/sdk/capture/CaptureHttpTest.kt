@@ -1,5 +1,7 @@
 package io.unico.sdk.capture
 
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -33,5 +35,36 @@ class CaptureHttpTest {
         assertEquals("mapped", (loaded as ApiResult.Success).data.getBody())
         assertSame(failure, (repository.load("liveness", capture, emptyList()) as ApiResult.Failure).error)
         assertEquals(listOf("liveness ref-1 [x]", "liveness ref-1 []"), sent)
+    }
+
+    @Test
+    fun senderAndExecutorStopAtTheirBlankTablesBeforeAnyRequest() {
+        val tokens = object : TokenProvider {
+            override fun requestToken(request: TokenRequest): String? = "token"
+        }
+        val requests = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> requests += exchange.requestURI.path; exchange.sendResponseHeaders(200, -1); exchange.close() }
+            start()
+        }
+        val endpoint = object : EndpointProvider {
+            override fun endpoint() = "http://127.0.0.1:${server.address.port}/"
+        }
+        val stops = listOf(
+            runCatching { CaptureRequestSender(tokens, HttpRequest(), endpoint, SessionFaceInference("s", "f")) },
+            runCatching { DefaultRequestExecutor(object : ConnectionFactory {
+                override fun openConnection(url: java.net.URL): java.net.HttpURLConnection? = null
+            }, kotlinx.coroutines.Dispatchers.Unconfined, object : EventLogger {
+                override fun log(event: ErrorEvent) {}
+            }) },
+            runCatching { ExpiringTokenBuilder.createToken(mutableMapOf(), "POST", tokens) },
+            runCatching { ApiResponseParser(object : ApiClient {
+                override fun execute(request: ApiRequest): String = "{}"
+            }) }
+        ).map { it.exceptionOrNull() }
+        server.stop(0)
+        // A class whose initialiser failed once fails with NoClassDefFoundError after: both are LinkageErrors.
+        assertEquals(List(4) { true }, stops.map { it is LinkageError })
+        assertEquals(emptyList<String>(), requests)
     }
 }
