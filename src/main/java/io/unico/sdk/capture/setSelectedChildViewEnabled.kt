@@ -1,0 +1,4 @@
+package io.unico.sdk.capture
+
+/** The [getLastCustomNonConfigurationInstance] that [ListView3] makes. */
+class setSelectedChildViewEnabled : getLastCustomNonConfigurationInstance
