@@ -9,7 +9,7 @@ internal class CaptureRequestSender(
     private val tokenProvider: TokenProvider,
     private val requestBuilder: RequestBuilder,
     private val endpointProvider: EndpointProvider,
-    private val sessionInfo: SessionFaceInference,
+    private val sessionInfo: SessionInfo,
 ) : RequestSender {
 
     override suspend fun send(

@@ -1,6 +1,6 @@
 package io.unico.sdk.capture
 
-/** A page of a [SessionInfo], written into its map. */
+/** A page of a [SessionPagesInfo], written into its map. */
 interface PageInfo {
     fun toMap(): Map<String, Any?>
 }

@@ -51,7 +51,7 @@ class CaptureHttpTest {
             override fun endpoint() = "http://127.0.0.1:${server.address.port}/"
         }
         val stops = listOf(
-            runCatching { CaptureRequestSender(tokens, HttpRequest(), endpoint, SessionFaceInference("s", "f")) },
+            runCatching { CaptureRequestSender(tokens, HttpRequest(), endpoint, SessionInfo("s", "f")) },
             runCatching { DefaultRequestExecutor(object : ConnectionFactory {
                 override fun openConnection(url: java.net.URL): java.net.HttpURLConnection? = null
             }, kotlinx.coroutines.Dispatchers.Unconfined, object : EventLogger {
