@@ -12,9 +12,9 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
 class CaptureConfigRemoteSource(
-    private val requestBuilder: HttpRequestBuilder,
+    private val requestBuilder: HttpRequest,
     private val hostProvider: HostProvider,
-    private val errorTracker: ErrorTracker
+    private val errorTracker: EventLogger
 ) : CaptureConfigSource {
     override suspend fun fetchConfig(
         headers: @JvmSuppressWildcards Map<String, String>,
@@ -32,22 +32,21 @@ class CaptureConfigRemoteSource(
             )
             val result = request.path((pathOut[0] as String).intern())
                 .headers(headers)
-                .build()
                 .execute(RemoteConfigModels.Response::class.java)
             ApiResult.Success(
                 CaptureConfig(
-                    ApiResults.dataOrNull(result)?.let {
+                    ApiResults.valueOrNull(result)?.let {
                         RemoteConfigModels.Response.identifierOf(
                             arrayOf<Any?>(it), -1501549598, 1501549598, System.identityHashCode(it)
                         ) as String?
                     } ?: "",
-                    ApiResults.dataOrNull(result)?.version ?: "",
-                    orFalse(ApiResults.dataOrNull(result)?.capture?.autoCapture),
-                    orFalse(ApiResults.dataOrNull(result)?.capture?.smartFrame),
-                    orFalse(ApiResults.dataOrNull(result)?.capture?.liveness),
-                    thresholdsOf(ApiResults.dataOrNull(result)),
-                    timeoutOf(ApiResults.dataOrNull(result)),
-                    featuresOf(ApiResults.dataOrNull(result)),
+                    ApiResults.valueOrNull(result)?.version ?: "",
+                    orFalse(ApiResults.valueOrNull(result)?.capture?.autoCapture),
+                    orFalse(ApiResults.valueOrNull(result)?.capture?.smartFrame),
+                    orFalse(ApiResults.valueOrNull(result)?.capture?.liveness),
+                    thresholdsOf(ApiResults.valueOrNull(result)),
+                    timeoutOf(ApiResults.valueOrNull(result)),
+                    featuresOf(ApiResults.valueOrNull(result)),
                 ),
             )
         } catch (e: Exception) {
@@ -67,7 +66,7 @@ class CaptureConfigRemoteSource(
                 (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(), "", messageOut
             )
             val message = (messageOut[0] as String).intern()
-            errorTracker.track(ErrorEvent(e, ErrorInfo(code, message)))
+            errorTracker.log(ErrorEvent(e, ErrorInfo(code, message)))
             ApiResult.Failure(ApiError("", 73300))
         }
     }
@@ -148,7 +147,7 @@ class CaptureConfigRemoteSource(
             return 300L
         }
 
-        private fun thresholdsOf(response: RemoteConfigModels.Response?): List<CaptureConfig.Threshold> {
+        private fun thresholdsOf(response: RemoteConfigModels.Response?): List<CaptureConfig.Entry> {
             if (response != null) {
                 val step = branchSeed + 11
                 branchState = step % 128
@@ -164,7 +163,7 @@ class CaptureConfigRemoteSource(
                         val items = thresholds.items
                         if (items != null) {
                             val list = items.map { item ->
-                                CaptureConfig.Threshold(item.name, item.value)
+                                CaptureConfig.Entry(item.name, item.value)
                             }
                             branchState = (branchSeed + 7) % 128
                             return list
@@ -175,8 +174,8 @@ class CaptureConfigRemoteSource(
             return emptyList()
         }
 
-        private fun featuresOf(response: RemoteConfigModels.Response?): CaptureConfig.Features {
-            return CaptureConfig.Features(
+        private fun featuresOf(response: RemoteConfigModels.Response?): CaptureConfig.Options {
+            return CaptureConfig.Options(
                 orFalse(response?.features?.sound),
                 orFalse(response?.features?.vibration),
                 orFalse(response?.features?.flash),
@@ -320,7 +319,7 @@ class CaptureConfigRemoteSource(
                     throw e.cause ?: e
                 }
                 tableCopy[keyIndex] = mixedChar
-                keyCopy[keyIndex] = state.value
+                keyCopy[keyIndex] = state.value.toChar()
                 val position = state.index
                 val dataChar = dataChars[state.index]
                 output[position] = ((keyCopy[keyIndex].code xor dataChar.code).toLong() xor

@@ -38,7 +38,7 @@ class CaptureHttpTest {
     }
 
     @Test
-    fun senderAndExecutorStopAtTheirBlankTablesBeforeAnyRequest() {
+    fun senderExecutorAndConfigSourceStopAtTheirBlankTablesBeforeAnyRequest() {
         val tokens = object : TokenProvider {
             override fun requestToken(request: TokenRequest): String? = "token"
         }
@@ -50,21 +50,25 @@ class CaptureHttpTest {
         val endpoint = object : EndpointProvider {
             override fun endpoint() = "http://127.0.0.1:${server.address.port}/"
         }
+        val logger = object : EventLogger {
+            override fun log(event: ErrorEvent) {}
+        }
         val stops = listOf(
             runCatching { CaptureRequestSender(tokens, HttpRequest(), endpoint, SessionFaceInference("s", "f")) },
             runCatching { DefaultRequestExecutor(object : ConnectionFactory {
                 override fun openConnection(url: java.net.URL): java.net.HttpURLConnection? = null
-            }, kotlinx.coroutines.Dispatchers.Unconfined, object : EventLogger {
-                override fun log(event: ErrorEvent) {}
-            }) },
+            }, kotlinx.coroutines.Dispatchers.Unconfined, logger) },
             runCatching { ExpiringTokenBuilder.createToken(mutableMapOf(), "POST", tokens) },
             runCatching { ApiResponseParser(object : ApiClient {
                 override fun execute(request: ApiRequest): String = "{}"
-            }) }
+            }) },
+            runCatching { CaptureConfigRemoteSource(HttpRequest(), object : HostProvider {
+                override fun getBaseUrl() = endpoint.endpoint()
+            }, logger) }
         ).map { it.exceptionOrNull() }
         server.stop(0)
         // A class whose initialiser failed once fails with NoClassDefFoundError after: both are LinkageErrors.
-        assertEquals(List(4) { true }, stops.map { it is LinkageError })
+        assertEquals(List(5) { true }, stops.map { it is LinkageError })
         assertEquals(emptyList<String>(), requests)
     }
 }
