@@ -2,9 +2,9 @@ package io.unico.sdk.capture
 
 import android.hardware.camera2.CameraCharacteristics
 import o.getLong
-import o.getSupportButtonTintMode
-import o.isEmojiCompatEnabled
-import o.setAutoSizeTextTypeWithDefaults
+import androidx.camera.camera2.interop.Camera2CameraInfo as isEmojiCompatEnabled
+import androidx.camera.core.CameraInfo as setAutoSizeTextTypeWithDefaults
+import androidx.camera.core.CameraSelector as getSupportButtonTintMode
 
 internal object getId {
     /**
@@ -17,14 +17,14 @@ internal object getId {
         facing: Int
     ): getSupportButtonTintMode = getSupportButtonTintMode.Builder()
         .requireLensFacing(facing)
-        .setFilter {
+        .addCameraFilter {
             onSystemChangedTypeCameraTimeoutFaceInference(it)
         }.build()
 
     private fun onSystemChangedTypeCameraTimeoutFaceInference(cameras: List<setAutoSizeTextTypeWithDefaults>): List<setAutoSizeTextTypeWithDefaults> {
         return cameras
             .map { camera ->
-                camera to isEmojiCompatEnabled.of(camera)
+                camera to isEmojiCompatEnabled.from(camera)
             }.sortedByDescending { (_, characteristics) ->
                 characteristics[CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL]
             }.map { (camera, _) -> camera }
