@@ -31,7 +31,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import common.ResultMapProvider;
+import java.util.Collections;
 
 public final class getJWTToken implements JsonDeserializer {
     private static byte[] blobBytes;
@@ -263,7 +263,7 @@ public final class getJWTToken implements JsonDeserializer {
                     } else {
                         valueMap = null;
                     }
-                    Map resolvedMap = valueMap == null ? ResultMapProvider.defaultMap() : valueMap;
+                    Map resolvedMap = valueMap == null ? Collections.emptyMap() : valueMap;
                     String fifthValue;
                     if (context != null) {
                         char seed = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -303,8 +303,8 @@ public final class getJWTToken implements JsonDeserializer {
                         sixthValue = null;
                     }
                     OzAbstractMedia.OzVideo video = new OzAbstractMedia.OzVideo(tag,
-                            primaryValue, secondValue, thirdValue, sixthValue, valueList, fourthValue, fifthValue,
-                            longValue, resolvedMap);
+                            primaryValue, secondValue, thirdValue, sixthValue, valueList);
+                    video.setMetaData(resolvedMap);
                     parseRound = (parseStep + 81) % 128;
                     return video;
                 }
@@ -360,7 +360,7 @@ public final class getJWTToken implements JsonDeserializer {
                 keyChars = null;
             }
             char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
-            getUploadCount cursor = new getUploadCount();
+            UploadCount cursor = new UploadCount();
             int stateLength = stateChars.length;
             char[] state = new char[stateLength];
             int keyLength = keyChars.length;
@@ -371,9 +371,9 @@ public final class getJWTToken implements JsonDeserializer {
             key[2] += (char) shift;
             int encodedLength = encodedChars.length;
             char[] decoded = new char[encodedLength];
-            cursor.setMediaSet = 0;
+            cursor.index = 0;
             decodeStep = (decodeRound + 31) % 128;
-            while (cursor.setMediaSet < encodedLength) {
+            while (cursor.index < encodedLength) {
                 decodeStep = (decodeRound + 61) % 128;
                 Throwable failure;
                 lookup: {
@@ -409,7 +409,7 @@ public final class getJWTToken implements JsonDeserializer {
                         failure = thrown;
                         break lookup;
                     }
-                    char stateChar = state[cursor.setMediaSet % 4];
+                    char stateChar = state[cursor.index % 4];
                     char keyChar = key[keyIndex];
                     try {
                         Object[] args = new Object[3];
@@ -458,14 +458,14 @@ public final class getJWTToken implements JsonDeserializer {
                         break lookup;
                     }
                     key[stateIndex] = mixed;
-                    state[stateIndex] = cursor.setAnalyses;
-                    int position = cursor.setMediaSet;
-                    char encodedChar = encodedChars[cursor.setMediaSet];
+                    state[stateIndex] = cursor.key;
+                    int position = cursor.index;
+                    char encodedChar = encodedChars[cursor.index];
                     decoded[position] = (char) (int) (state[stateIndex] ^ encodedChar
                             ^ (maskLong ^ 0x19c905af6d3e339aL)
                             ^ (int) (maskInt ^ 0x19c905af6d3e339aL)
                             ^ (char) (int) (maskChar ^ 0x19c905af6d3e339aL));
-                    cursor.setMediaSet++;
+                    cursor.index++;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -534,8 +534,10 @@ public final class getJWTToken implements JsonDeserializer {
                         valueMap = (Map) context.deserialize(object.get(((String) key[0]).intern()),
                                 TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                     }
-                    Map resolvedMap = valueMap == null ? ResultMapProvider.defaultMap() : valueMap;
-                    return new OzAbstractMedia.OzDocumentPhoto(tag, primaryValue, valueList, resolvedMap);
+                    Map resolvedMap = valueMap == null ? Collections.emptyMap() : valueMap;
+                    OzAbstractMedia.OzDocumentPhoto photo = new OzAbstractMedia.OzDocumentPhoto(tag, primaryValue, valueList);
+                    photo.setMetaData(resolvedMap);
+                    return photo;
                 }
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 byte xorKey = (byte) (-111 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
@@ -642,10 +644,10 @@ public final class getJWTToken implements JsonDeserializer {
                         int step = parseStep + 77;
                         parseRound = step % 128;
                         if (step % 2 == 0) {
-                            ResultMapProvider.defaultMap();
+                            Collections.emptyMap();
                             throw null;
                         }
-                        valueMap = ResultMapProvider.defaultMap();
+                        valueMap = Collections.emptyMap();
                     }
                     String thirdValue;
                     if (context != null) {
@@ -688,8 +690,9 @@ public final class getJWTToken implements JsonDeserializer {
                     } else {
                         fourthValue = null;
                     }
-                    return new OzAbstractMedia.OzShotSet(tag, primaryValue, valueList, secondValue, thirdValue,
-                            longValue, valueMap, fourthValue);
+                    OzAbstractMedia.OzShotSet shotSet = new OzAbstractMedia.OzShotSet(tag, primaryValue, valueList, secondValue);
+                    shotSet.setMetaData(valueMap);
+                    return shotSet;
                 }
                 char seed = (char) Gravity.getAbsoluteGravity(0, 0);
                 int pressedStateDuration = ViewConfiguration.getPressedStateDuration();
