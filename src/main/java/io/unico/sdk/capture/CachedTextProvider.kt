@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 class CachedTextProvider(private val source: TextSource) :
     TextProvider {
     private var cachedText: String? = null
-    override fun currentText(): String? {
+    fun currentText(): String? {
         writeCounter = (readCounter + 39) % 128
         val str = writeCounter
         val obj = cachedText
@@ -22,7 +22,7 @@ class CachedTextProvider(private val source: TextSource) :
         return obj
     }
 
-    override suspend fun loadText(): String? {
+    override suspend fun fetchText(): String? {
         writeCounter = (readCounter + 3) % 128
         val instance = source
         this.cachedText = instance.fetchText() as String?

@@ -12,11 +12,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import io.sentry.protocol.PMQJZLJQBP9HNL
+import io.sentry.protocol.Message
 import java.lang.reflect.Method
 import shared.ReportEvent
-import shared.ReportingClient
-import shared.ReportingOptions
+import io.sentry.ISentryClient as ReportingClient
+import io.sentry.SentryOptions as ReportingOptions
 
 class EventReporter(
     private val sink: ReportingInstaller,
@@ -25,7 +25,7 @@ class EventReporter(
     private val builderFactory: ReportEventFactory,
     private val sender: ReportListener,
     private val eventTypeProvider: EventTypeProvider,
-    private val stringProvider: SettingsReader
+    private val stringProvider: PreferencesStore
 ) : ErrorReporting {
 
     private var bioSession: ReportingClient? = null
@@ -444,10 +444,10 @@ class EventReporter(
     }
 
     override fun report(
-        captureInfo: CaptureError
+        captureInfo: CrashReport
     ) {
         val event: ReportEvent = builderFactory.createEvent(
-            CaptureError.dispatch(
+            CrashReport.dispatch(
                 arrayOf<Any?>(captureInfo),
                 -560557251, 560557251, System.identityHashCode(captureInfo)
             ) as Throwable
@@ -466,8 +466,8 @@ class EventReporter(
         event.setDetail(captureInfo.detail())
 
         event.setTag(
-            captureInfo.tag().name(),
-            captureInfo.tag().value()
+            captureInfo.tag.name,
+            captureInfo.tag.value
         )
 
         val firstTagOut = arrayOfNulls<Any>(1)
@@ -506,9 +506,9 @@ class EventReporter(
         )
 
         event.setMessage(
-            PMQJZLJQBP9HNL().apply {
-                this.EXC8CAQJWWOPMBX(
-                    (CaptureError.dispatch(
+            Message().apply {
+                this.message = (
+                    (CrashReport.dispatch(
                         arrayOf<Any?>(captureInfo),
                         -560557251, 560557251, System.identityHashCode(captureInfo)
                     ) as Throwable).message
@@ -519,8 +519,8 @@ class EventReporter(
         captureInfo.extras()?.let {
             it.forEach { property ->
                 event.setExtra(
-                    property.key(),
-                    property.value()
+                    property.name,
+                    property.value
                 )
             }
             state = (stateTracker + 63) % 128
@@ -528,7 +528,7 @@ class EventReporter(
 
         bioSession?.let {
             state = (stateTracker + 101) % 128
-            if (it.capture(event) != null) {
+            if (it.captureEvent(event.sentryEvent) != null) {
                 sender.onReported(captureInfo.source())
             }
         }

@@ -6,6 +6,9 @@ interface PreferencesStore {
 
     fun get(key: String): String?
 
+    /** The value kept under [key], or [defaultValue] when there is none. */
+    fun getString(key: String, defaultValue: String): String = get(key) ?: defaultValue
+
     companion object {
         /** The dispatch form of [get] that obfuscated callers use: the store and the key come in [args]. */
         @JvmStatic
