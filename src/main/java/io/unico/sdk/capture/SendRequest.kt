@@ -1,10 +1,10 @@
 package io.unico.sdk.capture
 
-class SendRequest(private val rects: RequestSender, private val parser: ParameterMapper) {
+class SendRequest(private val rects: MapRequestSource, private val parser: ParameterMapper) {
 
-    suspend operator fun invoke(value: String): Outcome<RequestResponse> {
+    suspend operator fun invoke(value: String): CallResult<RequestResponse> {
 
         val map = parser.toMap(value)
-        return rects.send(map)
+        return rects.request(map)
     }
 }

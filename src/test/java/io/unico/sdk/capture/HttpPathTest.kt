@@ -1,7 +1,9 @@
 package io.unico.sdk.capture
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +40,20 @@ class HttpPathTest {
         assertTrue(stopped is ExceptionInInitializerError)
         assertTrue(stopped!!.cause is ArrayIndexOutOfBoundsException)
         assertEquals(0, asked)
+    }
+
+    @Test
+    fun sendRequestAsksItsSourceWithTheParsedParametersAndHandsOnTheOutcome() = runBlocking {
+        val asked = mutableListOf<Map<String, String>>()
+        val answer = CallResult<RequestResponse>()
+        val source = object : MapRequestSource {
+            override suspend fun request(map: Map<String, String>): CallResult<RequestResponse> {
+                asked += map
+                return answer
+            }
+        }
+        val result = SendRequest(source) { mapOf("document" to it) }("abc")
+        assertEquals(listOf(mapOf("document" to "abc")), asked)
+        assertSame(answer, result)
     }
 }
