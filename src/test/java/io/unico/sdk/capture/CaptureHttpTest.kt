@@ -54,7 +54,7 @@ class CaptureHttpTest {
             override fun log(event: ErrorEvent) {}
         }
         val stops = listOf(
-            runCatching { CaptureRequestSender(tokens, HttpRequest(), endpoint, SessionFaceInference("s", "f")) },
+            runCatching { CaptureRequestSender(tokens, HttpRequest(), endpoint, SessionInfo("s", "f")) },
             runCatching { DefaultRequestExecutor(object : ConnectionFactory {
                 override fun openConnection(url: java.net.URL): java.net.HttpURLConnection? = null
             }, kotlinx.coroutines.Dispatchers.Unconfined, logger) },
