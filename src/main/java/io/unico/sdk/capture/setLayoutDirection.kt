@@ -346,11 +346,11 @@ class setLayoutDirection(
                     decodeCounter = (decodeState + 103) % 128
                     while (camera.AcessoBioListener < i1) {
                         decodeState = (decodeCounter + 73) % 128
-                        camera.onErrorAcessoBio = cs!![camera.AcessoBioListener]
-                        camera.onSystemChangedTypeCameraTimeoutFaceInference = cs[camera.AcessoBioListener + 1]
+                        camera.onErrorAcessoBio = cs!![camera.AcessoBioListener].code
+                        camera.onSystemChangedTypeCameraTimeoutFaceInference = cs[camera.AcessoBioListener + 1].code
                         if (camera.onErrorAcessoBio == camera.onSystemChangedTypeCameraTimeoutFaceInference) {
-                            cs1[camera.AcessoBioListener] = (camera.onErrorAcessoBio.code - shift).toChar()
-                            cs1[camera.AcessoBioListener + 1] = (camera.onSystemChangedTypeCameraTimeoutFaceInference.code
+                            cs1[camera.AcessoBioListener] = (camera.onErrorAcessoBio - shift).toChar()
+                            cs1[camera.AcessoBioListener + 1] = (camera.onSystemChangedTypeCameraTimeoutFaceInference
                                 - shift).toChar()
                         } else {
                             val intValue: Int = try {
