@@ -4,4 +4,10 @@ package runtime;
 
 public final class PairCipherState {
     public int index;
+    public char first;
+    public char second;
+    public int row1;
+    public int row2;
+    public int column1;
+    public int column2;
 }

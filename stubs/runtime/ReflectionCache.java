@@ -10,6 +10,7 @@ import java.util.Map;
 public final class ReflectionCache {
     public static final Map<Integer, Object> cache = Collections.synchronizedMap(new HashMap<>());
     public static final Map<Integer, Object> methodCache = Collections.synchronizedMap(new HashMap<>());
+    public static final Map<Integer, Object> methods = methodCache;
 
     public static Object resolveClass(int first, int second, int third) {
         throw new TypeNotPresentException("hidden class (" + first + ", " + second + ", " + third + ")", null);

@@ -56,4 +56,14 @@ class HttpPathTest {
         assertEquals(listOf(mapOf("document" to "abc")), asked)
         assertSame(answer, result)
     }
+
+    @Test
+    fun lazyDataSourceGivesTheRegisteredSourceAndItsProviderStopsAtAHiddenClass() {
+        val source = object : CaptureDataSource {
+            override suspend fun fetch(p0: CaptureCredentials) = ApiResult.Failure(ApiError.RequestFailed)
+        }
+        ServiceLocator.register(CaptureDataSource::class) { source }
+        assertSame(source, LazySessionFactory.resolve())
+        assertTrue(runCatching { LazySessionFactory() }.exceptionOrNull() is TypeNotPresentException)
+    }
 }
