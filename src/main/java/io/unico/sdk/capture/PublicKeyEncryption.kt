@@ -27,3 +27,20 @@ interface isShowingLayoutBounds {
 
 /** A failure that [isShowingLayoutBounds] is told of: the exception and its description and code. */
 class setVerticalScrollbarThumbDrawable(val error: Throwable, val info: saveAttributeDataForStyleable)
+
+/** Decrypts and encrypts with AES-GCM under a given key and IV ([setAutofillHints]). */
+interface isSoundEffectsEnabled {
+    fun AcessoBioListener(p0: ByteArray, p1: setFocusableInTouchMode, p2: getVisibility?): String?
+
+    fun onUserClosedCameraManually(p0: String, p1: String?, p2: String?): String?
+}
+
+/** What the data that [isSoundEffectsEnabled] decrypts is (the decryption does not read it). */
+interface setFocusableInTouchMode
+
+/** The key and IV that [isSoundEffectsEnabled] decrypts with. */
+interface getVisibility {
+    fun onSystemChangedTypeCameraTimeoutFaceInference(): Any?
+
+    fun onUserClosedCameraManually(): Any?
+}

@@ -17,8 +17,8 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import common.getAdapterFromObject
-import common.mayFillRequest
+import common.TextCharsets as getAdapterFromObject
+import util.mayFillRequest
 
 class setAutofillHints(
     private val start: isShowingLayoutBounds
@@ -375,12 +375,12 @@ class setAutofillHints(
                 if (pairEnd > 1) {
                     camera.AcessoBioListener = 0
                     while (camera.AcessoBioListener < pairEnd) {
-                        camera.onErrorAcessoBio = chars!![camera.AcessoBioListener]
-                        camera.onSystemChangedTypeCameraTimeoutFaceInference = chars[camera.AcessoBioListener + 1]
+                        camera.onErrorAcessoBio = chars!![camera.AcessoBioListener].code
+                        camera.onSystemChangedTypeCameraTimeoutFaceInference = chars[camera.AcessoBioListener + 1].code
                         if (camera.onErrorAcessoBio == camera.onSystemChangedTypeCameraTimeoutFaceInference) {
-                            result[camera.AcessoBioListener] = (camera.onErrorAcessoBio.code - shift).toChar()
+                            result[camera.AcessoBioListener] = (camera.onErrorAcessoBio - shift).toChar()
                             result[camera.AcessoBioListener + 1] =
-                                (camera.onSystemChangedTypeCameraTimeoutFaceInference.code - shift).toChar()
+                                (camera.onSystemChangedTypeCameraTimeoutFaceInference - shift).toChar()
                         } else {
                             val k = key.code
                             var rowMethod = setAspectRatio.valueOf.get(-1316062875)

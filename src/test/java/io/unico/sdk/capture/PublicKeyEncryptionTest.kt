@@ -4,6 +4,7 @@ import java.security.NoSuchAlgorithmException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +38,17 @@ class PublicKeyEncryptionTest {
         assertEquals("", helper.onSystemChangedTypeCameraTimeoutFaceInference("value"))
         assertEquals(listOf(setAllowClickWhenDisabled.AcessoBioListener), keys)
         assertTrue(reported.single().error is NoSuchAlgorithmException)
+    }
+
+    @Test
+    fun aesHelperStopsInItsClassInitialiserAtItsBlankTable() {
+        try {
+            setAutofillHints(object : isShowingLayoutBounds {
+                override fun onSystemChangedTypeCameraTimeoutFaceInference(error: setVerticalScrollbarThumbDrawable) {}
+            })
+            fail("its names are decoded from a table the first commit left blank")
+        } catch (e: ExceptionInInitializerError) {
+            assertTrue(e.cause is ArrayIndexOutOfBoundsException)
+        }
     }
 }
