@@ -29,6 +29,7 @@ class CaptureDeviceTest {
             DefaultDeviceMetadataFactory { DeviceInfo.DefaultDeviceInfo() }.create()
         }
         assertTrue(error.cause is ArrayIndexOutOfBoundsException)
+        assertTrue(error.cause!!.stackTrace.any { it.className == DefaultDeviceMetadataFactory::class.java.name && it.methodName == "<clinit>" })
     }
 
     @Test

@@ -1,7 +1,5 @@
 package io.unico.sdk.capture
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -42,13 +40,8 @@ class CaptureHttpTest {
         val tokens = object : TokenProvider {
             override fun requestToken(request: TokenRequest): String? = "token"
         }
-        val requests = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> requests += exchange.requestURI.path; exchange.sendResponseHeaders(200, -1); exchange.close() }
-            start()
-        }
         val endpoint = object : EndpointProvider {
-            override fun endpoint() = "http://127.0.0.1:${server.address.port}/"
+            override fun endpoint() = "http://localhost/"
         }
         val logger = object : EventLogger {
             override fun log(event: ErrorEvent) {}
@@ -66,9 +59,11 @@ class CaptureHttpTest {
                 override fun getBaseUrl() = endpoint.endpoint()
             }, logger) }
         ).map { it.exceptionOrNull() }
-        server.stop(0)
-        // A class whose initialiser failed once fails with NoClassDefFoundError after: both are LinkageErrors.
-        assertEquals(List(5) { true }, stops.map { it is LinkageError })
-        assertEquals(emptyList<String>(), requests)
+        // Each stops in its own class initialiser; one that failed once fails with NoClassDefFoundError after.
+        val names = listOf(CaptureRequestSender::class, DefaultRequestExecutor::class, ExpiringTokenBuilder::class,
+            ApiResponseParser::class, CaptureConfigRemoteSource::class).map { it.java.name }
+        assertEquals(names, names.zip(stops).map { (name, e) ->
+            name.takeIf { e is LinkageError && (name in e.toString() || e.cause!!.stackTrace.any { it.className == name && it.methodName == "<clinit>" }) }
+        })
     }
 }

@@ -21,5 +21,6 @@ class DecryptorTest {
             (DefaultDecryptor { keys } as Decryptor).encryptString("selfie")
         }
         assertTrue(error.cause is ArrayIndexOutOfBoundsException)
+        assertTrue(error.cause!!.stackTrace.any { it.className == DefaultDecryptor::class.java.name && it.methodName == "<clinit>" })
     }
 }

@@ -44,6 +44,7 @@ class FaceScanSessionTest {
             FaceScanSessionProcessor("session-token-3", context, {}, { _, _ -> }, { _, _, _ -> false })
         }
         assertTrue(error.cause is ArrayIndexOutOfBoundsException)
+        assertTrue(error.cause!!.stackTrace.any { it.className == SessionResultHolder::class.java.name && it.methodName == "<clinit>" })
     }
 
     private class Run(val scanAnswer: (FaceScanRequest) -> FaceScanResponse) {
