@@ -26,6 +26,19 @@ public interface DeviceInfo extends SessionSection {
 
     String getSdkVersion();
 
+    /** The device section of a session's map: the values of its getters (the default info keeps no fields). */
+    @Override
+    default java.util.Map<String, Object> toMap() {
+        java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+        map.put("manufacturer", getManufacturer());
+        map.put("model", getModel());
+        map.put("systemProperty", getSystemProperty());
+        map.put("securityPatch", getSecurityPatch());
+        map.put("sdkInt", getSdkInt());
+        map.put("sdkVersion", getSdkVersion());
+        return map;
+    }
+
     /** The device's brand. */
     default String getBrand() {
         return Build.BRAND;
