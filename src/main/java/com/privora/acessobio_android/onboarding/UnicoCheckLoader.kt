@@ -32,6 +32,7 @@ import io.unico.sdk.capture.CameraNavigatorImpl
 import io.unico.sdk.capture.CameraOpener
 import io.unico.sdk.capture.CameraXBaseActivity
 import io.unico.sdk.capture.CaptureInjector
+import io.unico.sdk.capture.LocationModule
 import io.unico.sdk.capture.CaptureSettings
 import io.unico.sdk.capture.CipherReflectionCache
 import io.unico.sdk.capture.CipherState
@@ -340,6 +341,7 @@ class UnicoCheckLoader(
                 CameraOpener(),
                 ContextModule(context),
                 CaptureInjector(context),
+                LocationModule(context),
                 BaseModule(),
                 ServiceModules.module(),
                 CameraListener,
