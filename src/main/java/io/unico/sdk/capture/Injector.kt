@@ -23,6 +23,7 @@ object Injector {
                 ProviderRegistrar(),
                 SilhouetteSessionModule(),
                 CaptureControllerModule.module(),
+                CaptureModule,
             )
         )
     }

@@ -1,4 +1,4 @@
 package io.unico.sdk.capture
 
-/** What [ServiceResolver] hands out; nothing is called on it. */
-interface ServiceHandle
+/** What [ServiceResolver] hands out, the [ResolvedService] that CaptureModule registers it as; nothing is called on it. */
+interface ServiceHandle : ResolvedService

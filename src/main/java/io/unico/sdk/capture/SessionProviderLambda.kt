@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 
 internal object SessionProviderLambda : Function0<SessionService> {
 
@@ -168,7 +167,7 @@ internal object SessionProviderLambda : Function0<SessionService> {
                 throw th.cause ?: th
             }
             table[keyIndex] = mixed
-            keyStream[keyIndex] = state.nextKey
+            keyStream[keyIndex] = state.nextKey.toChar()
             resultChars[state.index] = (dataChars[state.index].code.toLong()
                     xor keyStream[keyIndex].code.toLong()
                     xor (xorKeyLong xor STREAM_MASK)

@@ -11,3 +11,16 @@ interface SessionService {
 
     fun sessions(): List<SessionRecord>
 }
+
+/**
+ * The [SessionService] that SessionProviderLambda builds over the registered [CaptureApi] (no member of which is
+ * called): one session id, made when first asked and kept ([UuidHolder]); it records no sessions, as nothing
+ * hands it one.
+ */
+class DefaultSessionService(private val api: CaptureApi) : SessionService {
+    private val id = UuidHolder()
+
+    override fun sessionId(): String = id.uuid
+
+    override fun sessions(): List<SessionRecord> = emptyList()
+}
