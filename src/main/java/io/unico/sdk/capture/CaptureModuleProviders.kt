@@ -3,8 +3,8 @@ package io.unico.sdk.capture
 /*
  * The keys that CaptureModule registers its providers under and the providers that no file of the first commit
  * holds. Nothing in the project resolves these keys or calls a member of what they give: each key is a plain type
- * and each provider hands out its key's plain implementation. Where the key is a first-commit type
- * (unregisterReceiver, updateServiceGroup, PermissionChecker), the provider hands out that.
+ * and each provider hands out its key's plain implementation. Where the key is a type another file holds
+ * (the first commit's unregisterReceiver and updateServiceGroup, PermissionChecker), the provider hands out that.
  */
 interface OrderedBroadcast
 interface StickyBroadcastUser
