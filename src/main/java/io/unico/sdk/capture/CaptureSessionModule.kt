@@ -10,7 +10,7 @@ internal object CaptureSessionModule {
 
         serviceLocator.register(CaptureRepository::class, PerformDirectActionProvider)
 
-        val sessionProvider = ProviderThree
+        val sessionProvider = CaptureSessionProvider
         serviceLocator.registerSingleton(CaptureSession::class, sessionProvider)
 
         val analyticsProvider = ProviderFour

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal object CaptureSessionProvider : Lambda<Any?>(0), Function0<Any?> {

@@ -17,11 +17,11 @@ internal object PerformDirectActionProvider : () -> CaptureRepository {
 
     override fun invoke(): CaptureRepository {
         val serviceLocator = ServiceLocator
-        val dataSource = serviceLocator.resolve(CaptureDataSource::class)
+        val dataSource = serviceLocator.resolve(RequestSender::class)
         return if (dataSource != null) {
-            CaptureRepositoryImpl(dataSource as CaptureDataSource)
+            CaptureRepositoryImpl(dataSource as RequestSender, serviceLocator.resolve(CaptureResponseMapper::class) as CaptureResponseMapper)
         } else {
-            val simpleName = CaptureDataSource::class.simpleName
+            val simpleName = RequestSender::class.simpleName
             val string = decrypt("", 50951).intern()
             throw NotImplementedError(simpleName + string)
         }

@@ -23,7 +23,7 @@ public class RequestUseCase {
     }
 
     init {
-        ServiceLocator.loadModules(CollectionUtils2.listOf(CaptureModule.create()))
+        ServiceLocator.loadModules(CollectionUtils2.listOf(CaptureSessionModule.create()))
     }
 
     public suspend fun execute(str: String?): ApiResult<RequestResponse> =

@@ -9,10 +9,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-private object ShortcutFunction : Lambda<Any?>(0), Function0<Any?> {
+internal object ShortcutFunction : Lambda<Any?>(0), Function0<Any?> {
     private var nextPhase: Int = 0
     private var stringBytes: ByteArray? = null
     private var stepA: Int = 0
