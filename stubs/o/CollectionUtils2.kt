@@ -28,6 +28,10 @@ object CollectionUtils2 {
     @JvmStatic
     fun <T> create(element: T): List<T> = kotlin.collections.listOf(element)
 
+    /** Kotlin's empty listOf, under the name that SurfaceListenerLambda calls. */
+    @JvmStatic
+    fun <T> create(): List<T> = kotlin.collections.listOf()
+
     /** Kotlin's firstOrNull. */
     @JvmStatic
     fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()

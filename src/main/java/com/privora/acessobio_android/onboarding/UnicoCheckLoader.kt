@@ -31,6 +31,7 @@ import io.unico.sdk.capture.CameraNavigator
 import io.unico.sdk.capture.CameraNavigatorImpl
 import io.unico.sdk.capture.CameraOpener
 import io.unico.sdk.capture.CameraXBaseActivity
+import io.unico.sdk.capture.CaptureDependencyModule
 import io.unico.sdk.capture.CaptureInjector
 import io.unico.sdk.capture.LocationModule
 import io.unico.sdk.capture.CaptureSettings
@@ -341,6 +342,7 @@ class UnicoCheckLoader(
                 CameraOpener(),
                 ContextModule(context),
                 CaptureInjector(context),
+                CaptureDependencyModule(),
                 LocationModule(context),
                 BaseModule(),
                 ServiceModules.module(),

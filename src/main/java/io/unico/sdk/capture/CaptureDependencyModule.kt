@@ -244,7 +244,7 @@ class CaptureDependencyModule : DependencyModule {
 
     override fun inject() {
         flowState = (flowSeed + 5) % 128
-        DependencyContainer.register(SurfaceListenerLambdaKClass::class, SurfaceListenerLambda)
+        DependencyContainer.register(SurfaceListener::class, SurfaceListenerLambda.instance)
         DependencyContainer.register(HoverEventDispatcher::class, HoverEventDispatcherFactory)
         val pointLength = PointF.length(0.0f, 0.0f)
         val firstOut = arrayOfNulls<Any>(1)
@@ -256,12 +256,12 @@ class CaptureDependencyModule : DependencyModule {
         decode(intArrayOf(), (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 10, secondOut)
         val secondName = (secondOut[0] as String).intern()
         DependencyContainer.registerNamed(secondName, ViewPositionHandler::class, WindowInsetsFactory)
-        DependencyContainer.register(VisibilityDispatcher::class, VisibilityDispatchFactory)
-        DependencyContainer.register(TouchSecurityFilter::class, SecurityLambda)
+        DependencyContainer.register(CaptureDependencyHolder::class, VisibilityDispatchFactory)
+        DependencyContainer.register(ComponentHolder::class, SecurityLambda)
         DependencyContainer.register(FocusedEventDispatcher::class, FocusedEventDispatcherFactory)
         DependencyContainer.register(KeyDispatcherState::class, InsetsStateSupplier)
         DependencyContainer.register(AccessibilityImportance::class, AccessibilityImportanceFactory)
-        DependencyContainer.register(CapturedPointerDispatcher::class, CaptureEventLambda)
+        DependencyContainer.register(CaptureEventHandler::class, CaptureEventLambda.instance)
         flowState = (flowSeed + 57) % 128
     }
 }
