@@ -3,7 +3,7 @@ package io.unico.sdk.capture
 /**
  * The providers that [CaptureSessionModule] registers and no file holds. [ProviderTwo] builds the
  * [CaptureResultMapper] over the registered [ActivityResultData], as the store's providers build over their
- * dependency; no class implements the other keys, so their providers report the type as missing.
+ * dependency; nothing calls a member of the other keys, so their providers hand out a plain implementation.
  */
 internal object ProviderTwo : () -> CaptureResultMapper {
     override fun invoke(): CaptureResultMapper = CaptureResultMapper(
@@ -13,13 +13,13 @@ internal object ProviderTwo : () -> CaptureResultMapper {
 }
 
 internal object ProviderFour : () -> CaptureAnalytics {
-    override fun invoke(): CaptureAnalytics = throw NotImplementedError(CaptureAnalytics::class.simpleName.toString())
+    override fun invoke(): CaptureAnalytics = object : CaptureAnalytics {}
 }
 
 internal object ProviderFive : () -> CaptureConfiguration {
-    override fun invoke(): CaptureConfiguration = throw NotImplementedError(CaptureConfiguration::class.simpleName.toString())
+    override fun invoke(): CaptureConfiguration = object : CaptureConfiguration {}
 }
 
 internal object ProviderSix : () -> CaptureNavigator {
-    override fun invoke(): CaptureNavigator = throw NotImplementedError(CaptureNavigator::class.simpleName.toString())
+    override fun invoke(): CaptureNavigator = object : CaptureNavigator {}
 }
