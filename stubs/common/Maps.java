@@ -1,10 +1,10 @@
-// Stand-in for common.Maps, a renamed copy of the Kotlin standard library's mapOf(pairs).
+// Stand-in for common.Maps, a renamed copy of the Kotlin standard library's mapOf(pairs): it hands on to it.
 package common;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class Maps {
     private Maps() {
@@ -12,10 +12,6 @@ public final class Maps {
 
     @SafeVarargs
     public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
-        Map<K, V> map = new LinkedHashMap<>();
-        for (Pair<? extends K, ? extends V> pair : pairs) {
-            map.put(pair.getFirst(), pair.getSecond());
-        }
-        return map;
+        return MapsKt.mapOf(pairs);
     }
 }

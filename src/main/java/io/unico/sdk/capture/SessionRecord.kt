@@ -10,8 +10,9 @@ interface SessionRecord {
 
 /** A section of a [SessionRecord] that goes into the session's map: its own fields, as Gson reads them. */
 interface SessionSection {
-    fun toMap(): Map<String, Any?> =
-        Gson().fromJson(Gson().toJsonTree(this), object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
+    fun toMap(): Map<String, Any?> = Gson().run {
+        fromJson(toJsonTree(this@SessionSection), object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
+    }
 }
 
 interface AppInfo : SessionSection
