@@ -9,6 +9,7 @@ import com.facetec.sdk.FaceTecSessionResult
 import com.facetec.sdk.FaceTecSessionStatus
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +75,15 @@ class CaptureInternalsTest {
         timer.cancel()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(1, fired)
+    }
+
+    @Test
+    fun privateFileStoreOverwritesAndReadsBackAndGivesNullForAMissingFile() {
+        val store = PrivateFileStore(RuntimeEnvironment.getApplication())
+        store.writeText("session.txt", "first")
+        store.writeText("session.txt", "ação")
+        assertEquals("ação", store.readText("session.txt"))
+        assertNull(store.readText("missing.txt"))
     }
 
     @Test
