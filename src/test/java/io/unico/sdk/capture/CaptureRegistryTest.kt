@@ -53,6 +53,7 @@ class CaptureRegistryTest {
         timer.setExpiration(0)
         assertTrue(!timer.isActive())
     }
+
     @Test
     fun builderValidityFollowsTheBuilderBeingReady() {
         assertTrue(BuilderValidity { true }.isValid)
