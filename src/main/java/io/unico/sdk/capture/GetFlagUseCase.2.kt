@@ -1,0 +1,10 @@
+package io.unico.sdk.capture
+
+class GetFlagUseCase (
+    private val flagRepository: FlagRepository
+) : UseCase<Void?> {
+
+    override fun execute(input: Void?): Boolean =
+        flagRepository.isFlagSet()
+
+}
