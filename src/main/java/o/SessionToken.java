@@ -191,7 +191,7 @@ public class SessionToken {
 
     public boolean matchesSession(androidx.browser.customtabs.CustomTabsSession session) {
         // The argument must be non-null.
-        return SessionBinderAccess.binderOf(session).equals(this.session);
+        return SessionBinderAccess.binderOf(session).equals(getSessionBinder());
     }
 
     /**

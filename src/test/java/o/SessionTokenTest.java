@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.app.BundleCompat;
 
 import org.junit.Test;
@@ -96,5 +99,14 @@ public class SessionTokenTest {
         SessionToken idOnly = SessionToken.fromIntent(new Intent(Intent.ACTION_VIEW).putExtra(SESSION_ID, id));
         assertFalse(idOnly.hasSession());
         assertNull(idOnly.getCallback());
+    }
+
+    @Test
+    public void aSessionMatchesItsOwnTokenAndNoOther() {
+        ComponentName browser = new ComponentName("org.browser", "org.browser.TabsService");
+        CustomTabsSession session = CustomTabsSession.createMockSessionForTesting(browser);
+        SessionToken token = SessionToken.fromIntent(new CustomTabsIntent.Builder(session).build().intent);
+        assertTrue(token.matchesSession(session));
+        assertFalse(token.matchesSession(CustomTabsSession.createMockSessionForTesting(browser)));
     }
 }
