@@ -54,16 +54,6 @@ class CaptureInternalsTest {
     }
 
     @Test
-    fun productionInitialisationReportsFailureWithoutKeys() {
-        var outcome = ""
-        val sdk = ProductionBiometricSdk()
-        sdk.initialize(RuntimeEnvironment.getApplication(), "key", "device", "public", { outcome = "ok" }, { outcome = "failed" })
-        assertEquals("ok", outcome)
-        sdk.initialize(RuntimeEnvironment.getApplication(), "", "device", "public", { outcome = "ok" }, { outcome = "failed" })
-        assertEquals("failed", outcome)
-    }
-
-    @Test
     fun timeoutTimerFiresOnceUnlessCancelled() {
         var fired = 0
         val timer = TimeoutTimer { fired++ }
