@@ -12,8 +12,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Comparator;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -231,8 +234,11 @@ public final class TokenHttpClient implements ThrowingFunction<ProtectedRequest,
                     flowSeed = (((i3 | i4) << 1) - (i4 ^ i3)) % 128;
                     success = false;
                 }
+                // Header names match in any case, as HTTP has them; the status line keeps its null name.
+                Map<String, List<String>> headers = new TreeMap<>(Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
+                headers.putAll(connection.getHeaderFields());
                 // The body is read in full for both successful and error responses.
-                response = ProtectionResult.create(responseCode, success, connection.getHeaderFields(), tlsInfo,
+                response = ProtectionResult.create(responseCode, success, headers, tlsInfo,
                         ProtectionConfig.readString(inputStream));
             } finally {
                 // The stream is closed even if reading the body fails.

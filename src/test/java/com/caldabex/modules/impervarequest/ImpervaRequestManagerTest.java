@@ -1,6 +1,7 @@
 package com.caldabex.modules.impervarequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.ReactInstanceManager;
@@ -88,6 +89,7 @@ public class ImpervaRequestManagerTest {
         }
         assertTrue(inSeal);
         assertTrue(requests.isEmpty());
+        assertNull(settled.poll(1, TimeUnit.SECONDS));
     }
 
     @Test
@@ -98,8 +100,15 @@ public class ImpervaRequestManagerTest {
         ReadableMap refused = (ReadableMap) settled.poll(20, TimeUnit.SECONDS);
         assertEquals("Imperva error: java.io.IOException: Unsuccessful response: 503", refused.getString("message"));
 
+        // The refusal is kept for the max-age of its Cache-Control header (the JDK server sends "Cache-control"):
+        // the next call gets it without asking the server again.
         status = 200;
         challenge = "no challenge";
+        module.getToken(promise);
+        assertEquals(refused.getString("message"), ((ReadableMap) settled.poll(20, TimeUnit.SECONDS)).getString("message"));
+        assertEquals(1, requests.size());
+
+        module.initialization(url());
         module.getToken(promise);
         ReadableMap unreadable = (ReadableMap) settled.poll(20, TimeUnit.SECONDS);
         assertTrue(unreadable.getString("message"),
