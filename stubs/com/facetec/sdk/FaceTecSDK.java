@@ -1,7 +1,7 @@
 // Stand-in for the FaceTec SDK, which no registry serves (a face-scan engine): the members the
 // capture SDK calls. It keeps what is set on it, so callers and tests can read it back.
-// The face-scan engine is not rebuilt: production-mode initialisation succeeds only for a non-empty
-// key set, and no session runs.
+// The face-scan engine is not rebuilt: production-mode initialisation is the engine's licence check,
+// which no key passes here (it always answers unsuccessful), and no session runs.
 package com.facetec.sdk;
 
 import android.content.Context;
@@ -64,8 +64,6 @@ public final class FaceTecSDK {
 
     public static void initializeInProductionMode(Context context, String productionKey,
             String deviceKeyIdentifier, String publicKey, InitializeCallback callback) {
-        callback.onCompletion(productionKey != null && !productionKey.isEmpty()
-                && deviceKeyIdentifier != null && !deviceKeyIdentifier.isEmpty()
-                && publicKey != null && !publicKey.isEmpty());
+        callback.onCompletion(false);
     }
 }
