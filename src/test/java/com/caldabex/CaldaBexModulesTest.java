@@ -1,8 +1,10 @@
 package com.caldabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.caldabex.modules.inappmessage.InAppMessageManager;
 import com.caldabex.modules.recaptcha.RecaptchaEnterpriseManager;
@@ -11,7 +13,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.Button;
 import com.google.firebase.inappmessaging.model.CampaignMetadata;
@@ -27,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -60,16 +61,11 @@ public class CaldaBexModulesTest {
     public void displayedMessageIsEmittedAndItsCallbacksAreMarked() {
         InAppMessageManager manager = (InAppMessageManager) context.getNativeModule("InAppMessageManager");
         assertSame(manager, app.integrations.inAppMessageManager);
-        List<String> marks = new ArrayList<>();
-        FirebaseInAppMessagingDisplayCallbacks callbacks = new FirebaseInAppMessagingDisplayCallbacks() {
-            public void impressionDetected() { marks.add("impression"); }
-            public void messageDismissed(InAppMessagingDismissType type) { marks.add("dismissed " + type); }
-            public void messageClicked(Action action) { marks.add("clicked " + action.getActionUrl()); }
-        };
+        InAppMessageManager.setMessageDisplayComponent(app.integrations.inAppMessageManager);
         Action action = new Action("app://offer", new Button(new Text("Open", "#FFFFFF"), "#0000FF"));
         InAppMessage message = new InAppMessage(new CampaignMetadata("c1", "Offer"), MessageType.MODAL,
                 Collections.singletonMap("k", "v"), new Text("Hi", "#000000"), null, null, action, "#EEEEEE");
-        manager.displayMessage(message, callbacks);
+        assertTrue(FirebaseInAppMessaging.getInstance().displayMessage(message));
 
         Map.Entry<String, Object> event = context.getEmittedEvents().get(0);
         assertEquals("OnDisplayInAppMessage", event.getKey());
@@ -83,20 +79,28 @@ public class CaldaBexModulesTest {
         manager.markAsClicked("c1", promise);
         manager.markAsDismissed("c1", promise);
         assertEquals("Mensagem marcada rejeitada!", settled[0]);
-        assertEquals(List.of("impression", "clicked app://offer", "dismissed UNKNOWN_DISMISS_TYPE"), marks);
+        assertEquals(List.of("c1: impression", "c1: clicked app://offer", "c1: dismissed UNKNOWN_DISMISS_TYPE"),
+                FirebaseInAppMessaging.getInstance().getDisplayReports());
         manager.markAsClicked("unknown", promise);
         assertEquals("Error", ((WritableMap) settled[0]).getString("code"));
     }
 
     @Test
-    public void recaptchaEnterpriseOfAnUnverifiedClientStaysUninitialized() {
+    public void recaptchaEnterpriseNeedsAnActivityAndAKeyAndThenAnswersEachActionItsOwnToken() {
         RecaptchaEnterpriseManager recaptcha = (RecaptchaEnterpriseManager) context.getNativeModule("RecaptchaEnterpriseManager");
         recaptcha.setKey("site-key", promise);
         assertEquals("ACTIVITY_NOT_AVAILABLE", ((WritableMap) settled[0]).getString("code"));
         context.setCurrentActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        recaptcha.setKey("site-key", promise);
+        recaptcha.setKey(" ", promise);
         assertEquals("RECAPTCHA_INITIALIZATION_ERROR", ((WritableMap) settled[0]).getString("code"));
         recaptcha.executeRecaptcha("login", promise);
         assertEquals("RECAPTCHA_NOT_INITIALIZED", ((WritableMap) settled[0]).getString("code"));
+        recaptcha.setKey("site-key", promise);
+        assertEquals("initialized", settled[0]);
+        recaptcha.executeRecaptcha("login", promise);
+        String login = (String) settled[0];
+        recaptcha.executeRecaptcha("signup", promise);
+        assertEquals(64, login.length());
+        assertNotEquals(login, settled[0]);
     }
 }

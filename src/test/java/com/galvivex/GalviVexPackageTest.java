@@ -55,16 +55,19 @@ public class GalviVexPackageTest {
     @Test
     public void deviceInfoConstantsDescribeTheApp() {
         Map<String, Object> constants = ((DeviceInfoManager) context.getNativeModule("DeviceInfoManager")).getConstants();
-        assertTrue(((String) constants.get("userAgent")).startsWith("Renrevio/"));
-        assertTrue(((String) constants.get("userAgent")).contains(" Dalvik/"));
-        assertEquals(3, constants.size());
+        assertTrue(((String) constants.get("userAgent")).startsWith("Renrevio/1.0 Dalvik/"));
+        assertEquals("1.0", constants.get("version"));
+        assertEquals("1", constants.get("build"));
     }
 
     @Test
-    public void recaptchaOfAnUnverifiedClientRejectsWithItsStatusName() {
+    public void recaptchaResolvesTheTokenOfAKeyAndRejectsABlankKeyWithItsStatusName() {
         context.setCurrentActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        ((RecaptchaManager) context.getNativeModule("RecaptchaManager")).recaptcha("site-key", promise);
-        assertEquals("EUNSPECIFIED", ((WritableMap) settled[0]).getString("code"));
+        RecaptchaManager recaptcha = (RecaptchaManager) context.getNativeModule("RecaptchaManager");
+        recaptcha.recaptcha("site-key", promise);
+        assertEquals("success", ((WritableMap) settled[0]).getString("status"));
+        assertEquals(64, ((WritableMap) settled[0]).getString("token").length());
+        recaptcha.recaptcha("", promise);
         assertEquals("DEVELOPER_ERROR", ((WritableMap) settled[0]).getString("message"));
     }
 
