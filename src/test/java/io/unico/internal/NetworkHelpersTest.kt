@@ -1,5 +1,6 @@
 package io.unico.internal
 
+import io.unico.liveness.sdk.logging.NtpHelper
 import io.unico.liveness.sdk.network.api.ApiFactory
 import io.unico.liveness.sdk.network.model.Token
 import okhttp3.OkHttpClient
@@ -28,5 +29,14 @@ class NetworkHelpersTest {
             .exceptionOrNull()
 
         assertEquals(DecoderState::class.java.name, originOf(failure))
+    }
+
+    // The journal's time offset is this engine's network time: it picks one of its servers, whose names are decoded
+    // from blank tables when the class loads, so it stops there.
+    @Test
+    fun journalTimeOffsetStopsAtTheBlankServerNames() {
+        val failure = runCatching { NtpHelper.obtainTimeOffset() }.exceptionOrNull()
+
+        assertEquals(OzLivenessResultCode::class.java.name, originOf(failure))
     }
 }
