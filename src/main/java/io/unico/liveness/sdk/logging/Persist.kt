@@ -1,55 +1,22 @@
 package io.unico.liveness.sdk.logging
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
-import io.unico.liveness.sdk.core.CoreInternal
+import io.unico.internal.OzLivenessSDK
 
 /**
- * The journal store: encrypted entries wait in a SQLite table until the sender has uploaded them.
+ * The journal store: encrypted entries wait in the engine's store (`io.unico.internal.OzLivenessSDK`) until the
+ * sender has uploaded them.
  */
 internal object Persist {
-    private const val TABLE = "journal"
-    private const val BATCH = 100
-
     class Batch(val entries: List<String>, val lastRowId: Long, val hasMore: Boolean)
 
-    private val helper by lazy {
-        object : SQLiteOpenHelper(CoreInternal.context, "oz_journal.db", null, 1) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE $TABLE (id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, entry TEXT)")
-            }
-
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-        }
-    }
-
     @Synchronized
-    fun putJournalEntry(timestamp: Long, entry: String) {
-        helper.writableDatabase.insert(TABLE, null, ContentValues().apply {
-            put("timestamp", timestamp)
-            put("entry", entry)
-        })
-    }
+    fun putJournalEntry(timestamp: Long, entry: String) = OzLivenessSDK.insertAnalysisRequest(timestamp, entry)
 
-    /** The oldest stored entries, up to one batch, with the row id of the last one. */
+    /** Up to one batch of stored entries, with the row id of the last one and whether more remain. */
     @Synchronized
-    fun takeJournalEntries(): Batch {
-        val entries = mutableListOf<String>()
-        var lastRowId = 0L
-        helper.readableDatabase.query(TABLE, arrayOf("id", "entry"), null, null, null, null, "id", (BATCH + 1).toString())
-            .use { cursor ->
-                while (cursor.moveToNext() && entries.size < BATCH) {
-                    lastRowId = cursor.getLong(0)
-                    entries.add(cursor.getString(1))
-                }
-                return Batch(entries, lastRowId, cursor.count > BATCH)
-            }
-    }
+    fun takeJournalEntries(): Batch = OzLivenessSDK.loadAnalyses().let { Batch(it.analyses, it.latestId, it.hasMore) }
 
-    /** Deletes the entries up to and including [lastRowId]. */
+    /** Deletes the uploaded batch, given the row id of its last entry. */
     @Synchronized
-    fun consumeJournalEntries(lastRowId: Long) {
-        helper.writableDatabase.delete(TABLE, "id <= ?", arrayOf(lastRowId.toString()))
-    }
+    fun consumeJournalEntries(lastRowId: Long) = OzLivenessSDK.deleteAnalysisRequest(lastRowId)
 }
