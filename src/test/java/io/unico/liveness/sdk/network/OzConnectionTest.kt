@@ -52,7 +52,7 @@ class OzConnectionTest {
             assertTrue(uploaded.poll(20, TimeUnit.SECONDS)!!)
             val events = server.calls.first { it.path == "/api/event_sessions" }
             assertEquals("token-1", events.token)
-            assertTrue(events.body, events.body.contains("\"logMessage\":\"hello\""))
+            assertTrue(events.body, events.body.startsWith("{\"records\":[") && events.body.contains("\"logMessage\":\"hello\""))
         }
     }
 

@@ -7,5 +7,5 @@ import io.unico.liveness.sdk.logging.JournalEntry
  * Body of POST api/event_sessions: journal entries of the SDK.
  */
 data class EventSessionsRequest(
-    @SerializedName("events") val events: List<JournalEntry>
+    @SerializedName("records") val events: List<JournalEntry>
 )
