@@ -325,7 +325,12 @@ class OzForensicsService internal constructor(
     internal fun generateMediasPayload(medias: List<OzAbstractMedia>): JsonObject {
         val payload = DeviceInfo.getFolderPayload(!config.useMainCamera).copy(
             mediaTags = medias.associate { it.mediaFile.name to collectTags(it) },
-            mediaMeta = medias.associate { it.mediaFile.name to it.metaData }
+            mediaMeta = medias.associate { media ->
+                // The key of the media's signature (piece .9's signing is not in the build) comes from a blank table.
+                val decoded = arrayOfNulls<Any>(1)
+                decodeString(null, 127 - View.MeasureSpec.getSize(0), null, "", decoded)
+                media.mediaFile.name to media.metaData
+            }
         )
         return gson.toJsonTree(payload).asJsonObject
     }

@@ -97,6 +97,8 @@ class AnalysisRequestTest {
 
             val upload = run(AnalysisRequest.Builder().setFolderId("f2").uploadMedia(photo("new.jpg")).build())
             assertTrue(upload.exceptionOrNull() is OzException)
+            // It stops in the media payload, at the key of the media's signature (a blank table).
+            assertTrue(generateSequence(upload.exceptionOrNull()) { it.cause }.last().stackTrace.any { it.methodName.startsWith("generateMediasPayload") })
             assertTrue(server.calls.none { it.path == "/api/folders/f2/media" })
         }
     }
