@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
- * Settings that the Forensics server hands out for A/B testing (api/ab_testing); any field left out
+ * Settings that the Forensics server hands out for A/B testing; any field left out
  * keeps the SDK default.
  */
 data class ABFlags(
