@@ -99,15 +99,15 @@ public final class DurationFormatter {
     int milliseconds = (int) (ms % 1000);
     int seconds = (int) Math.floor(ms / 1000);
     int days = 0, hours = 0, minutes = 0;
-    if (seconds > SECONDS_PER_DAY) {
+    if (seconds >= SECONDS_PER_DAY) {
       days = seconds / SECONDS_PER_DAY;
       seconds -= days * SECONDS_PER_DAY;
     }
-    if (seconds > SECONDS_PER_HOUR) {
+    if (seconds >= SECONDS_PER_HOUR) {
       hours = seconds / SECONDS_PER_HOUR;
       seconds -= hours * SECONDS_PER_HOUR;
     }
-    if (seconds > SECONDS_PER_MINUTE) {
+    if (seconds >= SECONDS_PER_MINUTE) {
       minutes = seconds / SECONDS_PER_MINUTE;
       seconds -= minutes * SECONDS_PER_MINUTE;
     }
@@ -175,7 +175,7 @@ public final class DurationFormatter {
       pw.print("--");
       return;
     }
-    long elapsedTime = startTime - realtimeNow;
+    long elapsedTime = realtimeNow - startTime;
     printDuration(elapsedTime, pw, 0);
   }
 
