@@ -153,7 +153,7 @@ class FixedPointDecimal {
         BigInteger floorBigInt = floor();
         BigInteger fract = value.subtract(floorBigInt.shiftLeft(scale));
 
-        if (value.signum() == -1) {
+        if ((value.signum() == -1) && (!(fract.equals(BigInteger.ZERO)))) {
             // Fraction digits are binary and left-padded to scale digits, e.g. value -5 at scale 2
             // prints "-1.01".
             fract = (BigInteger.ONE.shiftLeft(scale)).subtract(fract);
@@ -161,7 +161,8 @@ class FixedPointDecimal {
         if ((floorBigInt.signum() == -1) && (!(fract.equals(BigInteger.ZERO)))) {
             floorBigInt = floorBigInt.add(BigInteger.ONE);
         }
-        String leftOfPoint = floorBigInt.toString();
+        String leftOfPoint = ((value.signum() == -1) && (floorBigInt.signum() == 0))
+                ? "-0" : floorBigInt.toString();
         char[] fractCharArr = new char[scale];
         String fractStr = fract.toString(2);
         int fractLen = fractStr.length();
