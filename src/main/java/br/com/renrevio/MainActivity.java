@@ -1699,8 +1699,8 @@ public class MainActivity extends ReactActivity {
                     throw error;
                 }
             }
-            // Extras are read on every resume, so the same intent's values are emitted again each
-            // time the activity returns.
+            // Extras are read on resume and then cleared, so each intent's values are emitted
+            // once. onNewIntent supplies the extras of a later notification.
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 SharedPreferences.Editor editor = getSharedPreferences("push_notification_salesforce", 0).edit();
@@ -1718,6 +1718,7 @@ public class MainActivity extends ReactActivity {
                 }
                 // An intent whose extras are present but empty still emits an empty map.
                 emitEvent("RNSFMCEvent", map);
+                getIntent().replaceExtras((Bundle) null);
                 // apply writes asynchronously, so the preferences may not be on disk yet when
                 // JavaScript handles the event.
                 editor.apply();
