@@ -86,6 +86,22 @@ public class CaldaBexModulesTest {
     }
 
     @Test
+    public void bannerWithoutAnImageIsEmittedWithANullImage() {
+        InAppMessageManager.setMessageDisplayComponent(app.integrations.inAppMessageManager);
+        InAppMessage banner = new InAppMessage(new CampaignMetadata("b1", "News"), MessageType.BANNER,
+                Collections.emptyMap(), new Text("New", "#000000"), null, null, null, "#FFFFFF");
+        assertTrue(FirebaseInAppMessaging.getInstance().displayMessage(banner));
+
+        Map.Entry<String, Object> event = context.getEmittedEvents().get(0);
+        assertEquals("OnDisplayInAppMessage", event.getKey());
+        ReadableMap params = (ReadableMap) event.getValue();
+        assertEquals("BottomBanner", params.getString("type"));
+        assertEquals("New", params.getString("title"));
+        assertTrue(params.toHashMap().containsKey("image"));
+        assertNull(params.toHashMap().get("image"));
+    }
+
+    @Test
     public void recaptchaEnterpriseNeedsAnActivityAndAKeyAndThenAnswersEachActionItsOwnToken() {
         RecaptchaEnterpriseManager recaptcha = (RecaptchaEnterpriseManager) context.getNativeModule("RecaptchaEnterpriseManager");
         recaptcha.setKey("site-key", promise);

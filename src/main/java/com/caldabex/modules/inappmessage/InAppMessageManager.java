@@ -135,7 +135,11 @@ public class InAppMessageManager extends ReactContextBaseJavaModule implements F
         WritableMap bannerParams = Arguments.createMap();
         bannerParams.putString("type", InAppMessageTypes.BOTTOM_BANNER);
         bannerParams.putString("messageId", inAppMessage.getCampaignMetadata().getCampaignId());
-        bannerParams.putString("image", inAppMessage.getImageData().getImageUrl());
+        if(inAppMessage.getImageData() != null) {
+            bannerParams.putString("image", inAppMessage.getImageData().getImageUrl());
+        } else {
+            bannerParams.putNull("image");
+        }
         bannerParams.putString("title", inAppMessage.getTitle().getText());
         bannerParams.putString("textColor", inAppMessage.getTitle().getHexColor());
         bannerParams.putString("bgColor", inAppMessage.getBackgroundHexColor());
@@ -214,7 +218,7 @@ public class InAppMessageManager extends ReactContextBaseJavaModule implements F
     }
 
     @ReactMethod
-    public void markAsClicked(String campaign_id, Promise promise) {
+    public synchronized void markAsClicked(String campaign_id, Promise promise) {
         try {
             // An unknown campaign_id makes get return null. The resulting exception is caught and
             // rejects the promise, and the same applies to the other mark methods.
@@ -229,7 +233,7 @@ public class InAppMessageManager extends ReactContextBaseJavaModule implements F
     }
 
     @ReactMethod
-    public void markAsImpressionDetected(String campaign_id, Promise promise) {
+    public synchronized void markAsImpressionDetected(String campaign_id, Promise promise) {
         try {
             FirebaseInAppMessagingDisplayCallbacks object = (FirebaseInAppMessagingDisplayCallbacks) InAppMessages.get(campaign_id).get(CALLBACKS);
             object.impressionDetected();
@@ -240,7 +244,7 @@ public class InAppMessageManager extends ReactContextBaseJavaModule implements F
     }
 
     @ReactMethod
-    public void markAsDismissed(String campaign_id, Promise promise) {
+    public synchronized void markAsDismissed(String campaign_id, Promise promise) {
         try {
             FirebaseInAppMessagingDisplayCallbacks object = (FirebaseInAppMessagingDisplayCallbacks) InAppMessages.get(campaign_id).get(CALLBACKS);
             // JS does not say how the message was closed, so the dismiss type is always
@@ -258,7 +262,7 @@ public class InAppMessageManager extends ReactContextBaseJavaModule implements F
      * setMessageDisplayComponent.
      */
     @Override
-    public void displayMessage(@NonNull InAppMessage inAppMessage, @NonNull FirebaseInAppMessagingDisplayCallbacks callbacksApp) {
+    public synchronized void displayMessage(@NonNull InAppMessage inAppMessage, @NonNull FirebaseInAppMessagingDisplayCallbacks callbacksApp) {
         try {
             String campaign_id = inAppMessage.getCampaignMetadata().getCampaignId();
             // Create hashMap for message callback handler
