@@ -145,6 +145,7 @@ public class UnicoCameraManager extends ReactContextBaseJavaModule implements
 
 // ------------------------------------------------------------------------------------------------
   private void build(boolean withSmartFrame) {
+    this.unicoCheckCamera = null;
     try {
       // Rejects and returns without creating a new builder or camera.
       if (getCurrentActivity() == null) {
@@ -176,10 +177,14 @@ public class UnicoCameraManager extends ReactContextBaseJavaModule implements
           public void run() {
             if (cameraMode == CameraMode.LIVENESS) {
               build(true);
-              unicoCheckCamera.prepareSelfieCamera(config, UnicoCameraManager.this);
+              if (unicoCheckCamera != null) {
+                unicoCheckCamera.prepareSelfieCamera(config, UnicoCameraManager.this);
+              }
             } else {
               build(false);
-              unicoCheckCamera.prepareDocumentCamera(config, UnicoCameraManager.this);
+              if (unicoCheckCamera != null) {
+                unicoCheckCamera.prepareDocumentCamera(config, UnicoCameraManager.this);
+              }
             }
           }
         });
