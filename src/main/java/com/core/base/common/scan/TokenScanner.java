@@ -258,9 +258,9 @@ final class TokenScanner {
                 sTokenB = i4;
                 int i5 = i4 ^ 0x57;
                 sTokenA = (((i4 & 0x57 | i5) << 1) - i5) % 128;
-                // A seed of 1 instead of 0 changes every later hash value, so whether a match
-                // occurs depends on which path the token state takes.
-                hash = 1L;
+                // Both paths seed the hash with 0, so a match does not depend on which path the
+                // token state takes.
+                hash = 0L;
                 break seed;
             }
             sTokenA = ((i3 & 0x24) + (i3 | 0x24) - 1) % 128;
