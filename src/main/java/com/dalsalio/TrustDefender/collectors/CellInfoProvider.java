@@ -2,7 +2,12 @@ package com.dalsalio.TrustDefender.collectors;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.CellInfo;
+import android.telephony.CellInfoCdma;
+import android.telephony.CellInfoGsm;
+import android.telephony.CellInfoLte;
+import android.telephony.CellInfoWcdma;
 import android.telephony.TelephonyManager;
 
 import java.util.LinkedHashMap;
@@ -24,7 +29,7 @@ public final class CellInfoProvider {
             }
             Map<String, String> map = new LinkedHashMap<>();
             for (int i = 0; i < cells.size(); i++) {
-                map.put("cell_" + i, cells.get(i).getCellIdentity().toString());
+                map.put("cell_" + i, cellIdentityString(cells.get(i)));
             }
             return map;
         } catch (SecurityException e) {
@@ -36,5 +41,24 @@ public final class CellInfoProvider {
     public static String getCellInfoString(Context context) {
         Map<String, String> cells = getCellInfoMap(context);
         return cells == null ? null : StringUtils.joinWithSeparator(cells.values(), ";");
+    }
+
+    private static String cellIdentityString(CellInfo cell) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return cell.getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoGsm) {
+            return ((CellInfoGsm) cell).getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoCdma) {
+            return ((CellInfoCdma) cell).getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoLte) {
+            return ((CellInfoLte) cell).getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoWcdma) {
+            return ((CellInfoWcdma) cell).getCellIdentity().toString();
+        }
+        return cell.toString();
     }
 }
