@@ -35,7 +35,7 @@ public class LocationMonitor implements PlayServicesReflector.ConnectionListener
      */
     private volatile boolean highAccuracy = false;
     private LocationReceiver locationListener;
-    private PlayServicesReflector.LocationUpdater locationUpdater;
+    private volatile PlayServicesReflector.LocationUpdater locationUpdater;
     private final AtomicInteger state = new AtomicInteger(STATE_IDLE);
 
     /**
@@ -130,8 +130,9 @@ public class LocationMonitor implements PlayServicesReflector.ConnectionListener
             return;
         }
         // The compareAndSet lets only one start request be in flight at a time.
-        if (state.compareAndSet(STATE_CONFIGURED, STATE_REQUESTING)) {
-            locationUpdater.startUpdates(new ResultCallback(true), handlerThread.getLooper());
+        PlayServicesReflector.LocationUpdater updater = locationUpdater;
+        if ((updater != null) && state.compareAndSet(STATE_CONFIGURED, STATE_REQUESTING)) {
+            updater.startUpdates(new ResultCallback(true), handlerThread.getLooper());
         }
     }
 
@@ -139,8 +140,9 @@ public class LocationMonitor implements PlayServicesReflector.ConnectionListener
         if (!isConfigured()) {
             return;
         }
-        if (state.compareAndSet(STATE_ACTIVE, STATE_STOPPING)) {
-            locationUpdater.removeUpdates(new ResultCallback(false));
+        PlayServicesReflector.LocationUpdater updater = locationUpdater;
+        if ((updater != null) && state.compareAndSet(STATE_ACTIVE, STATE_STOPPING)) {
+            updater.removeUpdates(new ResultCallback(false));
         }
     }
 
