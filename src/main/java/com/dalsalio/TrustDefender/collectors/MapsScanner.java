@@ -100,6 +100,10 @@ public class MapsScanner {
         FileReader fr;
         try {
             fr = new FileReader(procPath);
+            systemElements = 0;
+            systemSize = 0;
+            otherElements = 0;
+            otherSize = 0;
         } catch (FileNotFoundException e1) {
             return new ScreenStateReceiver.SignalInfo(systemElements, systemSize, otherElements, otherSize, tmLib);
         }
@@ -115,8 +119,9 @@ public class MapsScanner {
         int pos = 0;
         int lastStart = 0;
         try {
-            // The loop condition alone does not end the scan. It ends when a search runs past the
-            // end of data, through the ArrayIndexOutOfBoundsException caught below.
+            // The loop condition alone does not end the scan. It ends when the valid data is used
+            // up, or when a search runs past the end of data, through the
+            // ArrayIndexOutOfBoundsException caught below.
             while (fr != null || len >= 0) {
                 // If the previous line wasn't fully parsed, skip to its end
                 if (start != 0) {
@@ -138,6 +143,9 @@ public class MapsScanner {
                     }
                     // readChunk moved the unconsumed characters to index 0.
                     lastStart = 0;
+                }
+                if (len <= 0) {
+                    break;
                 }
                 start = 1;
                 // Skip the first element, address range
