@@ -27,7 +27,7 @@ public class NativeGatherer {
   /**
    * Native Library load status
    */
-  public boolean nativeLoaded = false;
+  public volatile boolean nativeLoaded = false;
 
   private boolean suspiciousFilesFound = false;
 
@@ -649,11 +649,16 @@ public class NativeGatherer {
   public void release() {
     // finit is called only when the library was loaded. The flag is cleared either way, so a later
     // initialize call will try to load again.
-    if (nativeLoaded) {
-      helper.finit();
-    }
+    loadLock.lock();
+    try {
+      if (nativeLoaded) {
+        helper.finit();
+      }
 
-    nativeLoaded = false;
+      nativeLoaded = false;
+    } finally {
+      loadLock.unlock();
+    }
   }
 
   @NonNull
