@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import javax.annotation.Nullable;
 
@@ -696,7 +697,10 @@ public class PlayServicesReflector {
         } else if("hashCode".equals(method.getName())) {
             return proxy.hashCode();
         } else if("equals".equals(method.getName())) {
-            if(args != null && args.length == 2) {
+            if(args != null && args.length == 1) {
+                return proxy == args[0] || (args[0] != null && Proxy.isProxyClass(args[0].getClass())
+                        && Proxy.getInvocationHandler(args[0]) == proxy);
+            } else if(args != null && args.length == 2) {
                 return args[0].equals(args[1]);
             } else {
                 return true;
@@ -712,8 +716,9 @@ public class PlayServicesReflector {
      * be created, and resultCallback is then never called.
      */
     public static void attestSafetyNet(Context context, byte[] nonce, InvocationHandler resultCallback) {
-        ReflectedApi api = INSTANCE;
-        Object apiClient = createApiClient(context, null, null);
+        final ReflectedApi api = INSTANCE;
+        final Object apiClient = createApiClient(context, null, null);
+        final InvocationHandler delegate = resultCallback;
 
         if (api == null || apiClient == null) {
             return;
@@ -721,9 +726,24 @@ public class PlayServicesReflector {
 
         Object safetyNetApi = InfoCollector.getFieldValue(null, api.safetyNetApiField);
         Object resultObject = InfoCollector.invokeMethod(safetyNetApi, api.attestMethod, apiClient, nonce);
+        if (resultObject == null) {
+            InfoCollector.invokeMethod(apiClient, api.disconnectMethod);
+            return;
+        }
 
         Object callback = InfoCollector.newProxyInstance(api.resultCallbackClass.getClassLoader(),
-                new Class<?>[] {api.resultCallbackClass}, resultCallback);
+                new Class<?>[] {api.resultCallbackClass}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+                        try {
+                            return delegate.invoke(o, method, objects);
+                        } finally {
+                            if (ON_RESULT_METHOD.equals(method.getName())) {
+                                InfoCollector.invokeMethod(apiClient, api.disconnectMethod);
+                            }
+                        }
+                    }
+                });
 
         InfoCollector.invokeMethod(resultObject, api.setResultCallbackMethod, callback);
     }
