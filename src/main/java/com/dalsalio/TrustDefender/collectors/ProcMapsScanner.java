@@ -96,7 +96,7 @@ public class ProcMapsScanner {
 
         try {
             // Read a chunk from the stream, then process whole lines
-            while (streamReader != null || bufLength >= 0) {
+            while (streamReader != null || bufLength > 0) {
                 // If an exception was thrown past this point, we bail out entirely
 
                 // Skip line if needed
@@ -122,6 +122,11 @@ public class ProcMapsScanner {
                     }
                     // After a refill the unparsed data starts at index 0.
                     processed = 0;
+                }
+
+                // Nothing left to parse once the stream is done and the buffer is empty
+                if (bufLength <= 0) {
+                    break;
                 }
 
                 pos = processed;
