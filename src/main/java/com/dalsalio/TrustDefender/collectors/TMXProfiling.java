@@ -6,6 +6,7 @@ import com.dalsalio.TrustDefender.RL.PluginPathCollector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,7 +66,7 @@ public class TMXProfiling {
         CollectionContext context = new CollectionContext(appContext, new CollectionContext.RootConfig(ROOT_PATHS),
                 new CollectionContext.DeviceInfo(EMULATOR_LIBRARIES), new CollectionContext.Config(orgId), extras);
         Map<String, String> report = new LinkedHashMap<>();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ExecutorService worker = Executors.newCachedThreadPool();
         try {
             for (Collector collector : collectors()) {
                 run(worker, collector, context, report);
@@ -82,8 +83,9 @@ public class TMXProfiling {
 
     /** Collects within the collector's budget (a collector that overruns is interrupted), then lets it report. */
     static void run(ExecutorService worker, Collector collector, CollectionContext context, Map<String, String> report) {
+        Map<String, String> collected = Collections.synchronizedMap(new LinkedHashMap<>(report));
         Future<?> collecting = worker.submit(() -> {
-            collector.collect(context, report);
+            collector.collect(context, collected);
             return null;
         });
         try {
@@ -96,6 +98,9 @@ public class TMXProfiling {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return;
+        }
+        synchronized (collected) {
+            report.putAll(collected);
         }
         collector.populateReport(report);
     }

@@ -88,4 +88,44 @@ public class TMXProfilingTest {
         assertEquals("reported", report.get("failing"));
         assertTrue(interrupted[0]);
     }
+
+    @Test
+    public void collectorPastItsBudgetNeitherWritesTheReportLateNorHoldsBackTheNextOne() throws Exception {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch finished = new java.util.concurrent.CountDownLatch(1);
+        Collector stubborn = new Collector(50) {
+            public CollectorType getCollectorType() { return CollectorType.COLLECTOR_TYPE_FONT; }
+            public void collect(CollectionContext context, Map<String, String> properties) {
+                boolean waiting = true;
+                while (waiting) {
+                    try {
+                        release.await();
+                        waiting = false;
+                    } catch (InterruptedException e) {
+                        // keeps going past its budget
+                    }
+                }
+                properties.put("late", "written");
+                finished.countDown();
+            }
+            public void populateReport(Map<String, String> r) { }
+        };
+        Collector next = new Collector(1000) {
+            public CollectorType getCollectorType() { return CollectorType.COLLECTOR_TYPE_DEVICE; }
+            public void collect(CollectionContext context, Map<String, String> properties) { properties.put("next", "collected"); }
+            public void populateReport(Map<String, String> r) { }
+        };
+        TMXProfiling profiling = new TMXProfiling() {
+            @Override
+            java.util.List<Collector> collectors() { return java.util.Arrays.asList(stubborn, next); }
+        };
+        profiling.init(app);
+
+        Map<String, String> report = profiling.profile(null, "org-1");
+        release.countDown();
+
+        assertTrue(finished.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals("collected", report.get("next"));
+        assertFalse(report.containsKey("late"));
+    }
 }
