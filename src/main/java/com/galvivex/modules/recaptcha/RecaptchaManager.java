@@ -1,5 +1,6 @@
 package com.galvivex.modules.recaptcha;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.react.bridge.Arguments;
@@ -27,9 +28,14 @@ public class RecaptchaManager extends ReactContextBaseJavaModule {
     @ReactMethod
     public void recaptcha(String siteKey, final Promise promise) {
 
-        // Verification runs against the current activity. The promise is settled only from the
-        // Task listeners below.
-        SafetyNet.getClient(getCurrentActivity()).verifyWithRecaptcha(siteKey)
+        // Verification runs against the current activity. Without one the promise is rejected at
+        // once; otherwise it is settled only from the Task listeners below.
+        Activity activity = getCurrentActivity();
+        if (activity == null) {
+            promise.reject("No current activity");
+            return;
+        }
+        SafetyNet.getClient(activity).verifyWithRecaptcha(siteKey)
                 .addOnSuccessListener(new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
                     @Override
                     public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
