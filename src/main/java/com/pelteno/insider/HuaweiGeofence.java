@@ -32,10 +32,10 @@ class HuaweiGeofence {
     static void removeOldGeofences(GeofenceService geofenceService, final InsiderGeofence.GeofenceCallback callback) {
         try {
            // Runs on the static context, so buildGeofences must have stored a context first. With
-           // no stored IDs this returns without calling the callback, so any follow-up step is
-           // skipped.
+           // no stored IDs there is nothing to remove, so the callback is called at once.
            List<String> geofenceIds = InsiderGeofence.retrieveGeofencesToBeRemoved(context);
             if (geofenceIds.isEmpty()) {
+                callback.onComplete();
                 return;
             }
             // Removes geofences by the IDs stored when they were built; an empty-arguments failure counts as done.
