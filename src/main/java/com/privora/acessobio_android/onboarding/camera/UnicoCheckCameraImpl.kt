@@ -76,14 +76,15 @@ class UnicoCheckCameraImpl(
             }
         }
 
-        // The field is read when the task runs, not when it is queued, so the task passes
-        // whichever callback was stored last. AsyncTask.execute(Runnable) uses the serial default
+        // The callback is read when the task is queued, so each task passes the callback that
+        // its own call stored. AsyncTask.execute(Runnable) uses the serial default
         // executor, so queued prepares run one after another.
+        val callback = iPrepareCamera!!
         AsyncTask.execute {
             prepareCameraSource(
                 unicoCheck,
                 source,
-                iPrepareCamera!!
+                callback
             )
         }
     }
@@ -122,11 +123,12 @@ class UnicoCheckCameraImpl(
             }
         }
 
+        val callback = iPrepareCamera!!
         AsyncTask.execute{
             prepareSelfieCameraId(
                 unicoCheck,
                 id,
-                iPrepareCamera!!
+                callback
             )
         }
     }
@@ -163,11 +165,12 @@ class UnicoCheckCameraImpl(
             }
         }
 
+        val callback = iPrepareCamera!!
         AsyncTask.execute {
             prepareSelfieCameraSource(
                 unicoCheck,
                 source,
-                iPrepareCamera!!
+                callback
             )
         }
     }
@@ -209,11 +212,12 @@ class UnicoCheckCameraImpl(
             }
         }
 
+        val callback = iPrepareCamera!!
         AsyncTask.execute {
             prepareDocumentCameraId(
                 unicoCheck,
                 id,
-                iPrepareCamera!!
+                callback
             )
         }
     }
@@ -258,11 +262,12 @@ class UnicoCheckCameraImpl(
             }
         }
 
+        val callback = iPrepareCamera!!
         AsyncTask.execute {
             prepareDocumentCameraSource(
                 unicoCheck,
                 source,
-                iPrepareCamera!!
+                callback
             )
         }
     }
