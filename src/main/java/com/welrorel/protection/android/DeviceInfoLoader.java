@@ -811,9 +811,7 @@ final class DeviceInfoLoader implements Function {
                 int y = -(-((current & 0x4b) << 1));
                 int next = ((x | y) << 1) - (x ^ y);
                 stateB = next % 128;
-                if (next % 2 == 0) {
-                    detected = true;
-                }
+                detected = true;
                 int low = current & 0xb;
                 stateB = (((current ^ 0xb | low) << 1) - ((current | 0xb) & ~low)) % 128;
             } else {
