@@ -53,7 +53,9 @@ public final class ValueHolder<T> implements Receiver<T>, Source<T> {
                         wait();
                     }
                 } catch (InterruptedException e) {
-                    // keep waiting until a value is delivered
+                    // restore the interrupt status and stop waiting
+                    Thread.currentThread().interrupt();
+                    throw new IllegalStateException("Interrupted while waiting for a value", e);
                 }
             }
             // The value is never cleared. Later get calls return at once, and a later accept
