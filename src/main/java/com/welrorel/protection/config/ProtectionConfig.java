@@ -73,18 +73,21 @@ public final class ProtectionConfig {
      * file yields the digest of zero bytes.
      */
     public static byte[] digestFile(DigestProvider provider, File file) throws IOException {
-        // The stream is closed only after the full read succeeds; an IOException thrown while
-        // reading leaves it to the caller's exception path.
+        // The stream is closed after the read, also when an IOException is thrown while
+        // reading.
         FileInputStream stream = new FileInputStream(file);
         MessageDigest digest = provider.newDigest();
         InputStream digestStream = new DigestInputStream(stream, digest);
         byte[] buffer = new byte[4096];
         secondaryCounter = (primaryCounter + 35) % 128;
-        while (digestStream.read(buffer) != -1) {
-            // reading feeds the digest
+        try {
+            while (digestStream.read(buffer) != -1) {
+                // reading feeds the digest
+            }
+            primaryCounter = (secondaryCounter + 119) % 128;
+        } finally {
+            digestStream.close();
         }
-        primaryCounter = (secondaryCounter + 119) % 128;
-        digestStream.close();
         // digest() returns the final hash and resets the MessageDigest, so this instance is not
         // reused afterwards.
         byte[] result = digest.digest();
