@@ -514,9 +514,7 @@ public final class ProtectionResult {
         } else {
             int i4 = ((i | 0x7a) << 1) - (i ^ 0x7a) - 1;
             branchCounter = i4 % 128;
-            if (i4 % 2 == 0) {
-                i3 = 1;
-            }
+            i3 = 1;
             branchCounter = ((i & 0x6b) + (i | 0x6b)) % 128;
         }
         // The fields are combined with the usual 31 multiplier: ((((statusCode*31 + i3)*31 +
