@@ -154,6 +154,10 @@ public class BlockDecryptInputStream extends FilterInputStream {
             }
 
             this.lookahead = this.in.read();
+            int padding = (int) outBlock[15] & 0xFF;
+            if (lookahead < 0 && padding > 16) {
+                throw new IllegalStateException("unexpected padding length");
+            }
             this.outputPos = 0;
             // the last block carries its padding length in its final byte
             this.outputLimit = lookahead >= 0 ? 16 : 16 - ((int) outBlock[15] & 0xFF);
