@@ -417,12 +417,12 @@ internal interface LivenessScreen : LivenessContract.View {
 
             val density = uiContext.resources.displayMetrics.density
 
-            // Density is truncated to an integer before multiplying; for example, size 56 at
-            // density 2.625 gives 56 × 2 = 112 px.
+            // The size is multiplied by density and then truncated to whole pixels; for example,
+            // size 56 at density 2.625 gives 147 px.
             getBinding()?.lottieView?.layoutParams?.height =
-                getCustomization().hintAnimation.animationIconSize * density.toInt()
+                (getCustomization().hintAnimation.animationIconSize * density).toInt()
             getBinding()?.lottieView?.layoutParams?.width =
-                getCustomization().hintAnimation.animationIconSize * density.toInt()
+                (getCustomization().hintAnimation.animationIconSize * density).toInt()
 
             val animationView = getBinding()?.lottieView
             // Returns before the current icon is recorded, so the next call tries again once a
@@ -639,7 +639,7 @@ internal interface LivenessScreen : LivenessContract.View {
                 when (result) {
                     3, 33 -> message ?: screen.localizedString(R.string.unknown_error)
                     4 -> screen.localizedString(R.string.number_of_attempts_exhausted)
-                    5 -> screen.localizedString(R.string.camera_error) + " " + message
+                    5 -> screen.localizedString(R.string.camera_error) + (message?.let { " $it" } ?: "")
                     8 -> screen.localizedString(R.string.no_front_camera_error)
                     9 -> screen.localizedString(R.string.no_main_camera_error)
                     10 -> screen.localizedString(R.string.camera_configuration_not_supported)

@@ -59,4 +59,11 @@ class LivenessScreenTest {
         screen.showResult(5, null, "busy")
         assertEquals(5 to activity.getString(R.string.camera_error) + " busy", finished.last())
     }
+
+    // A camera error without a message of its own shows the camera error text alone.
+    @Test
+    fun cameraErrorWithoutMessageShowsTheCameraErrorAlone() {
+        screen.showResult(5, null, null)
+        assertEquals(listOf(5 to activity.getString(R.string.camera_error)), finished)
+    }
 }
