@@ -467,18 +467,20 @@ class AnalysisRequest private constructor(
         private fun getOnDeviceFramesArchive(video: OzAbstractMedia.OzVideo): File? = kotlin.runCatching {
             val metadataRetriever = MediaMetadataRetriever()
 
-            metadataRetriever.setDataSource(FileInputStream(video.videoPath).fd)
+            val frames = try {
+                FileInputStream(video.videoPath).use { metadataRetriever.setDataSource(it.fd) }
 
-            // Duration in microseconds
-            val duration = (metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L) * 1000
-            // Duration is read in milliseconds and scaled to microseconds for getFrameAtTime. For
-            // a 10 s video it is 10,000,000 µs, giving frames at 0, 4,000,000 µs for
-            // VideoSelfieScan (divisor 2.5) or 5,000,000 µs otherwise, and 10,000,000 µs. With no
-            // duration metadata, all three times are 0.
-            val frameTimes = listOf(0L, (duration / if (video.tag == OzMediaTag.VideoSelfieScan) 2.5 else 2.0).toLong(), duration)
-            val frames = frameTimes.mapNotNull { metadataRetriever.getFrameAtTime(it, MediaMetadataRetriever.OPTION_CLOSEST) }
-
-            metadataRetriever.release()
+                // Duration in microseconds
+                val duration = (metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L) * 1000
+                // Duration is read in milliseconds and scaled to microseconds for getFrameAtTime. For
+                // a 10 s video it is 10,000,000 µs, giving frames at 0, 4,000,000 µs for
+                // VideoSelfieScan (divisor 2.5) or 5,000,000 µs otherwise, and 10,000,000 µs. With no
+                // duration metadata, all three times are 0.
+                val frameTimes = listOf(0L, (duration / if (video.tag == OzMediaTag.VideoSelfieScan) 2.5 else 2.0).toLong(), duration)
+                frameTimes.mapNotNull { metadataRetriever.getFrameAtTime(it, MediaMetadataRetriever.OPTION_CLOSEST) }
+            } finally {
+                metadataRetriever.release()
+            }
 
             // Frames are stretched to exactly 240x320 without keeping the aspect ratio.
             FileHelper.packBitmaps(CoreInternal.context, frames.map { Bitmap.createScaledBitmap(it, 240, 320, false) })
