@@ -104,16 +104,18 @@ object OnDeviceAnalyzer {
         val pairList = imageList.takeIf { it.size >= 2 }
             ?.map { imagePath ->
                 getAlignedFrame(imagePath).also { bitmap ->
-                    bitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        FileOutputStream(
-                            File(
-                                CoreInternal.context.filesDir,
-                                UUID.randomUUID().toString() + ".png"
-                            )
+                    FileOutputStream(
+                        File(
+                            CoreInternal.context.filesDir,
+                            UUID.randomUUID().toString() + ".png"
                         )
-                    )
+                    ).use { out ->
+                        bitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            out
+                        )
+                    }
                 }
             }
             ?.zipWithNext()
@@ -215,7 +217,8 @@ object OnDeviceAnalyzer {
             val frames = when (media) {
                 is OzVideo -> {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(FileInputStream(media.videoPath).fd)
+                    try {
+                    FileInputStream(media.videoPath).use { retriever.setDataSource(it.fd) }
                     // The metadata duration is in milliseconds and is converted to microseconds
                     // for getFrameAtTime. A 4000 ms video is sampled at 0, 2,000,000 and 4,000,000
                     // µs. If the duration is missing, all three sample times are 0.
@@ -245,9 +248,8 @@ object OnDeviceAnalyzer {
                         }
                     }
 
-                    // The retriever is released before the journal entry is built; the logged size
+                    // The retriever is released after the journal entry is built; the logged size
                     // comes from the first extracted bitmap.
-                    retriever.release()
                     OzLogger.logJournal(
                         ON_DEVICE_VIDEO_INFO,
                         JournalEntry.Context(
@@ -263,6 +265,9 @@ object OnDeviceAnalyzer {
                         )
                     )
                     frames
+                    } finally {
+                        retriever.release()
+                    }
                 }
 
                 is OzShotSet -> runCatching {
