@@ -17,7 +17,8 @@ internal abstract class Analyzer<I, O> {
 
     init {
         // Decrypts and loads the model in the background; yields null if loading fails
-        interpreterFuture =  Executors.newSingleThreadExecutor().submit(Callable<Interpreter?> {
+        val executor = Executors.newSingleThreadExecutor()
+        interpreterFuture =  executor.submit(Callable<Interpreter?> {
             runCatching {
                 NativeLibWrapper.decryptAsset(modelName() + ".enc")
             }.onFailure {
@@ -28,6 +29,7 @@ internal abstract class Analyzer<I, O> {
                 onInterpreterLoaded(it)
             }.getOrNull()
         })
+        executor.shutdown()
     }
 
     abstract fun analyzeData(input: I) : O
