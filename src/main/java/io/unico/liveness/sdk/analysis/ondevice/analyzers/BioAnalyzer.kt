@@ -3,6 +3,7 @@ package io.unico.liveness.sdk.analysis.ondevice.analyzers
 import android.graphics.Bitmap
 import kotlin.Pair
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 internal class BioAnalyzer : Analyzer<Pair<Bitmap, Bitmap>, Float>() {
 
@@ -14,7 +15,11 @@ internal class BioAnalyzer : Analyzer<Pair<Bitmap, Bitmap>, Float>() {
 
     override fun analyzeData(input: Pair<Bitmap, Bitmap>): Float {
         // Yields 0 when the model failed to load.
-        val tinterpreter = interpreterFuture.get(5, TimeUnit.SECONDS) ?: return 0.0f
+        val tinterpreter = try {
+            interpreterFuture.get(5, TimeUnit.SECONDS)
+        } catch (e: TimeoutException) {
+            null
+        } ?: return 0.0f
         // Batch of two images, sized from the first bitmap; both are expected to share its
         // dimensions.
         val densebuffer = Array(2) { Array(input.first.height) { Array(input.first.width) { FloatArray(3) } } }
