@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import io.unico.liveness.sdk.analysis.ondevice.AlignUtils
 import java.nio.FloatBuffer
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Uses a tensorflow lite model for classifing and image as real or spoofing.
@@ -20,7 +21,11 @@ internal class SpoofingAnalyzer : Analyzer<Bitmap?, Float>() {
      */
     override fun analyzeData(input: Bitmap?) : Float {
         // Will wait here if needed
-        val interpreter = interpreterFuture.get(5, TimeUnit.SECONDS) ?: return 1.0f
+        val interpreter = (try {
+            interpreterFuture.get(5, TimeUnit.SECONDS)
+        } catch (e: TimeoutException) {
+            null
+        }) ?: return 1.0f
 
         // Input tensor shape is [batch, height, width, channels].
         val inputWidth = interpreter.getInputTensor(0).shape()[2]
