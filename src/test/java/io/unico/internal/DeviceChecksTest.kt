@@ -1,5 +1,6 @@
 package io.unico.internal
 
+import io.unico.liveness.sdk.core.emulator_checker.checkers.EmulatorFilesChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,5 +20,14 @@ class DeviceChecksTest {
         val origin = failure!!.cause!!.stackTrace.first { it.className.startsWith("io.unico.internal") }
         assertEquals(BuildPropertiesCheck::class.java.name + "\$Companion", origin.className)
         assertFalse(DetectionHandler.detected)
+    }
+
+    // The liveness emulator-file probe finds no emulator file or driver on this machine, and says so.
+    @Test
+    fun emulatorFilesProbeReportsNoEmulatorWhenNoFileIsFound() {
+        val (found, probes) = EmulatorFilesChecker().check(null, null)
+
+        assertEquals(listOf(false), probes.values.distinct())
+        assertFalse(found)
     }
 }

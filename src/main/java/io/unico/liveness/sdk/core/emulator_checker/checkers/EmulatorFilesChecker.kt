@@ -14,7 +14,7 @@ class EmulatorFilesChecker : Checker {
         // Every probe in checkersMap runs on each call, and the map holds one Boolean per label,
         // true when that probe found a match.
         val checkResults = checkersMap.mapValues { (_, checkFunction) -> checkFunction() }
-        return Pair(true, checkResults)
+        return Pair(checkResults.values.any { it }, checkResults)
     }
 
     companion object {
