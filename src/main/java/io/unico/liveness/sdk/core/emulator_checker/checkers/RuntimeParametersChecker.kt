@@ -10,10 +10,16 @@ class RuntimeParametersChecker : Checker {
         cameraCharacteristics: CameraCharacteristics?,
         cameraFallback: CameraFallback?
     ): Pair<Boolean, Map<String, Any>> {
-        val suspiciousProps = Runtime.getRuntime()
-            .exec("getprop").inputStream
-            .bufferedReader()
-            .readLines()
+        val process = Runtime.getRuntime()
+            .exec("getprop")
+        val propLines = try {
+            process.inputStream
+                .bufferedReader()
+                .use { it.readLines() }
+        } finally {
+            process.destroy()
+        }
+        val suspiciousProps = propLines
             .mapNotNull {
                 // A getprop line like "[ro.secure]: [0]" gives key "[ro.secure]" and value " [0]".
                 // A value containing a colon keeps only its first part.
