@@ -247,6 +247,8 @@ object OzLogger {
                     }
                 }
             } catch (e: InterruptedException) {
+            } finally {
+                runCatching { writer?.first?.close() }
             }
         }
     }
