@@ -63,6 +63,8 @@ internal class ImageHandler {
                 it.first?.destroy()
             }
             allocationTflite = null
+            if (this::scriptYuvToRgb.isInitialized) scriptYuvToRgb.destroy()
+            if (this::renderScript.isInitialized) renderScript.destroy()
         }
     }
 
@@ -182,9 +184,12 @@ internal class ImageHandler {
                 add(ResizeOp(targetSize.height, targetSize.width, ResizeOp.ResizeMethod.BILINEAR))
             }.build()
 
-            return TensorImage(DataType.FLOAT32).run {
-                load(bitmap)
-                imageProcessor.process(this)
+            return synchronized(this) {
+                if (destroyed) throw DestroyException()
+                TensorImage(DataType.FLOAT32).run {
+                    load(bitmap)
+                    imageProcessor.process(this)
+                }
             }
 
         } catch (e: DestroyException) {
