@@ -116,8 +116,8 @@ internal class NV12Image(
 
     fun copyTo(target: Image) {
         val input = array
-        val w = width
-        val h = height
+        val w = image.cropRect.width()
+        val h = image.cropRect.height()
 
         input.copyPlaneTo(0, w, 1, target.planes[0], w, h)
         // When swapUV is true, U sits at odd offsets after the luma and goes to plane 1, and V at
