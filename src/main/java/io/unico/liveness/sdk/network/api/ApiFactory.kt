@@ -100,7 +100,7 @@ internal object ApiFactory {
     private fun getTrustManagerFactory(): TrustManagerFactory {
         val inputStream = CoreInternal.context.resources.openRawResource(R.raw.isrgrootx1)
         val certificates = InputStreamReader(inputStream, Charsets.UTF_8)
-            .readText()
+            .use { it.readText() }
         val cf = CertificateFactory.getInstance("X.509")
         val cert = cf.generateCertificate(ByteArrayInputStream(certificates.toByteArray(StandardCharsets.UTF_8)))
 
