@@ -14,14 +14,14 @@ import okhttp3.Response
  */
 internal class TokenInterceptor(
     private val nonAuthAPI: OzForensicsAPI,
-    private var token: Token
+    @Volatile private var token: Token
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request().url
         // The ab-testings-configs endpoint never triggers a refresh but still gets the current
         // token header.
-        if (isTokenRefreshNeeded(url)) {
+        if (isTokenRefreshNeeded(url)) synchronized(this) {
             if (isTokenExpired(token)) {
                 // Blocks the calling thread until the refresh returns.
                 val response = runBlocking(Dispatchers.IO) {
