@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.tensorflow.lite.support.image.TensorImage
@@ -78,7 +78,8 @@ class PodiumRulesInspector(
         else -> DEFAULT_TIME_TO_END_TARGET
     }
 
-    private val fetchActionRulesTask = Executors.newSingleThreadExecutor().submit {
+    private val rulesExecutor = Executors.newSingleThreadExecutor()
+    private val fetchActionRulesTask = rulesExecutor.submit {
         val actionRulesContainer = PodiumFilesHelper.getActionRules(context, action)
         stagesContainer = actionRulesContainer.stages
         currentCaptureValues = actionRulesContainer.captureValues
@@ -91,7 +92,7 @@ class PodiumRulesInspector(
                     // The frame size depends on the camera in use.
                     val key = if (OzLivenessSDK.config.useMainCamera) "rear_camera" else "front_camera"
                     val faceRelativeWidth = factorValue.asJsonObject.get(key)
-                        .takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }
+                        ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }
                         ?.asJsonPrimitive
                         ?.asFloat
                     frameRelativeWidth = faceRelativeWidth
@@ -109,7 +110,7 @@ class PodiumRulesInspector(
                 }
             }
         resetCaptureValues()
-    }
+    }.also { rulesExecutor.shutdown() }
 
     /**
      * At most one frame waits for analysis. A newer frame replaces the pending one, so send never
@@ -167,7 +168,7 @@ class PodiumRulesInspector(
         scope.launch {
             input
                 .consumeAsFlow()
-                .mapLatest { image -> image to runAnalysis(image) }
+                .map { image -> image to runAnalysis(image) }
                 .collect { (image, analysisOutput) ->
                     _analysisOutput.emit(analysisOutput)
                     inspectRules(analysisOutput, image.bitmap).collect(_output)
@@ -199,10 +200,10 @@ class PodiumRulesInspector(
         analysisResult: Map<String, AnalysisOutput>,
         bitmap: Bitmap
     ): Flow<AnalysisResult> = flow {
-        // Emitting Failure does not end the flow; the rule pass below still runs, so the collector can
-        // receive a second result for the same frame.
+        // Emitting Failure ends the flow for this frame, so the rule pass below does not run.
         if (analysisResult.isEmpty()) {
             emit(AnalysisResult.Failure(IllegalStateException("Analysis failure")))
+            return@flow
         }
 
         capturedValues.mapNotNull { (key, value) ->
@@ -389,7 +390,7 @@ class PodiumRulesInspector(
                 extra_action_data = analysisOutput.getAnalysisOutputForJournal(captureValues),
             ),
         )
-        lastFacePositionRecommendationKey = rule?.message_key
+        lastFacePositionRecommendationKey = rule?.message_key ?: ""
     }
 
     private fun logGestureSuccess(
