@@ -160,7 +160,7 @@ internal interface LivenessAndroidView : LivenessMVPContract.View {
             }
             activity?.let { activity ->
                 ValueAnimator.ofFloat(
-                    activity.window.attributes.screenBrightness,
+                    activity.window.attributes.screenBrightness.takeIf { it >= 0f } ?: 1.0f,
                     1.0f
                 ).apply {
                     addUpdateListener {
@@ -173,7 +173,8 @@ internal interface LivenessAndroidView : LivenessMVPContract.View {
                             activity.window.attributes = attributes
                         }
                     }
-                    // Brightness ramps from the current window value up to 1.0 over 250 ms.
+                    // Brightness ramps from the current window value, if one is set, up to 1.0
+                    // over 250 ms.
                     duration = 250
                     interpolator = DecelerateInterpolator()
                     start()
@@ -327,7 +328,7 @@ internal interface LivenessAndroidView : LivenessMVPContract.View {
                     val localizedError = when (resultCode) {
                         3 -> errorMessage ?: getLocalizedString(R.string.unknown_error)
                         4 -> getLocalizedString(R.string.number_of_attempts_exhausted)
-                        5 -> "${getLocalizedString(R.string.camera_error)} $errorMessage"
+                        5 -> "${getLocalizedString(R.string.camera_error)}${errorMessage?.let { " $it" } ?: ""}"
                         8 -> getLocalizedString(R.string.no_front_camera_error)
                         9 -> getLocalizedString(R.string.no_main_camera_error)
                         10 -> getLocalizedString(R.string.camera_configuration_not_supported)
@@ -588,11 +589,12 @@ internal interface LivenessAndroidView : LivenessMVPContract.View {
 
         binding?.lottieView?.isVisible = true
         val density = context.resources.displayMetrics.density
-        // Density is truncated before multiplying, e.g. a size of 48 at density 2.75 gives 96.
+        // The size is scaled by density and then truncated, e.g. a size of 48 at density 2.75
+        // gives 132.
         binding?.lottieView?.layoutParams?.height =
-            customization.hintAnimation.animationIconSize * density.toInt()
+            (customization.hintAnimation.animationIconSize * density).toInt()
         binding?.lottieView?.layoutParams?.width =
-            customization.hintAnimation.animationIconSize * density.toInt()
+            (customization.hintAnimation.animationIconSize * density).toInt()
         binding?.lottieView?.let { view ->
             binding?.frameView?.let { frameView ->
                 frameView.frameRect?.let { rect ->
