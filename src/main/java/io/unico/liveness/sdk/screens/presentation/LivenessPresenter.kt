@@ -356,6 +356,7 @@ internal class LivenessPresenter private constructor(
                 }
                 val exc = "Camera $cameraId error: ($error) $msg"
                 OzLogger.log("OzLivenessSDK", exc)
+                runCatching { device.close() }
                 getLivenessView().shutDown(5, null, exc)
             }
         }, cameraHandler)
@@ -501,6 +502,9 @@ internal class LivenessPresenter private constructor(
                 // The repeating request is reissued without the recorder surface before the
                 // recorder is released, so the camera no longer feeds it.
                 session?.let { startCaptureRequest(it, false) }
+                runCatching {
+                    mediaRecorder?.stop()
+                }
                 runCatching {
                     mediaRecorder?.release()
                 }
