@@ -200,7 +200,7 @@ internal class LivenessXPresenter private constructor(
                 val analyzer = ImageAnalysis.Builder()
                     .setTargetResolution(defaultCaptureSize.reversed())
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_BLOCK_PRODUCER)
-                    .setImageQueueDepth(0)
+                    .setImageQueueDepth(1)
                     .build()
                     .also {
                         // This is the first access of imageCapture, so it is built with the size
@@ -265,6 +265,7 @@ internal class LivenessXPresenter private constructor(
 
     override fun onDestroy() {
         videoRecorder?.release()
+        cameraExecutor.shutdown()
         super.onDestroy()
     }
 
