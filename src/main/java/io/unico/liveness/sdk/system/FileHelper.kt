@@ -92,8 +92,9 @@ internal object FileHelper {
         val dir = context.getDir("oz_media", Context.MODE_PRIVATE)
         val filePath = File(dir, "${UUID.randomUUID()}.jpg")
 
-        val fos = FileOutputStream(filePath)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        FileOutputStream(filePath).use { fos ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        }
         // A zero-length file means the compress call wrote nothing, so null is returned instead of
         // the path.
         return if (filePath.length() > 0)
