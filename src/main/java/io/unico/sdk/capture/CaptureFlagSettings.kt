@@ -428,7 +428,7 @@ class CaptureFlagSettings(
         if (objA != other.objA) {
             val step = flowCounterA + 93
             flowCounterB = step % 128
-            return step % 2 == 0
+            return false
         }
 
         if (textA == other.textA) {
