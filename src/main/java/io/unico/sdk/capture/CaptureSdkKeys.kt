@@ -313,9 +313,9 @@ class CaptureSdkKeys {
 
     override fun hashCode(): Int {
         stateCounter = (stateStart + 23) % 128
-        val productionHash: Int = productionKey!!.hashCode()
-        val deviceHash: Int = deviceKey!!.hashCode()
-        val publicHash: Int = publicKey!!.hashCode()
+        val productionHash: Int = productionKey?.hashCode() ?: 0
+        val deviceHash: Int = deviceKey?.hashCode() ?: 0
+        val publicHash: Int = publicKey?.hashCode() ?: 0
         val step = stateCounter + 49
         stateStart = step % 128
         if (step % 2 != 0) {
