@@ -169,7 +169,7 @@ class CaptureTextConfig(private val flagA: Boolean?, private val flagB: Boolean?
             val i9 = stateIndex + 123
             stateFlag = i9 % 128
             if (i9 % 2 == 0) {
-                i2 = 1
+                i2 = 0
             }
         } else {
             i2 = s2.hashCode()
