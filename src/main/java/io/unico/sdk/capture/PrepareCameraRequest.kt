@@ -24,7 +24,18 @@ object PrepareCameraRequest {
         // null level sorts last.
         return listener
             .map { it to Camera2CameraInfo.from(it) }
-            .sortedByDescending { it.second.getCameraCharacteristic(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) }
+            .sortedByDescending { hardwareLevelRank(it.second.getCameraCharacteristic(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)) }
             .map { it.first }
+    }
+
+    // Maps a hardware level constant to its capability rank, higher meaning more capable.
+    private fun hardwareLevelRank(level: Int?): Int? = when (level) {
+        null -> null
+        CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY -> 0
+        CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL -> 1
+        CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED -> 2
+        CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL -> 3
+        CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3 -> 4
+        else -> level
     }
 }

@@ -42,6 +42,17 @@ class CaptureInternalsTest {
         assertEquals(listOf<CameraInfo>(full, limited), chosen)
     }
 
+    // The hardware level constants are not in capability order: a legacy camera's is above a full one's.
+    @Test
+    fun selectorPutsAFullCameraBeforeALegacyOne() {
+        val legacy = camera(CameraSelector.LENS_FACING_FRONT, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+        val full = camera(CameraSelector.LENS_FACING_FRONT, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+
+        val chosen = PrepareCameraRequest.buildSelector(CameraSelector.LENS_FACING_FRONT).filter(listOf(legacy, full))
+
+        assertEquals(listOf<CameraInfo>(full, legacy), chosen)
+    }
+
     @Test
     fun sessionResultLeadsToTheAuditTrailOrAStatusCode() {
         val success = FaceTecSessionResult(
