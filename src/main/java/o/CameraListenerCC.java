@@ -37,6 +37,7 @@ class CameraListenerCC<T> {
     
     public void clear() {
         this.windows.clear();
+        this.current = null;
     }
     
     /**
