@@ -39,7 +39,11 @@ final class JpegRegionTransformation implements Transformation {
             // Decoder creation failure surfaces as DecodeException with code 1.
             throw new DecodeException(1, "Failed to decode JPEG.", e);
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        return decoder.decodeRegion(outputRect, options);
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            return decoder.decodeRegion(outputRect, options);
+        } finally {
+            decoder.recycle();
+        }
     }
 }
