@@ -83,7 +83,7 @@ public final class RumEventExtKt implements MethodFilter {
                         nextIs(167); // GOTO
                         // Every other block must jump to that same label; otherwise the shape is
                         // rejected.
-                        if (((JumpInsnNode) cursor).label != requiredValue) break;
+                        if (cursor == null || ((JumpInsnNode) cursor).label != requiredValue) break;
                     }
                 }
             }
