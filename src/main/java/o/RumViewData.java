@@ -29,15 +29,15 @@ public class RumViewData extends SourceNodeImpl implements IClassCoverage {
     }
 
     /**
-     * the method counter comes from the covered count after the add, not from the list size.
+     * the class counter comes from the method covered count after the add, not from the list size.
      */
     public void addTiming(IMethodCoverage timingEntry) {
         this.timings.add(timingEntry);
         increment(timingEntry);
         if (methodCounter.getCoveredCount() > 0) {
-            this.methodCounter = CounterImpl.COUNTER_0_1;
+            this.classCounter = CounterImpl.COUNTER_0_1;
         } else {
-            this.methodCounter = CounterImpl.COUNTER_1_0;
+            this.classCounter = CounterImpl.COUNTER_1_0;
         }
     }
 
