@@ -62,14 +62,18 @@ public final class getSolidHeight<T> implements GradientType<T>, getCopies {
 
     @Override
     public void dispose() {
-        // The action's failure is reported, but upstream is still disposed afterwards.
-        try {
-            onCompleteAction.run();
-        } catch (Throwable ex) {
-            getCurves.throwIfFatal(ex);
-            setRevenueProperties.onError(ex);
+        getCopies d = disposable;
+        if (d != applySubtractMask.DISPOSED) {
+            disposable = applySubtractMask.DISPOSED;
+            // The action's failure is reported, but upstream is still disposed afterwards.
+            try {
+                onCompleteAction.run();
+            } catch (Throwable ex) {
+                getCurves.throwIfFatal(ex);
+                setRevenueProperties.onError(ex);
+            }
+            d.dispose();
         }
-        disposable.dispose();
     }
 
     @Override
