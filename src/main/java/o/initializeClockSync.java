@@ -27,6 +27,9 @@ public class initializeClockSync extends accessgetNETWORK_TIMEOUT_MScp {
     if (($settings == null) ? other$settings != null : !$settings.equals(other$settings)) {
       return false;
     }
+    if (isEnabled() != other.isEnabled()) {
+      return false;
+    }
     return true;
   }
 
