@@ -25,6 +25,6 @@ public final class isClearAll extends AtomicReference<Throwable> {
     /** The errors collected so far (null when none); afterwards no error is added. */
     public Throwable terminate() {
         Throwable current = getAndSet(TERMINATED);
-        return current;
+        return current == TERMINATED ? null : current;
     }
 }
