@@ -2,7 +2,12 @@ package HavenSDK;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.CellInfo;
+import android.telephony.CellInfoCdma;
+import android.telephony.CellInfoGsm;
+import android.telephony.CellInfoLte;
+import android.telephony.CellInfoWcdma;
 import android.telephony.TelephonyManager;
 
 import org.json.JSONArray;
@@ -28,7 +33,7 @@ public class ErbProbe {
             List<CellInfo> all = manager == null ? null : manager.getAllCellInfo();
             if (all != null) {
                 for (CellInfo cell : all) {
-                    cells.put(cell.getCellIdentity().toString());
+                    cells.put(identity(cell));
                 }
             }
             info.put("cells", cells);
@@ -36,5 +41,24 @@ public class ErbProbe {
             return info;
         }
         return info;
+    }
+
+    private static String identity(CellInfo cell) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return cell.getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoGsm) {
+            return ((CellInfoGsm) cell).getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoCdma) {
+            return ((CellInfoCdma) cell).getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoLte) {
+            return ((CellInfoLte) cell).getCellIdentity().toString();
+        }
+        if (cell instanceof CellInfoWcdma) {
+            return ((CellInfoWcdma) cell).getCellIdentity().toString();
+        }
+        return cell.toString();
     }
 }
