@@ -69,7 +69,7 @@ public class ProcMapsScanner {
      * other files with their sizes, and checks whether the native library is mapped.
      */
     public static ScreenStateReceiver.SignalInfo scanMemoryMaps() {
-        // These stay -1 when the maps file cannot be opened or no line matches.
+        // These stay -1 when the maps file cannot be opened.
         int systemMaps = -1;
         int systemBytes = -1;
         int otherMaps = -1;
@@ -86,6 +86,10 @@ public class ProcMapsScanner {
         FileReader streamReader;
         try {
             streamReader = new FileReader(mapsFilePath);
+            systemMaps = 0;
+            systemBytes = 0;
+            otherMaps = 0;
+            otherBytes = 0;
         } catch (FileNotFoundException ignored) {
             return new ScreenStateReceiver.SignalInfo(systemMaps, systemBytes, otherMaps, otherBytes, loadedNative);
         }

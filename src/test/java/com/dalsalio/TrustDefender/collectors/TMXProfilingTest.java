@@ -128,4 +128,36 @@ public class TMXProfilingTest {
         assertEquals("collected", report.get("next"));
         assertFalse(report.containsKey("late"));
     }
+
+    @Test
+    public void sharedLibInfoCountsTheExecutableFileMappingsOfTheProcess() throws Exception {
+        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        SharedLibCollector collector = new SharedLibCollector(1000, true, false);
+        Map<String, String> report = new java.util.HashMap<>();
+        collector.collect(null, report);
+        collector.populateReport(report);
+
+        int systemMaps = 0;
+        long systemBytes = 0;
+        int otherMaps = 0;
+        long otherBytes = 0;
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("/proc/" + android.os.Process.myPid() + "/maps"))) {
+            // address, perms, offset, device, inode, path
+            String[] field = line.split(" +", 6);
+            if (!field[1].contains("x") || field[4].equals("0")) {
+                continue;
+            }
+            if (field[5].startsWith("/system")) {
+                systemMaps++;
+                systemBytes += new java.io.File(field[5]).length();
+            } else if (field[5].startsWith("/dev")) {
+                otherMaps++;
+            } else {
+                otherMaps++;
+                otherBytes += new java.io.File(field[5]).length();
+            }
+        }
+        assertEquals("{" + systemMaps + "," + (int) systemBytes + "," + otherMaps + "," + (int) otherBytes + ",false}",
+                report.get(ReportKey.SHARED_LIB_INFO.getKey()));
+    }
 }
