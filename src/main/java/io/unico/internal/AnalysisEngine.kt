@@ -364,7 +364,7 @@ class AnalysisEngine internal constructor(
     private fun extractFrames(video: OzAbstractMedia.OzVideo): File? {
         return runCatching {
             val metadataRetriever = MediaMetadataRetriever()
-            metadataRetriever.setDataSource(FileInputStream(video.videoPath).fd)
+            FileInputStream(video.videoPath).use { metadataRetriever.setDataSource(it.fd) }
 
             val durationMs: Long =
                 metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
