@@ -21,9 +21,11 @@ internal class PodiumAnalyzer : Analyzer<TensorImage, Map<String,AnalysisOutput>
     /**
      * Output metadata loads in parallel with the model. Both are awaited in analyzeData.
      */
-    private val podiumOutputInfoFuture : Future<Map<String, PodiumOutputInfo>> = Executors.newSingleThreadExecutor().submit(Callable {
-        PodiumFilesHelper.getPodiumOutputInfo(CoreInternal.context)
-    })
+    private val podiumOutputInfoFuture : Future<Map<String, PodiumOutputInfo>> = Executors.newSingleThreadExecutor().let { executor ->
+        executor.submit(Callable {
+            PodiumFilesHelper.getPodiumOutputInfo(CoreInternal.context)
+        }).also { executor.shutdown() }
+    }
 
     /**
      * Width 240, height 320. This default holds until onInterpreterLoaded replaces it with the
