@@ -28,7 +28,9 @@ import org.tensorflow.lite.Interpreter
 public abstract class TfLitePredictor<I, O> {
     /** 인터프리터 로드 작업입니다. 로드에 실패하면 결과는 null 입니다. */
     private val interpreterTask: Future<Interpreter?> =
-        Executors.newSingleThreadExecutor().submit(Callable { loadInterpreter(this) })
+        Executors.newSingleThreadExecutor().let { executor ->
+            executor.submit(Callable { loadInterpreter(this) }).also { executor.shutdown() }
+        }
 
     /** 인터프리터 로드 작업의 Future를 반환합니다. */
     protected fun getInterpreterFuture(): Future<Interpreter?> = interpreterTask
