@@ -235,12 +235,14 @@ class isVirtualEnvironmentDetected(private val context: Context) :
     private var modelInputSize: Size = Size(240, 320)
 
     private val outputsFuture: Future<Map<String, getMediaNamesdk_8_12_5_serverBasedRelease>> =
-        Executors.newSingleThreadExecutor().submit(Callable {
-            tock = (tick + 5) % 128
-            val outputs = PodiumFilesHelper.getPodiumOutputInfo(context)
-            tick = (tock + 3) % 128
-            outputs
-        })
+        Executors.newSingleThreadExecutor().let { executor ->
+            executor.submit(Callable {
+                tock = (tick + 5) % 128
+                val outputs = PodiumFilesHelper.getPodiumOutputInfo(context)
+                tick = (tock + 3) % 128
+                outputs
+            }).also { executor.shutdown() }
+        }
 
     val inputSize: Size
         get() {
