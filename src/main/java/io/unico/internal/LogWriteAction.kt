@@ -181,6 +181,8 @@ internal object LogWriteAction : () -> Unit {
             }
         } catch (e: InterruptedException) {
             // the writer thread was interrupted; stop writing
+        } finally {
+            runCatching { appendFile?.first?.close() }
         }
     }
 
