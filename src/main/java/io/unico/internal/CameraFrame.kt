@@ -147,8 +147,8 @@ internal class CameraFrame(
 
     fun copyPlanes(image: Image) {
         val plans = nv21Bytes()
-        val width = frameWidth()
-        val height = frameHeight()
+        val width = this.image.cropRect.width()
+        val height = this.image.cropRect.height()
 
         // Y plane
         copyToPlane(plans, 0, width, 1, image.planes[0], width, height)
