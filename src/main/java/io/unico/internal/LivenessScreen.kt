@@ -114,10 +114,11 @@ internal interface LivenessScreen : LivenessContract.View {
                 applyLightMode()
             }
 
-            // Animates window brightness from its current value to full (1f) over 250 ms.
+            // Animates window brightness from its current value, if one is set, to full (1f) over
+            // 250 ms.
             getActivity()?.let { activity ->
                 ValueAnimator.ofFloat(
-                    activity.window.attributes.screenBrightness,
+                    activity.window.attributes.screenBrightness.takeIf { it >= 0f } ?: 1f,
                     1f,
                 ).apply {
                     addUpdateListener { postBrightnessUpdate(activity, it) }
