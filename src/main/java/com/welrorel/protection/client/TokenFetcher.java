@@ -118,7 +118,7 @@ public final class TokenFetcher implements Function {
      * Builds a fetcher whose GET and POST requests both go to the given URL. Each request carries
      * fixed headers plus an X-D-Domain header holding that URL's host.
      */
-    public static Function<Optional<Token>, Expiring<Result<Token, ProtectionException>>> create(Supplier<Handlers> getcacheconfigurationfetchresponseheaders, ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> implguardiantokenresponsetodomaindata, URL url, BiFunction<Question, Pair, byte[]> setusedelegatetodelegaterouting, Function<ChallengeQuery, Document> implguardiantokengetrequest, Supplier<Long> implguardiantokenapitoguardiantoken, Receiver<String> identityReceiver, Optional<ClientMetadata> logcallbackfortesting, Function<CollectionRequest, Pair> protectionlistenertoprotectionlistenerusingdirectexecutor, BiFunction<Pair, byte[], com.welrorel.protection.model.Token> implrxprotectionlistenertoguardiancommand, DurationTracker implprotectioneffectfingerprint) {
+    public static Function<Optional<Token>, Expiring<Result<Token, ProtectionException>>> create(Supplier<Handlers> contextSupplier, ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> requestExecutor, URL url, BiFunction<Question, Pair, byte[]> solutionEncoder, Function<ChallengeQuery, Document> challengeQuerySerializer, Supplier<Long> clock, Receiver<String> identityReceiver, Optional<ClientMetadata> metadata, Function<CollectionRequest, Pair> challengeSolver, BiFunction<Pair, byte[], com.welrorel.protection.model.Token> payloadBuilder, DurationTracker metrics) {
         Function challengeRequestBuilder = (Function<URL, ProtectedRequest>) target -> {
             int state = TokenFetcher.predicateState;
             int next = -2 - ~((state & 0x5c) + (state | 0x5c));
@@ -162,7 +162,7 @@ public final class TokenFetcher implements Function {
         ThrowingFunction toUri = (ThrowingFunction<URL, URI, ?>) URL::toURI;
         // The URL is converted to a URI once, here. A URL that is not a valid URI fails at
         // creation rather than on the first fetch.
-        TokenFetcher fetcher = new TokenFetcher(setusedelegatetodelegaterouting, getcacheconfigurationfetchresponseheaders, implguardiantokenapitoguardiantoken, tokenRequestEncoder, implguardiantokenresponsetodomaindata, tokenParser, challengeParser, tokenRequestBuilder, identityReceiver, challengeRequestBuilder, implguardiantokengetrequest, (URI) ProtectionResult.applyUnchecked(toUri, url), logcallbackfortesting, protectionlistenertoprotectionlistenerusingdirectexecutor, implrxprotectionlistenertoguardiancommand, implprotectioneffectfingerprint);
+        TokenFetcher fetcher = new TokenFetcher(solutionEncoder, contextSupplier, clock, tokenRequestEncoder, requestExecutor, tokenParser, challengeParser, tokenRequestBuilder, identityReceiver, challengeRequestBuilder, challengeQuerySerializer, (URI) ProtectionResult.applyUnchecked(toUri, url), metadata, challengeSolver, payloadBuilder, metrics);
         int counter = predicateCounter;
         int next = (counter ^ 0x2d) + ((counter & 0x2d) << 1);
         predicateState = next % 128;
@@ -172,61 +172,61 @@ public final class TokenFetcher implements Function {
         return fetcher;
     }
 
-    private TokenFetcher(BiFunction<Question, Pair, byte[]> setusedelegatetodelegaterouting, Supplier<Handlers> getcacheconfigurationfetchresponseheaders, Supplier<Long> implguardiantokenapitoguardiantoken, Function<TokenRequest, Encoded<TokenRequest>> guardianapitorequest, ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> implguardiantokenresponsetodomaindata, ThrowingFunction<Document, Token, ProtectionException> implprotectiongetheaders, ThrowingFunction<Document, SessionChallenge, InvalidDataException> implguardiantokengetheaders, Function<Encoded<TokenRequest>, ProtectedRequest> implguardiantokengetrequest, Receiver<String> identityReceiver, Function<URL, ProtectedRequest> implrequestdomainheader, Function<ChallengeQuery, Document> implprotectiongetrequest, URI protectionurl, Optional<ClientMetadata> logcallbackfortesting, Function<CollectionRequest, Pair> protectionlistenertoprotectionlistenerusingdirectexecutor, BiFunction<Pair, byte[], com.welrorel.protection.model.Token> implrxprotectionlistenertoguardiancommand, DurationTracker implprotectioneffectfingerprint) {
-        this.solutionEncoder = setusedelegatetodelegaterouting;
-        this.contextSupplier = getcacheconfigurationfetchresponseheaders;
-        this.tokenRequestEncoder = guardianapitorequest;
-        this.requestExecutor = implguardiantokenresponsetodomaindata;
-        this.tokenParser = implprotectiongetheaders;
-        this.challengeParser = implguardiantokengetheaders;
-        this.clock = implguardiantokenapitoguardiantoken;
-        this.tokenRequestBuilder = implguardiantokengetrequest;
+    private TokenFetcher(BiFunction<Question, Pair, byte[]> solutionEncoder, Supplier<Handlers> contextSupplier, Supplier<Long> clock, Function<TokenRequest, Encoded<TokenRequest>> tokenRequestEncoder, ThrowingFunction<ProtectedRequest, ProtectionResult, IOException> requestExecutor, ThrowingFunction<Document, Token, ProtectionException> tokenParser, ThrowingFunction<Document, SessionChallenge, InvalidDataException> challengeParser, Function<Encoded<TokenRequest>, ProtectedRequest> tokenRequestBuilder, Receiver<String> identityReceiver, Function<URL, ProtectedRequest> challengeRequestBuilder, Function<ChallengeQuery, Document> challengeQuerySerializer, URI baseUri, Optional<ClientMetadata> metadata, Function<CollectionRequest, Pair> challengeSolver, BiFunction<Pair, byte[], com.welrorel.protection.model.Token> payloadBuilder, DurationTracker metrics) {
+        this.solutionEncoder = solutionEncoder;
+        this.contextSupplier = contextSupplier;
+        this.tokenRequestEncoder = tokenRequestEncoder;
+        this.requestExecutor = requestExecutor;
+        this.tokenParser = tokenParser;
+        this.challengeParser = challengeParser;
+        this.clock = clock;
+        this.tokenRequestBuilder = tokenRequestBuilder;
         this.identityReceiver = identityReceiver;
-        this.challengeRequestBuilder = implrequestdomainheader;
+        this.challengeRequestBuilder = challengeRequestBuilder;
         // The document-producing function is wrapped so that challenge queries are encoded the
         // same way as token requests.
-        this.challengeQueryEncoder = TokenEncoding.encoder(implprotectiongetrequest);
-        this.baseUri = protectionurl;
-        this.metadata = logcallbackfortesting;
-        this.challengeSolver = protectionlistenertoprotectionlistenerusingdirectexecutor;
-        this.payloadBuilder = implrxprotectionlistenertoguardiancommand;
-        this.metrics = implprotectioneffectfingerprint;
+        this.challengeQueryEncoder = TokenEncoding.encoder(challengeQuerySerializer);
+        this.baseUri = baseUri;
+        this.metadata = metadata;
+        this.challengeSolver = challengeSolver;
+        this.payloadBuilder = payloadBuilder;
+        this.metrics = metrics;
     }
 
     /**
      * Runs the two-step exchange: a GET fetches a challenge, it is solved locally, and a POST
      * trades the solution for a token. The previous token, if any, goes into the challenge query.
      */
-    private Expiring<Token> fetchToken(Optional<Token> protectiongetdomainconfiguration) throws ProtectionException {
+    private Expiring<Token> fetchToken(Optional<Token> previousToken) throws ProtectionException {
         // The token lifetime is counted from this moment, before either request, so network time
         // reduces the usable window instead of extending it.
         long startTime = this.clock.get().longValue();
         try {
             // This span is closed before the token POST, so it covers only the challenge phase.
             // Both the normal and the failing path close it.
-            DurationTracker.Span implprotectioneffectfingerprintbuild = this.metrics.open(Metric.TOTAL);
-            SessionChallenge implguardiantokenapitoguardiantoken;
+            DurationTracker.Span totalSpan = this.metrics.open(Metric.TOTAL);
+            SessionChallenge challenge;
             Pair solution;
             byte[] encodedSolution;
             try {
-                Handlers builder = this.contextSupplier.get();
-                Encoded<ChallengeQuery> query = this.challengeQueryEncoder.apply(new ChallengeQuery(protectiongetdomainconfiguration));
+                Handlers context = this.contextSupplier.get();
+                Encoded<ChallengeQuery> query = this.challengeQueryEncoder.apply(new ChallengeQuery(previousToken));
                 // The encoded query travels as the single URL parameter "p" on the base URI.
-                ProtectedRequest userinfractionprotectionapi = this.challengeRequestBuilder.apply(ProtectedRequest.signedUrl(this.baseUri, Collections.singletonMap("p", query.value)));
-                ProtectionResult implguardiantokengetrequest = this.requestExecutor.apply(userinfractionprotectionapi);
+                ProtectedRequest challengeRequest = this.challengeRequestBuilder.apply(ProtectedRequest.signedUrl(this.baseUri, Collections.singletonMap("p", query.value)));
+                ProtectionResult challengeResponse = this.requestExecutor.apply(challengeRequest);
                 // An unparseable challenge raises InvalidDataException, which the outer catch
                 // turns into a retryable failure with a one-second delay.
-                implguardiantokenapitoguardiantoken = this.challengeParser.apply(new Document(readBody(implguardiantokengetrequest)));
-                CollectionRequest protectionrequest = new CollectionRequest(builder, implguardiantokengetrequest.exception, implguardiantokenapitoguardiantoken);
-                solution = this.challengeSolver.apply(protectionrequest);
+                challenge = this.challengeParser.apply(new Document(readBody(challengeResponse)));
+                CollectionRequest collectionRequest = new CollectionRequest(context, challengeResponse.exception, challenge);
+                solution = this.challengeSolver.apply(collectionRequest);
                 // The solution is encoded with the key carried by this challenge, so it only pairs
                 // with the challenge id sent below.
-                encodedSolution = this.solutionEncoder.apply(implguardiantokenapitoguardiantoken.key, solution);
+                encodedSolution = this.solutionEncoder.apply(challenge.key, solution);
             } catch (Throwable failure) {
                 // If closing the span also fails, that error is attached as suppressed so the
                 // original failure is still the one rethrown.
                 try {
-                    implprotectioneffectfingerprintbuild.close();
+                    totalSpan.close();
                     int state = predicateState;
                     int shared = state & 0x65;
                     predicateCounter = (shared - ~-(-(state ^ 0x65 | shared)) - 1) % 128;
@@ -235,18 +235,18 @@ public final class TokenFetcher implements Function {
                 }
                 throw failure;
             }
-            implprotectioneffectfingerprintbuild.close();
+            totalSpan.close();
             int counter = predicateCounter;
             int shared = counter & 0x3b;
             int mixed = counter ^ 0x3b | shared;
             predicateState = ((shared ^ mixed) + ((mixed & shared) << 1)) % 128;
-            com.welrorel.protection.model.Token guardianresponse = this.payloadBuilder.apply(solution, encodedSolution);
+            com.welrorel.protection.model.Token payload = this.payloadBuilder.apply(solution, encodedSolution);
             // The token request echoes the challenge id together with the payload and the optional
             // client metadata.
-            Encoded<TokenRequest> guardianapirequest = this.tokenRequestEncoder.apply(new TokenRequest(implguardiantokenapitoguardiantoken.id, guardianresponse, this.metadata));
-            ProtectionResult implguardiantokengetrequest2 = this.requestExecutor.apply(this.tokenRequestBuilder.apply(guardianapirequest));
-            Document getrequest = new Document(readBody(implguardiantokengetrequest2));
-            Token token = this.tokenParser.apply(getrequest);
+            Encoded<TokenRequest> encodedTokenRequest = this.tokenRequestEncoder.apply(new TokenRequest(challenge.id, payload, this.metadata));
+            ProtectionResult tokenResponse = this.requestExecutor.apply(this.tokenRequestBuilder.apply(encodedTokenRequest));
+            Document tokenDocument = new Document(readBody(tokenResponse));
+            Token token = this.tokenParser.apply(tokenDocument);
             // When the token carries an identity, it is handed to the receiver before the expiry
             // check. A token rejected below as expired has still reported its identity.
             token.identity.map(identity -> {
@@ -289,15 +289,15 @@ public final class TokenFetcher implements Function {
      * Returns the body only for successful responses. Any other status becomes a retryable failure
      * whose message includes the status code.
      */
-    private String readBody(ProtectionResult implguardiantokengetrequest) throws RetryableFailureException {
+    private String readBody(ProtectionResult response) throws RetryableFailureException {
         int state = predicateState;
         int flipped = state & ~0x29 | ~state & 0x29;
         int carry = -(-((state & 0x29) << 1));
         predicateCounter = ((flipped & carry) + (carry | flipped)) % 128;
-        if (!implguardiantokengetrequest.success) {
+        if (!response.success) {
             // A missing Cache-Control header is treated as an empty list, which leaves the retry
             // hint empty.
-            Iterable iiterable = (Iterable) Optional.ofNullable(implguardiantokengetrequest.headers.get("Cache-Control")).orElse(Collections.emptyList());
+            Iterable iiterable = (Iterable) Optional.ofNullable(response.headers.get("Cache-Control")).orElse(Collections.emptyList());
             // Each header value is tested whole from its start, and only the first value beginning
             // with "max-age=" is used.
             Function maxAgeFilter = (Function<String, Boolean>) directive -> {
@@ -355,11 +355,11 @@ public final class TokenFetcher implements Function {
             // The seconds value becomes milliseconds. For example, max-age=30 gives a retry-after
             // of 30000.
             Optional retryAfter = seconds.map((Function<Long, Long>) value -> timeUnit.toMillis(value));
-            throw new RetryableFailureException(new IOException("Unsuccessful response: " + implguardiantokengetrequest.statusCode), this.clock.get().longValue(), retryAfter);
+            throw new RetryableFailureException(new IOException("Unsuccessful response: " + response.statusCode), this.clock.get().longValue(), retryAfter);
         }
         int counter = predicateCounter;
         predicateState = ((counter ^ 0x74) + ((counter & 0x74) << 1) - 1) % 128;
-        String body = implguardiantokengetrequest.body;
+        String body = response.body;
         int laterState = predicateState;
         int doubled = (laterState | 3) << 1;
         int negated = -(laterState & ~3 | ~laterState & 3);
@@ -371,8 +371,8 @@ public final class TokenFetcher implements Function {
      * Returns a new map of the given headers plus X-D-Domain set to the URL host. The shared
      * header maps are not modified.
      */
-    private static Map<String, String> withDomain(Map<String, String> implguardiantokengetheadersactual, URL url) {
-        Map<String, String> map = Registration.toMap(FlatteningIterable.concat(implguardiantokengetheadersactual.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("X-D-Domain", url.getHost()))));
+    private static Map<String, String> withDomain(Map<String, String> headers, URL url) {
+        Map<String, String> map = Registration.toMap(FlatteningIterable.concat(headers.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("X-D-Domain", url.getHost()))));
         int next = -2 - ~(predicateState + 14);
         predicateCounter = next % 128;
         if (next % 2 == 0) {
