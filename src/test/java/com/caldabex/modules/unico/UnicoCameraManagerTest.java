@@ -43,7 +43,7 @@ import protection.HostApplication;
 
 /**
  * The Unico camera module as JS calls it, taken from the application's React host. A camera job runs until
- * the capture loader's blank table stops it (README, issue 4).
+ * the capture loader's blank table stops it (README, capture front).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnicoCameraManagerTest {
