@@ -25,7 +25,7 @@ import org.bouncycastle.crypto.KeyEncoder;
 
 public class setUserInfodefault {
     private AsymmetricCipherKeyPair protection;
-    private KeyEncoder stopper;
+    private KeyEncoder keyEncoder;
     private static char charKey = '\u30b1';
     private static int counterB = 1;
     private static int counterA = 0;
@@ -1189,12 +1189,12 @@ public class setUserInfodefault {
         int state = stateE;
         int i1 = state + 95;
         stateK = i1 % 128;
-        AsymmetricCipherKeyPair ofprotection;
+        AsymmetricCipherKeyPair keyPair;
         if (i1 % 2 != 0) {
-            ofprotection = this.protection;
+            keyPair = this.protection;
             int i2 = 80 / 0;
         } else {
-            ofprotection = this.protection;
+            keyPair = this.protection;
         }
         state += 7;
         stateK = state % 128;
@@ -1202,7 +1202,7 @@ public class setUserInfodefault {
             ((Object) null).hashCode();
             throw null;
         }
-        return ofprotection;
+        return keyPair;
     }
 
     public byte[] getEncodedData() {
@@ -1210,18 +1210,18 @@ public class setUserInfodefault {
         int i1 = stateK + 65;
         stateE = i1 % 128;
         int i2 = i1 % 2;
-        KeyEncoder stopinstance = this.stopper;
+        KeyEncoder keyEncoder = this.keyEncoder;
         if (i2 == 0) {
-            stopinstance.getEncoded(this.protection.getPublic());
+            keyEncoder.getEncoded(this.protection.getPublic());
             ((Object) null).hashCode();
             throw null;
         }
-        return stopinstance.getEncoded(this.protection.getPublic());
+        return keyEncoder.getEncoded(this.protection.getPublic());
     }
 
-    public setUserInfodefault(AsymmetricCipherKeyPair valueofprotection, KeyEncoder stopinstance) {
-        this.protection = valueofprotection;
-        this.stopper = stopinstance;
+    public setUserInfodefault(AsymmetricCipherKeyPair keyPair, KeyEncoder keyEncoder) {
+        this.protection = keyPair;
+        this.keyEncoder = keyEncoder;
     }
 
     // Builds a member name from encodedBytesC.
