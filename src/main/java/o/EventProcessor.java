@@ -1,5 +1,6 @@
 package o;
 
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.JumpInsnNode;
 import org.objectweb.asm.tree.LabelNode;
@@ -24,21 +25,20 @@ public final class EventProcessor implements MethodFilter {
 
     private static LabelNode findEventTarget(AbstractInsnNode event) {
         int type_hash = event.getOpcode();
-        // 170 and 171 are the tableswitch and lookupswitch opcodes. Any other code has no default
-        // target, so null is returned.
-        if (type_hash == 170) {
+        // Any code other than the two switches has no default target, so null is returned.
+        if (type_hash == Opcodes.TABLESWITCH) {
             return ((TableSwitchInsnNode) event).dflt;
         }
-        if (type_hash != 171) {
+        if (type_hash != Opcodes.LOOKUPSWITCH) {
             return null;
         }
         return ((LookupSwitchInsnNode) event).dflt;
     }
 
     private static void collectTargets(AbstractInsnNode edit, FilterOutput parent) {
-        // Any code other than 171 is cast as a table switch, so only switch events may be passed
+        // Any code other than LOOKUPSWITCH is cast as a table switch, so only switch events may be passed
         // here.
-        List<LabelNode> children = edit.getOpcode() == 171 ? ((LookupSwitchInsnNode) edit).labels : ((TableSwitchInsnNode) edit).labels;
+        List<LabelNode> children = edit.getOpcode() == Opcodes.LOOKUPSWITCH ? ((LookupSwitchInsnNode) edit).labels : ((TableSwitchInsnNode) edit).labels;
         // A set, so several cases that share one target add only one edge.
         Set<AbstractInsnNode> targets = new HashSet<>();
         for (LabelNode t : children) {
@@ -52,8 +52,8 @@ public final class EventProcessor implements MethodFilter {
         }
 
         void visit(AbstractInsnNode visited, FilterOutput parent) {
-            // Only events of kind 8 are handled. All others are left untouched.
-            if (visited.getType() != 8) {
+            // Only labels are handled. All others are left untouched.
+            if (visited.getType() != AbstractInsnNode.LABEL) {
                 return;
             }
             this.cursor = visited;
@@ -68,7 +68,7 @@ public final class EventProcessor implements MethodFilter {
             // none is found, no edges are added.
             while (cursor != null) {
                 // 153 is ifeq.
-                if (cursor.getOpcode() == 153 && ((JumpInsnNode) cursor).label == visited) {
+                if (cursor.getOpcode() == Opcodes.IFEQ && ((JumpInsnNode) cursor).label == visited) {
                     parent.ignore(cursor, cursor);
                     parent.ignore(visited, this.cursor);
                     return;

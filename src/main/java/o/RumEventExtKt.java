@@ -1,5 +1,6 @@
 package o;
 
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.JumpInsnNode;
 import org.objectweb.asm.tree.LabelNode;
@@ -19,10 +20,9 @@ public final class RumEventExtKt implements MethodFilter {
     private void processEntry(AbstractInsnNode entry,
                               FilterOutput output) {
         LabelNode eventType;
-        // 171 is LOOKUPSWITCH, 170 is TABLESWITCH
-        if (entry.getOpcode() == 171) {
+        if (entry.getOpcode() == Opcodes.LOOKUPSWITCH) {
             eventType = ((LookupSwitchInsnNode)entry).dflt;
-        } else if (entry.getOpcode() == 170) {
+        } else if (entry.getOpcode() == Opcodes.TABLESWITCH) {
             eventType = ((TableSwitchInsnNode)entry).dflt;
         } else {
             return;
@@ -47,13 +47,12 @@ public final class RumEventExtKt implements MethodFilter {
             for (int i=0; i<4 && cursor != null; i++) {
                 cursor = cursor.getPrevious();
             }
-            // 2 is ICONST_M1
             if (cursor != null &&
-                    cursor.getOpcode() == 2) {
-                nextIsVar(54, "c"); // ISTORE
-                nextIsVar(25, "s"); // ALOAD
+                    cursor.getOpcode() == Opcodes.ICONST_M1) {
+                nextIsVar(Opcodes.ISTORE, "c");
+                nextIsVar(Opcodes.ALOAD, "s");
                 nextIsInvoke(
-                        182, // INVOKEVIRTUAL
+                        Opcodes.INVOKEVIRTUAL,
                         "java/lang/String",
                         "hashCode",
                         "()I"
@@ -61,26 +60,26 @@ public final class RumEventExtKt implements MethodFilter {
                 // Skip the hash switch itself.
                 next();
                 while (true) {
-                    nextIsVar(25, "s"); // ALOAD
-                    nextIs(18); // LDC
+                    nextIsVar(Opcodes.ALOAD, "s");
+                    nextIs(Opcodes.LDC);
                     nextIsInvoke(
-                            182, // INVOKEVIRTUAL
+                            Opcodes.INVOKEVIRTUAL,
                             "java/lang/String",
                             "equals",
                             "(Ljava/lang/Object;)Z"
                     );
-                    nextIs(153); // IFEQ
+                    nextIs(Opcodes.IFEQ);
                     // Skip the one instruction that pushes the case index stored in c.
                     next();
-                    nextIsVar(54, "c"); // ISTORE
+                    nextIsVar(Opcodes.ISTORE, "c");
                     if (cursor == null) {
                         break;
                     } else if (cursor.getNext() == requiredValue) {
-                        nextIsVar(21, "c"); // ILOAD
+                        nextIsVar(Opcodes.ILOAD, "c");
                         nextIsSwitch();
                         return cursor != null;
                     } else {
-                        nextIs(167); // GOTO
+                        nextIs(Opcodes.GOTO);
                         // Every other block must jump to that same label; otherwise the shape is
                         // rejected.
                         if (cursor == null || ((JumpInsnNode) cursor).label != requiredValue) break;

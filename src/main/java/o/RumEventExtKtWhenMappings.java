@@ -3,6 +3,7 @@ package o;
 import org.jacoco.core.internal.flow.IFrame;
 import org.jacoco.core.internal.flow.LabelInfo;
 import org.jacoco.core.internal.flow.MethodProbesVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
 
@@ -39,11 +40,10 @@ class RumEventExtKtWhenMappings extends MethodProbesVisitor {
             final int remappedTypeId,
             final IFrame delegate) {
 
-        // 167 is GOTO
-        if (descriptorIndex == 167) {
+        if (descriptorIndex == Opcodes.GOTO) {
             // GOTO is unconditional, so a probe right before it marks the edge.
             visitor.insertProbe(remappedTypeId);
-            mv.visitJumpInsn(167, expectedType);
+            mv.visitJumpInsn(Opcodes.GOTO, expectedType);
         } else {
             // Invert the test so the probe sits on the taken path: IFEQ L becomes IFNE t, probe,
             // GOTO L, t:.
@@ -51,7 +51,7 @@ class RumEventExtKtWhenMappings extends MethodProbesVisitor {
             mv.visitJumpInsn(invertJump(descriptorIndex), trueLabel);
 
             visitor.insertProbe(remappedTypeId);
-            mv.visitJumpInsn(167, expectedType);
+            mv.visitJumpInsn(Opcodes.GOTO, expectedType);
             mv.visitLabel(trueLabel);
             // trueLabel is a new jump target, so the saved frame is emitted there.
             delegate.accept(mv);
@@ -60,38 +60,38 @@ class RumEventExtKtWhenMappings extends MethodProbesVisitor {
 
     private int invertJump(final int descriptorIndex) {
         switch (descriptorIndex) {
-            case 153: // IFEQ
-                return 154;
-            case 154: // IFNE
-                return 153;
-            case 155: // IFLT
-                return 156;
-            case 156: // IFGE
-                return 155;
-            case 157: // IFGT
-                return 158;
-            case 158: // IFLE
-                return 157;
-            case 159: // IF_ICMPEQ
-                return 160;
-            case 160: // IF_ICMPNE
-                return 159;
-            case 161: // IF_ICMPLT
-                return 162;
-            case 162: // IF_ICMPGE
-                return 161;
-            case 163: // IF_ICMPGT
-                return 164;
-            case 164: // IF_ICMPLE
-                return 163;
-            case 165: // IF_ACMPEQ
-                return 166;
-            case 166: // IF_ACMPNE
-                return 165;
-            case 198: // IFNULL
-                return 199;
-            case 199: // IFNONNULL
-                return 198;
+            case Opcodes.IFEQ:
+                return Opcodes.IFNE;
+            case Opcodes.IFNE:
+                return Opcodes.IFEQ;
+            case Opcodes.IFLT:
+                return Opcodes.IFGE;
+            case Opcodes.IFGE:
+                return Opcodes.IFLT;
+            case Opcodes.IFGT:
+                return Opcodes.IFLE;
+            case Opcodes.IFLE:
+                return Opcodes.IFGT;
+            case Opcodes.IF_ICMPEQ:
+                return Opcodes.IF_ICMPNE;
+            case Opcodes.IF_ICMPNE:
+                return Opcodes.IF_ICMPEQ;
+            case Opcodes.IF_ICMPLT:
+                return Opcodes.IF_ICMPGE;
+            case Opcodes.IF_ICMPGE:
+                return Opcodes.IF_ICMPLT;
+            case Opcodes.IF_ICMPGT:
+                return Opcodes.IF_ICMPLE;
+            case Opcodes.IF_ICMPLE:
+                return Opcodes.IF_ICMPGT;
+            case Opcodes.IF_ACMPEQ:
+                return Opcodes.IF_ACMPNE;
+            case Opcodes.IF_ACMPNE:
+                return Opcodes.IF_ACMPEQ;
+            case Opcodes.IFNULL:
+                return Opcodes.IFNONNULL;
+            case Opcodes.IFNONNULL:
+                return Opcodes.IFNULL;
         }
 
         // Only the sixteen conditional jumps have an inverse.
@@ -176,7 +176,7 @@ class RumEventExtKtWhenMappings extends MethodProbesVisitor {
             delegate.accept(mv);
 
             visitor.insertProbe(seriesIndex);
-            mv.visitJumpInsn(167, replayedLabel);
+            mv.visitJumpInsn(Opcodes.GOTO, replayedLabel);
             LabelInfo.setDone(replayedLabel);
         }
     }

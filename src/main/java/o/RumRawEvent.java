@@ -5,6 +5,7 @@ import org.jacoco.core.internal.instr.InstrSupport;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.TypePath;
 
@@ -19,12 +20,12 @@ class RumRawEvent extends MethodVisitor implements ProbeInserter {
     private int maxStack;
 
     RumRawEvent(int access, String name, String desc, MethodVisitor mv, IProbeArrayStrategy source) {
-        super(589824, mv);
+        super(Opcodes.ASM9, mv);
         isClinit = "<clinit>".equals(name);
         this.source = source;
         int localsSize = 0;
         // non-static methods reserve slot 0 for "this"
-        if ((access & 8) == 0) {
+        if ((access & Opcodes.ACC_STATIC) == 0) {
             localsSize++;
         }
         Type[] argumentTypes = Type.getArgumentTypes(desc);
@@ -38,12 +39,12 @@ class RumRawEvent extends MethodVisitor implements ProbeInserter {
     @Override
     public void insertProbe(int index) {
         // array[index] = true, with the array held in the local at localsSize
-        mv.visitVarInsn(25, localsSize);
+        mv.visitVarInsn(Opcodes.ALOAD, localsSize);
         // The stack must hold array, index, then value, in that order, before the byte-array
         // store.
         InstrSupport.push(mv, index);
-        mv.visitInsn(4);
-        mv.visitInsn(84);
+        mv.visitInsn(Opcodes.ICONST_1);
+        mv.visitInsn(Opcodes.BASTORE);
     }
 
     @Override
