@@ -218,53 +218,53 @@ object OnDeviceAnalyzer {
                 is OzVideo -> {
                     val retriever = MediaMetadataRetriever()
                     try {
-                    FileInputStream(media.videoPath).use { retriever.setDataSource(it.fd) }
-                    // The metadata duration is in milliseconds and is converted to microseconds
-                    // for getFrameAtTime. A 4000 ms video is sampled at 0, 2,000,000 and 4,000,000
-                    // µs. If the duration is missing, all three sample times are 0.
-                    val duration =
-                        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            ?.toLong()
-                            ?: 0L) * 1000L
+                        FileInputStream(media.videoPath).use { retriever.setDataSource(it.fd) }
+                        // The metadata duration is in milliseconds and is converted to microseconds
+                        // for getFrameAtTime. A 4000 ms video is sampled at 0, 2,000,000 and 4,000,000
+                        // µs. If the duration is missing, all three sample times are 0.
+                        val duration =
+                            (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                ?.toLong()
+                                ?: 0L) * 1000L
 
-                    val framesUs = listOf(
-                        0L,
-                        (duration / 2),
-                        duration,
-                    )
+                        val framesUs = listOf(
+                            0L,
+                            (duration / 2),
+                            duration,
+                        )
 
-                    // Below API 26 only one frame is taken, so that frame's score is the median.
-                    val frames = when (Build.VERSION.SDK_INT >= 26) {
-                        true -> framesUs.map { usTime ->
-                            retriever.getFrameAtTime(
-                                usTime,
-                                MediaMetadataRetriever.OPTION_CLOSEST
-                            )
+                        // Below API 26 only one frame is taken, so that frame's score is the median.
+                        val frames = when (Build.VERSION.SDK_INT >= 26) {
+                            true -> framesUs.map { usTime ->
+                                retriever.getFrameAtTime(
+                                    usTime,
+                                    MediaMetadataRetriever.OPTION_CLOSEST
+                                )
+                            }
+
+                            else -> run {
+                                @Suppress("DEPRECATION")
+                                listOf(retriever.frameAtTime)
+                            }
                         }
 
-                        else -> run {
-                            @Suppress("DEPRECATION")
-                            listOf(retriever.frameAtTime)
-                        }
-                    }
-
-                    // The retriever is released after the journal entry is built; the logged size
-                    // comes from the first extracted bitmap.
-                    OzLogger.logJournal(
-                        ON_DEVICE_VIDEO_INFO,
-                        JournalEntry.Context(
-                            onDeviceVideoInfo = JournalEntry.Context.OnDeviceVideoInfo(
-                                videoName = media.mediaName,
-                                videoHash = media.mediaFile.calculateHash(),
-                                videoDuration = duration,
-                                size = frames.firstOrNull()?.let { bitmap -> "${bitmap.height}x${bitmap.width}" }
-                                    .orEmpty(),
-                                fileLength = media.mediaFile.length(),
-                                frameList = framesUs
+                        // The retriever is released after the journal entry is built; the logged size
+                        // comes from the first extracted bitmap.
+                        OzLogger.logJournal(
+                            ON_DEVICE_VIDEO_INFO,
+                            JournalEntry.Context(
+                                onDeviceVideoInfo = JournalEntry.Context.OnDeviceVideoInfo(
+                                    videoName = media.mediaName,
+                                    videoHash = media.mediaFile.calculateHash(),
+                                    videoDuration = duration,
+                                    size = frames.firstOrNull()?.let { bitmap -> "${bitmap.height}x${bitmap.width}" }
+                                        .orEmpty(),
+                                    fileLength = media.mediaFile.length(),
+                                    frameList = framesUs
+                                )
                             )
                         )
-                    )
-                    frames
+                        frames
                     } finally {
                         retriever.release()
                     }
