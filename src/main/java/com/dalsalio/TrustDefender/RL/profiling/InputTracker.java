@@ -660,7 +660,7 @@ public final class InputTracker {
 
         @Override
         public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
-            return wrapped.onWindowStartingActionMode(callback);
+            return wrapped.onWindowStartingActionMode(callback, type);
         }
 
         @Override
