@@ -1,10 +1,12 @@
 package com.dalsalio.TrustDefender.collectors.network;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
+import android.view.ActionMode;
 import android.view.MotionEvent;
 import android.view.Window;
 
@@ -13,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +46,21 @@ public class EventCollectorTest {
             swipe = EventCollector.getData();
         }
         assertTrue(swipe, swipe.matches(pattern));
+    }
+
+    @Test
+    public void floatingActionModeKeepsItsTypeThroughBothWrappers() {
+        List<Object> types = new ArrayList<>();
+        Window.Callback activity = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Window.Callback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onWindowStartingActionMode")) {
+                        types.add(args.length == 2 ? args[1] : "none");
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        new EventCollector.WindowCallbackWrapper(activity).onWindowStartingActionMode(null, ActionMode.TYPE_FLOATING);
+        new com.dalsalio.TrustDefender.RL.profiling.InputTracker.WindowCallbackWrapper(activity)
+                .onWindowStartingActionMode(null, ActionMode.TYPE_FLOATING);
+        assertEquals(List.of(ActionMode.TYPE_FLOATING, ActionMode.TYPE_FLOATING), types);
     }
 }
