@@ -617,7 +617,7 @@ public class DocumentXActivity extends CameraXBaseActivity {
             if ((documentXActivity.theme.getTextColor() != 0 ? 38 : 97) == 38) {
                 stateIndex = (stateCounter + 73) % 128;
                 int textColor = documentXActivity.theme.getTextColor();
-                documentXActivity.textView.setTextColor(textColor);
+                documentXActivity.statusText.setTextColor(textColor);
             }
             CaptureTheme activityTheme = documentXActivity.theme;
             Object[] themeArgs = {activityTheme};
