@@ -62,10 +62,10 @@ public final class PackageTokenSupplier implements Supplier {
             InputStream inputStream = exec.getInputStream();
             String hash;
             try {
-                // The process is awaited before its output is digested. An interrupt here also
-                // yields the empty string.
-                exec.waitFor();
+                // The output is digested before the process is awaited, so the command never
+                // blocks on a full pipe. An interrupt here also yields the empty string.
                 hash = ByteEncoding.encode(HashAlgorithm.MD5.digest(inputStream));
+                exec.waitFor();
             } catch (Throwable e) {
                 if (inputStream != null) {
                     int i3 = phase;
