@@ -55,8 +55,8 @@ class ActivationTokenResponse {
 
     override fun hashCode(): Int {
         stateB = (stateA + 11) % 128
-        val hashCode: Int = ((this.activationToken!!.hashCode() * 31) + this.message!!.hashCode()) * 31
-        val hashCode2: Int = this.code!!.hashCode()
+        val hashCode: Int = (((this.activationToken?.hashCode() ?: 0) * 31) + (this.message?.hashCode() ?: 0)) * 31
+        val hashCode2: Int = this.code?.hashCode() ?: 0
         stateB = (stateA + 97) % 128
         return hashCode + hashCode2
     }

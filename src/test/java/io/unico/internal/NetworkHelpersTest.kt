@@ -1,5 +1,6 @@
 package io.unico.internal
 
+import com.google.gson.Gson
 import io.unico.liveness.sdk.logging.NtpHelper
 import io.unico.liveness.sdk.network.api.ApiFactory
 import io.unico.liveness.sdk.network.model.Token
@@ -39,4 +40,13 @@ class NetworkHelpersTest {
 
         assertEquals(OzLivenessResultCode::class.java.name, originOf(failure))
     }
+
+    // Responses that leave fields out hash like equal responses do, with the absent fields as nulls.
+    @Test
+    fun responsesWithAbsentFieldsHash() {
+        for (type in listOf(ActivationTokenResponse::class.java)) {
+            assertEquals(Gson().fromJson("{}", type).hashCode(), Gson().fromJson("{}", type).hashCode())
+        }
+    }
+
 }
