@@ -247,7 +247,7 @@ class FolderInfo {
         }
         result = 31 * result + if (resolutionSuggest != null) resolutionSuggest!!.hashCode() else 0
         result = 31 * result + if (isArchive != null) isArchive!!.hashCode() else 0
-        result = 31 * result + media!!.hashCode()
+        result = 31 * result + if (media != null) media!!.hashCode() else 0
         return result
     }
 
