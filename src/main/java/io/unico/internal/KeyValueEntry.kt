@@ -86,11 +86,11 @@ class KeyValueEntry {
 
     override fun hashCode(): Int {
         nextIndex = (lastIndex + 25) % 128
-        val result: Int = this.keyField!!.hashCode()
-        val valueHash = this.valueField!!.hashCode()
-        val idHash = this.id!!.hashCode()
-        val createdAtHash = this.createdAt!!.hashCode()
-        val updatedAtHash = this.updatedAt!!.hashCode()
+        val result: Int = this.keyField?.hashCode() ?: 0
+        val valueHash = this.valueField?.hashCode() ?: 0
+        val idHash = this.id?.hashCode() ?: 0
+        val createdAtHash = this.createdAt?.hashCode() ?: 0
+        val updatedAtHash = this.updatedAt?.hashCode() ?: 0
         val check = lastIndex + 109
         nextIndex = check % 128
         if (check % 2 == 0) {
