@@ -95,8 +95,8 @@ class SignedPayload {
         return (if (i % 2 != 0) {
             ((this.payloadB64!!.hashCode() ushr 1) shr this.sig!!.hashCode()) ushr 119
         } else {
-            (this.payloadB64!!.hashCode() * 31 + this.sig!!.hashCode()) * 31
-        }) + this.encPublicKey!!.hashCode()
+            ((this.payloadB64?.hashCode() ?: 0) * 31 + (this.sig?.hashCode() ?: 0)) * 31
+        }) + (this.encPublicKey?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

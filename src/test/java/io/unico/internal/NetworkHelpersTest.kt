@@ -44,7 +44,7 @@ class NetworkHelpersTest {
     // Responses that leave fields out hash like equal responses do, with the absent fields as nulls.
     @Test
     fun responsesWithAbsentFieldsHash() {
-        for (type in listOf(ActivationTokenResponse::class.java, FolderInfo::class.java, KeyValueEntry::class.java)) {
+        for (type in listOf(ActivationTokenResponse::class.java, FolderInfo::class.java, KeyValueEntry::class.java, SignedPayload::class.java)) {
             assertEquals(Gson().fromJson("{}", type).hashCode(), Gson().fromJson("{}", type).hashCode())
         }
     }
