@@ -7,5 +7,5 @@ internal object NonNegativeCheck : (Number) -> Boolean {
         return value.isNonNegative()
     }
 
-    private fun Number.isNonNegative(): Boolean = this.toInt() >= 0
+    private fun Number.isNonNegative(): Boolean = this.toDouble() >= 0
 }

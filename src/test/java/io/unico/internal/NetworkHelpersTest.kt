@@ -7,6 +7,8 @@ import io.unico.liveness.sdk.network.model.Token
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,4 +51,10 @@ class NetworkHelpersTest {
         }
     }
 
+    // Fractions below zero are negative; counts above the int range are not.
+    @Test
+    fun nonNegativeCheckKeepsTheSign() {
+        assertFalse(NonNegativeCheck(-0.5))
+        assertTrue(NonNegativeCheck(3_000_000_000L))
+    }
 }
