@@ -89,13 +89,13 @@ internal class CaptureConfig {
 
     override fun hashCode(): Int {
         mark = (position + 7) % 128
-        val podiumHash = podiumVersion!!.hashCode()
-        val rulesHash = rulesVersion!!.hashCode()
-        val actionHash = action!!.hashCode()
-        val constantsHash = constantsField!!.hashCode()
-        val callbacksHash = callbacks!!.hashCode()
-        val stagesHash = stagesField!!.hashCode()
-        val captureHash = captureField!!.hashCode()
+        val podiumHash = podiumVersion?.hashCode() ?: 0
+        val rulesHash = rulesVersion?.hashCode() ?: 0
+        val actionHash = action?.hashCode() ?: 0
+        val constantsHash = constantsField?.hashCode() ?: 0
+        val callbacksHash = callbacks?.hashCode() ?: 0
+        val stagesHash = stagesField?.hashCode() ?: 0
+        val captureHash = captureField?.hashCode() ?: 0
         val i = mark + 85
         position = i % 128
         if (i % 2 == 0) {

@@ -49,4 +49,11 @@ class PodiumPiecesTest {
             CoreInternal.applicationContext = initialised
         }
     }
+
+    // A rules config that leaves fields out hashes like an equal one does.
+    @Test
+    fun rulesConfigWithAbsentFieldsHashes() {
+        val json = """{"podium_version":"1","capture":[]}"""
+        assertEquals(Gson().fromJson(json, CaptureConfig::class.java).hashCode(), Gson().fromJson(json, CaptureConfig::class.java).hashCode())
+    }
 }
