@@ -156,7 +156,7 @@ internal object LogWriteAction : () -> Unit {
                 if (appendFile == null) {
                     appendFile = runCatching {
                         val file = FileHelper.getLogFile()
-                        val stream = FileOutputStream(file)
+                        val stream = FileOutputStream(file, true)
                         BufferedWriter(OutputStreamWriter(stream)) to stream.fd
                     }.getOrNull()
                 }
