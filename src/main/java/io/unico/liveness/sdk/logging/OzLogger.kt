@@ -227,11 +227,11 @@ object OzLogger {
                 while (true) {
                     val (tag, message) = fileLoggingQueue.take()
                     // The file is opened on the first message, and opening again is tried on each
-                    // later message after a failure. FileOutputStream truncates, so every new
-                    // writer thread starts an empty file.
+                    // later message after a failure. The file is opened for appending, so lines
+                    // already in it stay.
                     if (writer == null)
                         writer = runCatching {
-                            val fos = FileOutputStream(FileHelper.getLogFile())
+                            val fos = FileOutputStream(FileHelper.getLogFile(), true)
                             BufferedWriter(OutputStreamWriter(fos)) to fos.fd
                         }.getOrNull()
                     writer?.also {

@@ -75,4 +75,17 @@ class LivenessScreensTest {
         val binding = ActivityLogBinding.bind(content!!.getChildAt(0))
         assertTrue(binding.logText.text.toString(), binding.logText.text.contains("test: [") && binding.logText.text.contains("capture started"))
     }
+
+    // A writer that starts while the log file holds earlier lines adds its lines after them.
+    @Test
+    fun logWriterKeepsTheEarlierLines() {
+        OzLivenessSDK.config.logging = OzLogging(allowFileLogging = true)
+        OzLogger.clearLog()
+        FileHelper.getLogFile().writeText("earlier line\n")
+        OzLogger.log("test", "later line")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!FileHelper.getLogFile().readText().contains("later line") && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        assertTrue(FileHelper.getLogFile().readText().startsWith("earlier line"))
+    }
 }
