@@ -1235,7 +1235,7 @@ public class DeviceProfiling {
             } else {
                 fallback = this.sdk.HSE.readFallback();
             }
-            if (fallback != null && fallback.equals("")) {
+            if (fallback != null && !fallback.equals("")) {
                 return fallback;
             }
             int m2 = flowStateA + 95;
