@@ -50,6 +50,6 @@ class OzForensicsService private constructor(
         internal var branchCounter = 0
 
         @JvmField
-        internal var callCounter = 0
+        internal var callCounter = 1
     }
 }
