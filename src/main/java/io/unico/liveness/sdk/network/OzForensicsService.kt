@@ -171,14 +171,12 @@ class OzForensicsService internal constructor(
     ): String? {
         if (!fromStorage) saveConnection(mode, connection)
         if (connection == null) {
-            if (mode == ConnectionMode.PRIMARY) api = null
-            eventsApi = null
+            if (mode == ConnectionMode.PRIMARY) api = null else eventsApi = null
             return null
         }
         val token = getAuthToken(connection)
         val connected = ApiFactory.create(connection, token)
-        if (mode == ConnectionMode.PRIMARY) api = connected
-        eventsApi = connected
+        if (mode == ConnectionMode.PRIMARY) api = connected else eventsApi = connected
         return token.accessToken
     }
 

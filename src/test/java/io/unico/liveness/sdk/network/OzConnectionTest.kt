@@ -1,5 +1,6 @@
 package io.unico.liveness.sdk.network
 
+import io.unico.internal.ConnectionMode
 import io.unico.liveness.sdk.core.OzLivenessSDK
 import io.unico.liveness.sdk.core.StatusListener
 import io.unico.liveness.sdk.exceptions.OzException
@@ -7,6 +8,7 @@ import io.unico.liveness.sdk.logging.JournalEntry
 import io.unico.liveness.sdk.security.LicenseSource
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +98,36 @@ class OzConnectionTest {
             assertEquals("old", refresh.token)
             assertTrue(refresh.body, refresh.body.contains("\"expire_token\":\"renew-1\""))
             assertEquals("new", server.calls.last().token)
+        }
+    }
+
+    @Test
+    fun anEventsConnectionKeepsTheJournalWhenThePrimaryOneIsSetOrCleared() {
+        ForensicsStandInServer(mapOf("api/event_sessions" to "{}")).use { events ->
+            ForensicsStandInServer(mapOf("api/event_sessions" to "{}")).use { primary ->
+                OzLivenessSDK.init(RuntimeEnvironment.getApplication(), listOf(LicenseSource.LicenseAssetId(0)))
+                val service = OzLivenessSDK.service
+                val entry = JournalEntry("id-2", 1L, JournalEntry.Event.LOG.value, JournalEntry.Context(logMessage = "hi"), "session")
+                fun upload(): Boolean {
+                    val uploaded = ArrayBlockingQueue<Boolean>(1)
+                    service.uploadEvents(listOf(entry), object : StatusListener<Unit> {
+                        override fun onSuccess(result: Unit) = uploaded.put(true)
+                        override fun onError(exception: OzException) = uploaded.put(false)
+                    })
+                    return uploaded.poll(20, TimeUnit.SECONDS)!!
+                }
+                try {
+                    runBlocking { service.setConnection(OzConnection.fromServiceToken(events.baseUrl, "events-token"), ConnectionMode.EVENTS) }
+                    connect(OzConnection.fromServiceToken(primary.baseUrl, "primary-token"))
+                    assertTrue(upload())
+                    assertTrue(primary.calls.isEmpty())
+                    runBlocking { service.setConnection(null) }
+                    assertTrue(upload())
+                    assertEquals(listOf("events-token", "events-token"), events.calls.map { it.token })
+                } finally {
+                    runBlocking { service.setConnection(null, ConnectionMode.EVENTS) }
+                }
+            }
         }
     }
 }
