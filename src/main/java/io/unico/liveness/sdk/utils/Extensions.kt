@@ -22,13 +22,14 @@ internal fun RectF.mapToPreview(previewSize: Size, safeArea: Rect): RectF =
     }
 
 /**
- * Mirrors each x about width. With width 100, left 10 becomes 190.
+ * Mirrors each x about width, so the mirrored right edge becomes the left one. With width 100,
+ * left 10 becomes right 190.
  */
 internal fun RectF.flipHorizontal(width: Int): RectF =
     RectF(
-        (width * 2).toFloat() - left,
-        top,
         (width * 2).toFloat() - right,
+        top,
+        (width * 2).toFloat() - left,
         bottom,
     )
 

@@ -1,6 +1,7 @@
 package io.unico.liveness.sdk.screens
 
 import android.app.Activity
+import android.graphics.RectF
 import io.unico.liveness.sdk.core.LivenessResult
 import io.unico.liveness.sdk.core.LivenessResultContract
 import io.unico.liveness.sdk.core.OzLivenessSDK
@@ -12,6 +13,7 @@ import io.unico.liveness.sdk.logging.OzLogger
 import io.unico.liveness.sdk.logging.OzLogging
 import io.unico.liveness.sdk.security.LicenseSource
 import io.unico.liveness.sdk.system.FileHelper
+import io.unico.liveness.sdk.utils.flipHorizontal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,5 +89,10 @@ class LivenessScreensTest {
         while (!FileHelper.getLogFile().readText().contains("later line") && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         assertTrue(FileHelper.getLogFile().readText().startsWith("earlier line"))
+    }
+
+    @Test
+    fun theFaceBoxMirroredAboutTheCentreKeepsLeftBeforeRight() {
+        assertEquals(RectF(60f, 20f, 190f, 80f), RectF(10f, 20f, 140f, 80f).flipHorizontal(100))
     }
 }
