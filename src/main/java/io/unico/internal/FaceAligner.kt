@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
-import kotlin.math.max
+import kotlin.math.min
 
 object FaceAligner {
 
@@ -75,7 +75,7 @@ object FaceAligner {
 
     @JvmStatic
     fun letterbox(source: Bitmap, inputHeight: Int, inputWidth: Int): Bitmap {
-        val scale = max(inputWidth / source.width.toFloat(), inputHeight / source.height.toFloat())
+        val scale = min(inputWidth / source.width.toFloat(), inputHeight / source.height.toFloat())
         val scaledW = source.width * scale
         val scaledH = source.height * scale
         val dx = (inputWidth - scaledW) / 2
