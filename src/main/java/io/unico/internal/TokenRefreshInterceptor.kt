@@ -13,20 +13,22 @@ import java.lang.reflect.Method
 
 internal class TokenRefreshInterceptor(
     private val authService: AuthService,
-    private var token: AuthToken,
+    @Volatile private var token: AuthToken,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (chain.request().url.isAllowed() && token.isExpired()) {
-            val connection = runBlocking(Dispatchers.IO) {
-                authService.refreshToken(token.accessToken, RefreshTokenRequest(token.expireToken!!))
-            }
+        if (chain.request().url.isAllowed()) synchronized(this) {
+            if (token.isExpired()) {
+                val connection = runBlocking(Dispatchers.IO) {
+                    authService.refreshToken(token.accessToken, RefreshTokenRequest(token.expireToken!!))
+                }
 
-            token = AuthToken(
-                connection.accessToken,
-                connection.expireToken,
-                connection.expireDate?.toLong()
-            )
+                token = AuthToken(
+                    connection.accessToken,
+                    connection.expireToken,
+                    connection.expireDate?.toLong()
+                )
+            }
         }
         return chain.proceed(
             chain.request().newBuilder()
