@@ -2,6 +2,7 @@ package io.unico.sdk.capture
 
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CaptureDtoTest {
@@ -18,5 +19,11 @@ class CaptureDtoTest {
         )
         assertEquals("sig", licence.currentSession!!.signature)
         assertEquals(1, licence.metaTagList!!.size)
+    }
+
+    @Test
+    fun modelsMissingOptionalFieldsGoIntoASet() {
+        val info = Gson().fromJson("""{"Token":"t1"}""", AcessoBioConfigJsonProjectInfo::class.java)
+        assertTrue(hashSetOf(info).contains(info))
     }
 }
