@@ -89,10 +89,10 @@ class CaptureAction {
         accessCounter = step % 128
         var i: Int
         if (step % 2 != 0) {
-            i = (typeValue!!.hashCode() * 83 ushr actionValue!!.hashCode()) % 85 ushr orientationValue!!.hashCode()
+            i = ((typeValue?.hashCode() ?: 0) * 83 ushr (actionValue?.hashCode() ?: 0)) % 85 ushr (orientationValue?.hashCode() ?: 0)
         } else {
-            i = ((typeValue!!.hashCode() * 31) + actionValue!!.hashCode()) * 31
-            i += orientationValue!!.hashCode()
+            i = (((typeValue?.hashCode() ?: 0) * 31) + (actionValue?.hashCode() ?: 0)) * 31
+            i += orientationValue?.hashCode() ?: 0
         }
         return i
     }

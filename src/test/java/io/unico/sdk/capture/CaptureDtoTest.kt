@@ -25,5 +25,7 @@ class CaptureDtoTest {
     fun modelsMissingOptionalFieldsGoIntoASet() {
         val info = Gson().fromJson("""{"Token":"t1"}""", AcessoBioConfigJsonProjectInfo::class.java)
         assertTrue(hashSetOf(info).contains(info))
+        val action = Gson().fromJson("{}", CaptureAction::class.java)
+        assertTrue(hashSetOf(action).contains(action))
     }
 }
