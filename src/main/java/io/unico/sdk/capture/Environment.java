@@ -69,6 +69,9 @@ import java.util.List;
         FaceLandmark leftEyePosition = face.getLandmark(FaceLandmark.LEFT_EYE);
         FaceLandmark rightEyePosition = face.getLandmark(FaceLandmark.RIGHT_EYE);
         FaceLandmark noseBasePosition = face.getLandmark(FaceLandmark.NOSE_BASE);
+        if (leftEyePosition == null || rightEyePosition == null || noseBasePosition == null) {
+            return false;
+        }
 
         if (!assertionsDisabled) {
             if (leftEyePosition == null) {

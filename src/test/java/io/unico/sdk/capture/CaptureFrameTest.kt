@@ -47,6 +47,12 @@ class CaptureFrameTest {
         assertFalse(document.checkFace(face(PointF(300f, 400f), PointF(180f, 400f))))
     }
 
+    @Test
+    fun checkFaceTurnsDownAFaceWithoutEyeOrNoseLandmarks() {
+        val turned = Face(listOf(FaceLandmark(FaceLandmark.LEFT_EYE, PointF(300f, 250f))), 0.1f, 0.9f, 0.9f)
+        assertFalse(Environment(frame, true).checkFace(turned))
+    }
+
     private class Plane(private val bytes: ByteArray, private val row: Int, private val pixel: Int) : Image.Plane() {
         override fun getRowStride() = row
         override fun getPixelStride() = pixel
