@@ -37,8 +37,8 @@ internal class DeviceLocationProvider(
             val longitudeUser = location?.longitude
             val altitude = location?.altitude
             val accuracy = location?.accuracy?.toDouble()
-            val state = address?.subAdminArea
-            val city = address?.adminArea
+            val state = address?.adminArea
+            val city = address?.subAdminArea
             val country = address?.countryName
             val countryOrigin = address?.postalCode
             val addressLine01 = address?.getAddressLine(0)
