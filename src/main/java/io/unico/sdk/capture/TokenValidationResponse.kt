@@ -1865,9 +1865,9 @@ class TokenValidationResponse {
                     val i = stepCounter + 93
                     stateCounter = i % 128
                     return if (i % 2 == 0) {
-                        warningMessage!!.hashCode() * 107 * action!!.hashCode()
+                        (warningMessage?.hashCode() ?: 0) * 107 * (action?.hashCode() ?: 0)
                     } else {
-                        warningMessage!!.hashCode() * 31 + action!!.hashCode()
+                        (warningMessage?.hashCode() ?: 0) * 31 + (action?.hashCode() ?: 0)
                     }
                 }
 

@@ -28,4 +28,11 @@ class CaptureDtoTest {
         val action = Gson().fromJson("{}", CaptureAction::class.java)
         assertTrue(hashSetOf(action).contains(action))
     }
+
+    // An action parsed without its warning message or action still hashes, so it goes into a set.
+    @Test
+    fun actionWithoutFieldsGoesIntoASet() {
+        val action = Gson().fromJson("{}", TokenValidationResponse.Body.Features.Action::class.java)
+        assertTrue(hashSetOf(action).contains(action))
+    }
 }
