@@ -55,7 +55,7 @@ class DataValueHolder {
 
     override fun hashCode(): Int {
         cursorC = (cursorE + 85) % 128
-        val result = dataValue!!.hashCode()
+        val result = dataValue?.hashCode() ?: 0
         cursorC = (cursorE + 15) % 128
         return result
     }

@@ -35,4 +35,10 @@ class CaptureDtoTest {
         val action = Gson().fromJson("{}", TokenValidationResponse.Body.Features.Action::class.java)
         assertTrue(hashSetOf(action).contains(action))
     }
+
+    // A holder parsed without its value hashes like an equal one.
+    @Test
+    fun holderWithoutValueHashes() {
+        assertEquals(Gson().fromJson("{}", DataValueHolder::class.java).hashCode(), DataValueHolder().hashCode())
+    }
 }
