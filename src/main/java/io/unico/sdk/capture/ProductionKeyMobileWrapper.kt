@@ -315,7 +315,7 @@ class ProductionKeyMobileWrapper {
             productionKeyMobile!!.hashCode()
             throw ArithmeticException("/ by zero")
         }
-        return productionKeyMobile!!.hashCode()
+        return productionKeyMobile?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -41,4 +41,10 @@ class CaptureDtoTest {
     fun holderWithoutValueHashes() {
         assertEquals(Gson().fromJson("{}", DataValueHolder::class.java).hashCode(), DataValueHolder().hashCode())
     }
+
+    // A wrapper parsed without its production key hashes like an equal one.
+    @Test
+    fun wrapperWithoutKeyHashes() {
+        assertEquals(Gson().fromJson("{}", ProductionKeyMobileWrapper::class.java).hashCode(), ProductionKeyMobileWrapper().hashCode())
+    }
 }
