@@ -32,7 +32,7 @@ sealed class CaptureEntry(@JvmField var label: String, value: String) {
         var legacyLabel: String? = null
 
         @Deprecated("")
-        private val legacyTag: String
+        private lateinit var legacyTag: String
 
         fun getPrimaryText(): String {
             return CaptureEntry.primaryText()
