@@ -24,17 +24,18 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.HttpException
 
-class OzForensicsService {
+class OzForensicsService(
+    private val config: OzConfig,
+    private val scope: CoroutineScope,
+    val initState: InitState,
+    private val optimizeSemiPlanar: SemiPlanarOptimizer,
+    private val nativeLib: NativeLibWrapper,
+    private val licenseResult: LicenseResult,
+    private val logLevel: LogLevel
+) {
 
     var folderMeta: ForensicsApi? = null
     private var analysisListener: ForensicsApi? = null
-    private val config: OzConfig
-    private val scope: CoroutineScope
-    val initState: InitState
-    private val optimizeSemiPlanar: SemiPlanarOptimizer
-    private val nativeLib: NativeLibWrapper
-    private val licenseResult: LicenseResult
-    private val logLevel: LogLevel
 
     private var prefs: SharedPreferences? = null
 
