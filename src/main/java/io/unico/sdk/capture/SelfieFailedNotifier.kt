@@ -11,7 +11,7 @@ class SelfieFailedNotifier(
 
     fun notifySelfieFailed() {
         if (SessionState.instance.isActive()) {
-            SelfieListener.notifyFailure()
+            listener.notifyFailure()
         }
     }
 
