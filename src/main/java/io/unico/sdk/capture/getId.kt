@@ -27,6 +27,7 @@ internal object getId {
                 camera to isEmojiCompatEnabled.from(camera)
             }.sortedByDescending { (_, characteristics) ->
                 characteristics[CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL]
+                    ?.let { if (it == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) -1 else it }
             }.map { (camera, _) -> camera }
     }
 }

@@ -54,6 +54,16 @@ class CaptureInternalsTest {
     }
 
     @Test
+    fun getIdSelectorPutsAFullCameraBeforeALegacyOne() {
+        val legacy = camera(CameraSelector.LENS_FACING_BACK, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+        val full = camera(CameraSelector.LENS_FACING_BACK, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+
+        val chosen = getId.onErrorAcessoBio(CameraSelector.LENS_FACING_BACK).filter(listOf(legacy, full))
+
+        assertEquals(listOf<CameraInfo>(full, legacy), chosen)
+    }
+
+    @Test
     fun sessionResultLeadsToTheAuditTrailOrAStatusCode() {
         val success = FaceTecSessionResult(
             FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, "scan", arrayOf("audit", "second"), arrayOf("low")
