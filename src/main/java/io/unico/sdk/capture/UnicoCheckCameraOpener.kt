@@ -1,6 +1,7 @@
 package io.unico.sdk.capture
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.privora.acessobio_android.R
@@ -39,8 +40,8 @@ private fun Context.resolveColor(`object`: Any?, colorDefaultId: Int) : Int {
             } else { // is color value or resource id
                 if(`object` as Int <= 0){ // is color value
                     return `object`
-                } else { // is static resource id
-                    ContextCompat.getColor(this, `object`)
+                } else { // is static resource id, or a color value below half opacity
+                    try { ContextCompat.getColor(this, `object`) } catch (e: Resources.NotFoundException) { `object` }
                 }
             }
         } else { // value not set

@@ -42,4 +42,27 @@ class CameraColorsTest {
         assertEquals(ContextCompat.getColor(app, R.color.unico_color_silhouette_neutral), colors.colorSilhouetteNeutral)
         assertEquals(ContextCompat.getColor(app, R.color.unico_color_box_message), colors.colorBoxMessage)
     }
+
+    @Test
+    fun aColourValueBelowHalfOpacityIsKeptAsTheColour() {
+        val translucentRed = Color.argb(0x40, 0xFF, 0, 0)
+        val theme = object : IAcessoBioTheme {
+            override fun getColorBackground(): Any = translucentRed
+            override fun getColorBoxMessage(): Any? = null
+            override fun getColorTextMessage(): Any? = null
+            override fun getColorBackgroundPopupError(): Any? = null
+            override fun getColorTextPopupError(): Any? = null
+            override fun getColorBackgroundButtonPopupError(): Any? = null
+            override fun getColorTextButtonPopupError(): Any? = null
+            override fun getColorBackgroundTakePictureButton(): Any? = null
+            override fun getColorIconTakePictureButton(): Any? = null
+            override fun getColorBackgroundBottomDocument(): Any? = null
+            override fun getColorTextBottomDocument(): Any? = null
+            override fun getColorSilhouetteSuccess(): Any? = null
+            override fun getColorSilhouetteError(): Any? = null
+            override fun getColorSilhouetteNeutral(): Any? = null
+        }
+
+        assertEquals(translucentRed, theme.toCameraColors(RuntimeEnvironment.getApplication()).colorBackground)
+    }
 }
