@@ -22,14 +22,15 @@ import io.unico.liveness.sdk.network.model.AnalysesResponse
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 
-class OzForensicsService {
-    private var analysisListener: ForensicsSession? = null
-    private val scope: CoroutineScope
-    internal val api: OzForensicsApi
-    private val analysisSettings: AnalysisRequest
-    private val nativeLib: NativeLibWrapper
-    private val mapper: AnalysesMapper
+class OzForensicsService(
+    private val scope: CoroutineScope,
+    internal val api: OzForensicsApi,
+    private val analysisSettings: AnalysisRequest,
+    private val nativeLib: NativeLibWrapper,
+    private val mapper: AnalysesMapper,
     private val folderId: FolderIdProvider
+) {
+    private var analysisListener: ForensicsSession? = null
 
     fun addFolderAnalyzes(
         name: String,
