@@ -6,6 +6,7 @@ import io.unico.liveness.sdk.network.api.ApiFactory
 import io.unico.liveness.sdk.network.model.Token
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,5 +57,14 @@ class NetworkHelpersTest {
     fun nonNegativeCheckKeepsTheSign() {
         assertFalse(NonNegativeCheck(-0.5))
         assertTrue(NonNegativeCheck(3_000_000_000L))
+    }
+
+    // Each reported percentage takes in the current chunk, so a whole upload ends at 100.
+    @Test
+    fun uploadProgressEndsAtOneHundred() {
+        val reported = mutableListOf<Int>()
+        ProgressRequestBody(ByteArray(20000)) { reported += it }.writeTo(Buffer())
+
+        assertEquals(listOf(40, 81, 100), reported)
     }
 }
