@@ -112,7 +112,7 @@ internal class DefaultRequestExecutor(
         val responseCode = connection.responseCode
         val reader: BufferedReader? = when (responseCode) {
             in 100..399 -> BufferedReader(InputStreamReader(connection.inputStream))
-            in 400..599 -> BufferedReader(InputStreamReader(connection.errorStream))
+            in 400..599 -> connection.errorStream?.let { BufferedReader(InputStreamReader(it)) }
             else -> null
         }
         while (true) {
