@@ -40,7 +40,7 @@ internal class DeviceLocationProvider(
             val state = address?.adminArea
             val city = address?.subAdminArea
             val country = address?.countryName
-            val countryOrigin = address?.postalCode
+            val countryOrigin = address?.countryCode
             val addressLine01 = address?.getAddressLine(0)
 
             LocationInfo(
