@@ -31,6 +31,12 @@ class PodiumPiecesTest {
         assertEquals(4f, OzAbstractMediaOzShotSet6(floatArrayOf(2f, 3f, 10f)), 0f)
     }
 
+    // The larger-of piece given one value gives that value back, negative or not.
+    @Test
+    fun maxOfOneNegativeValueIsThatValue() {
+        assertEquals(-2f, OzAbstractMediaOzShotSet14(floatArrayOf(-2f)), 0f)
+    }
+
     // Rules whose frame width names only the other camera still load; the frame width stays unset.
     @Test
     fun rulesWithoutThisCamerasFrameWidthStillLoad() {
