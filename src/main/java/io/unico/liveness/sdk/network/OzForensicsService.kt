@@ -295,7 +295,7 @@ class OzForensicsService internal constructor(
                     is SocketTimeoutException, is TimeoutException, is UnknownHostException -> Unit
                     is HttpException -> {
                         val serverError = io.response()?.errorBody()?.string()
-                            ?.let { gson.fromJson(it, ErrorResponse::class.java) }
+                            ?.let { runCatching { gson.fromJson(it, ErrorResponse::class.java) }.getOrNull() }
                         if (io.code() == 400 && serverError?.errorCode == 3) throw io
                         if (io.code() < 300 || io.code() == 401) throw io
                     }
