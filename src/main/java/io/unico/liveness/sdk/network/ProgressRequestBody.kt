@@ -24,11 +24,11 @@ class ProgressRequestBody(private val bytes: ByteArray, private val listener: ((
         val instream: InputStream = ByteArrayInputStream(bytes)
         instream.use {
             while (it.read(buffer).also { read = it } != -1) {
-                // The percentage is taken before each chunk is written. For 20000 bytes it reports
-                // 0, 40 and 81, never 100, and an empty array reports nothing.
+                // The percentage counts the chunk about to be written. For 20000 bytes it reports
+                // 40, 81 and 100, and an empty array reports nothing.
+                uploaded += read.toLong()
                 val percentage = uploaded * 100f / total
                 listener?.invoke(percentage.toInt())
-                uploaded += read.toLong()
                 sink.write(buffer, 0, read)
             }
         }

@@ -9,6 +9,7 @@ import io.unico.liveness.sdk.security.LicenseSource
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -129,5 +130,13 @@ class OzConnectionTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun mediaUploadProgressEndsAtOneHundred() {
+        val reported = mutableListOf<Int>()
+        ProgressRequestBody(ByteArray(20000)) { reported += it }.writeTo(Buffer())
+
+        assertEquals(listOf(40, 81, 100), reported)
     }
 }
