@@ -58,10 +58,10 @@ class PreferenceStore(private val preferences: SharedPreferences) : StorageBacke
         val counter = stateCurrent + 85
         stateStep = counter % 128
         if (counter % 2 == 0) {
-            preferences.edit().clear().apply()
+            preferences.edit().remove(key).apply()
             throw NullPointerException()
         }
-        preferences.edit().clear().apply()
+        preferences.edit().remove(key).apply()
     }
 
     /** Appends the value to an already stored one, or stores it alone. */
