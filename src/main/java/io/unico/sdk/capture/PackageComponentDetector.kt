@@ -26,7 +26,7 @@ class PackageComponentDetector(
 
     private fun resolveFromMetaData(): DetectionResult {
         metaDataKeys?.forEach { key ->
-            if (getPackageInfo(PackageManager.GET_META_DATA).applicationInfo!!.metaData.containsKey(key))
+            if (getPackageInfo(PackageManager.GET_META_DATA).applicationInfo!!.metaData?.containsKey(key) == true)
                 return DetectionResult(
                     ComponentType.METADATA,
                     DetectionStatus.FOUND,
@@ -46,9 +46,9 @@ class PackageComponentDetector(
 
     private fun getComponents(identifier: ComponentType): List<ComponentInfo> =
         if (identifier == ComponentType.ACTIVITY)
-            getPackageInfo(PackageManager.GET_ACTIVITIES).activities!!.asList()
+            getPackageInfo(PackageManager.GET_ACTIVITIES).activities?.asList().orEmpty()
         else
-            getPackageInfo(PackageManager.GET_PROVIDERS).providers!!.asList()
+            getPackageInfo(PackageManager.GET_PROVIDERS).providers?.asList().orEmpty()
 
     private fun findMatchingName(list: List<ComponentInfo>): String? =
         metaDataKeys?.firstNotNullOfOrNull { key -> list.find { it.name == key }?.name }

@@ -34,6 +34,15 @@ class DeviceChecksTest {
     }
 
     @Test
+    fun detectorReportsMetaDataNotFoundWhenTheAppDeclaresNone() {
+        val translator = object : NameTranslator {
+            override fun translate(request: TranslationRequest) = request.name
+        }
+        val detector = PackageComponentDetector(translator, app.packageManager, app.packageName)
+        assertEquals(DetectionResult(ComponentType.METADATA, DetectionStatus.NOT_FOUND, null), detector.detect(lookup(ComponentType.METADATA, "some.key")))
+    }
+
+    @Test
     fun flagChecksRunInOrderIntoOneResult() {
         val useCase: UseCase<Any, Any> = RunFlagChecksUseCase(
             object : FirstFlagCheck { override fun evaluate() = true },
