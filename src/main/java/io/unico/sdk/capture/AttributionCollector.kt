@@ -9,16 +9,15 @@ class AttributionCollector(private val provider: PreferenceStoreProvider) : Valu
      */
     override fun handle(o: Any?): Boolean? = collect(o as AttributionEntry?)
 
-    // Appends the entry to the stored list of every preference store; the same list instance is shared and written back.
+    // Appends the entry to the stored list of every preference store, or stores a new list of it where there is none.
     @Suppress("UNCHECKED_CAST")
     private fun collect(source: AttributionEntry?): Boolean? {
         return source?.let {
-            // A store with no list receives the current collected list, which may already hold
-            // entries from earlier stores or calls.
+            // A store with no list receives a new list holding only this entry.
             provider.stores().forEach { preferences ->
                 when (val list = preferences.read(PreferenceKey.ATTRIBUTION_SOURCES.key()) as MutableList<Any?>?) {
                     null -> {
-                        collected.add(it)
+                        collected = mutableListOf(it)
                         preferences.write(PreferenceKey.ATTRIBUTION_SOURCES.key(), collected)
                     }
                     else -> {

@@ -44,6 +44,18 @@ class CaptureHandlersTest {
     }
 
     @Test
+    fun aStoreWithNoListAfterAFilledOneGetsOnlyTheEntry() {
+        val filled = Store(mutableListOf<Any?>("earlier"))
+        val empty = Store(null)
+        val entry = object : AttributionEntry {}
+        AttributionCollector(object : PreferenceStoreProvider {
+            override fun stores() = listOf(filled, empty)
+        }).handle(entry)
+        assertEquals(listOf("earlier", entry), filled.sources)
+        assertEquals(listOf(entry), empty.sources)
+    }
+
+    @Test
     fun onlyALoadedErrorReachesTheSink() {
         val sent = mutableListOf<String>()
         val handler = DocumentErrorHandler(
