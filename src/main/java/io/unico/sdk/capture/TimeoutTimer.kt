@@ -20,6 +20,7 @@ internal open class TimeoutTimer(
     }
 
     override fun start(millis: Long) {
+        timer?.cancel()
         timer = TimeoutCountDownTimer(millis, this).also {
             it.start()
         }

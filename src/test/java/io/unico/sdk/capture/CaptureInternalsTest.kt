@@ -89,6 +89,16 @@ class CaptureInternalsTest {
     }
 
     @Test
+    fun timeoutTimerStartedAgainFiresOnlyForTheNewCountdown() {
+        var fired = 0
+        val timer = TimeoutTimer { fired++ }
+        timer.start(3000)
+        timer.start(3000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(1, fired)
+    }
+
+    @Test
     fun privateFileStoreOverwritesAndReadsBackAndGivesNullForAMissingFile() {
         val store = PrivateFileStore(RuntimeEnvironment.getApplication())
         store.writeText("session.txt", "first")
