@@ -4,6 +4,7 @@ class InMemoryValueStore : ValueStore {
     private val entries = mutableListOf<Pair<String, Any>>()
 
     override fun put(key: String, value: Any) {
+        entries.removeAll { it.first == key }
         entries.add(key to value)
     }
 

@@ -99,6 +99,14 @@ class CaptureInternalsTest {
     }
 
     @Test
+    fun inMemoryValueStoreReadsBackTheLatestValueOfAKey() {
+        val store = InMemoryValueStore()
+        store.put("key", "first")
+        store.put("key", "second")
+        assertEquals("second", store.get<String>("key"))
+    }
+
+    @Test
     fun privateFileStoreOverwritesAndReadsBackAndGivesNullForAMissingFile() {
         val store = PrivateFileStore(RuntimeEnvironment.getApplication())
         store.writeText("session.txt", "first")
