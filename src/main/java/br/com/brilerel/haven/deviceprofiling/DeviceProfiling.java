@@ -638,6 +638,7 @@ public class DeviceProfiling {
                     EventResponse sendEvent = sendEvent(DeviceProfilingEventType.EVENT, buildEventPayload);
                     if (sendEvent == null) {
                         cursor = (cursorPrev + 83) % 128;
+                        collectDataCallback.onError(new RuntimeException(DeviceProfilingErrorCodes.SEND_EVENT.name()));
                         return null;
                     }
                     if (sendEvent.code == DeviceProfilingResponseCodes.OK) {
