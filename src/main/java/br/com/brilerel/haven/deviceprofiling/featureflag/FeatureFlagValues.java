@@ -98,7 +98,9 @@ public class FeatureFlagValues {
             JSONObject rootObj = configObj.getJSONObject(((String) rootDetailsKey[0]).intern());
             rootDetails = new FeatureFlagRootDetails(rootObj);
         } catch (Exception e) {
-            new FeatureFlagValues(true);
+            collect = geo = hardware = mobileState = mobileSensor = camera = localThreatDetection = true;
+            clientThreatDetection = new FeatureFlagClientThreat(true);
+            rootDetails = new FeatureFlagRootDetails(Boolean.TRUE);
         }
 
     }
