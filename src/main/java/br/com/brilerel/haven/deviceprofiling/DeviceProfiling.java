@@ -385,9 +385,9 @@ public class DeviceProfiling {
                     int m2 = m + 107;
                     flowStateA = m2 % 128;
                     if (m2 % 2 != 0) {
-                        timeSkew = Math.abs(currentTimeMillis2 % j);
+                        timeSkew = currentTimeMillis2 - j;
                     } else {
-                        timeSkew = Math.abs(currentTimeMillis2 - j);
+                        timeSkew = currentTimeMillis2 - j;
                     }
                     this.state = DeviceProfilingState.READY;
                     if (z) {
