@@ -12,8 +12,8 @@ public class AppInstallationCollector extends Collector {
     public long modifyTime;
 
     /**
-     * If install is later than modify, modify is dropped, and install is kept only below 300. For
-     * example, 200/100 gives 200/0, and 500/100 gives 0/0.
+     * If install is later than modify, modify is dropped, and install is kept only while it is less
+     * than 300 later. For example, 200/100 gives 200/0, and 500/100 gives 0/0.
      */
     public void normalizeTimes() {
         if (installTime <= modifyTime) {
@@ -21,14 +21,14 @@ public class AppInstallationCollector extends Collector {
         }
 
         // Install time is later than modify time
-        modifyTime = 0;
-        if (installTime >= MAX_INSTALL_LAG) {
+        if (installTime - modifyTime >= MAX_INSTALL_LAG) {
             Logger.warn(LOG_TAG,
                 "App install time is later than modify time: " + String.format(Locale.ENGLISH,
                   "installTime[%d], modifyTime[%d]",
                   installTime, modifyTime));
             installTime = 0;
         }
+        modifyTime = 0;
     }
 
     /**

@@ -160,4 +160,16 @@ public class TMXProfilingTest {
         assertEquals("{" + systemMaps + "," + (int) systemBytes + "," + otherMaps + "," + (int) otherBytes + ",false}",
                 report.get(ReportKey.SHARED_LIB_INFO.getKey()));
     }
+
+    @Test
+    public void installTimeAShortWhileAfterTheModifyTimeIsKept() {
+        AppInstallationCollector collector = new AppInstallationCollector(1000);
+        collector.installTime = 1700000100L;
+        collector.modifyTime = 1700000000L;
+
+        collector.normalizeTimes();
+
+        assertEquals(1700000100L, collector.installTime);
+        assertEquals(0L, collector.modifyTime);
+    }
 }
