@@ -27,24 +27,9 @@ class CaptureDtoTest {
         assertTrue(hashSetOf(info).contains(info))
         val action = Gson().fromJson("{}", CaptureAction::class.java)
         assertTrue(hashSetOf(action).contains(action))
-    }
-
-    // An action parsed without its warning message or action still hashes, so it goes into a set.
-    @Test
-    fun actionWithoutFieldsGoesIntoASet() {
-        val action = Gson().fromJson("{}", TokenValidationResponse.Body.Features.Action::class.java)
-        assertTrue(hashSetOf(action).contains(action))
-    }
-
-    // A holder parsed without its value hashes like an equal one.
-    @Test
-    fun holderWithoutValueHashes() {
+        val featureAction = Gson().fromJson("{}", TokenValidationResponse.Body.Features.Action::class.java)
+        assertTrue(hashSetOf(featureAction).contains(featureAction))
         assertEquals(Gson().fromJson("{}", DataValueHolder::class.java).hashCode(), DataValueHolder().hashCode())
-    }
-
-    // A wrapper parsed without its production key hashes like an equal one.
-    @Test
-    fun wrapperWithoutKeyHashes() {
         assertEquals(Gson().fromJson("{}", ProductionKeyMobileWrapper::class.java).hashCode(), ProductionKeyMobileWrapper().hashCode())
     }
 }
