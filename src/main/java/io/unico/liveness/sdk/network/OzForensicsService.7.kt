@@ -40,7 +40,7 @@ class OzForensicsService internal constructor(
     internal fun setConnectionAsync(
         connection: OzConnection?,
         phoneInfo: OzPhoneInfo,
-        listener: StatusListener? = null,
+        listener: StatusListener<String?>? = null,
         checkNetwork: Boolean = false
     ): Cancelable =
         launchCancelable(

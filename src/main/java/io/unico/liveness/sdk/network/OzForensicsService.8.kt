@@ -38,7 +38,7 @@ class OzForensicsService {
      */
     internal fun uploadEvents(
         events: List<OzBaseEvent>,
-        statusListener: StatusListener?
+        statusListener: StatusListener<Unit>?
     ): Cancelable? {
         return if (hasEventsConnection || isLoggedIn()) {
             ServiceUtils.launchCancelable(
