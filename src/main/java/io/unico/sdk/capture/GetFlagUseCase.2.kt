@@ -2,7 +2,7 @@ package io.unico.sdk.capture
 
 class GetFlagUseCase (
     private val flagRepository: FlagRepository
-) : UseCase<Void?> {
+) : UseCase<Void?, Boolean> {
 
     override fun execute(input: Void?): Boolean =
         flagRepository.isFlagSet()
