@@ -11,9 +11,10 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 
-sealed class setLongClickable {
-
-    var onUserClosedCameraManually: String? = null
+sealed class setLongClickable(
+    @JvmField var onUserClosedCameraManually: String,
+    sessionName: String
+) {
 
     internal object onSystemChangedTypeCameraTimeoutFaceInference {
         @JvmStatic
